@@ -1,0 +1,9 @@
+package com.ixsalia.kyanite.api;
+
+public class ApiHolder {
+    public static HttpClient2 apiClient;
+
+    public static void initApiClient() {
+        apiClient = new HttpClient2();
+    }
+}

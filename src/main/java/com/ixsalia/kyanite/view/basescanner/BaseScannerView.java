@@ -1,0 +1,10 @@
+package com.ixsalia.kyanite.view.basescanner;
+
+import com.ixsalia.kyanite.base.IBaseView;
+
+/**
+ * MVP模式的view
+ */
+public interface BaseScannerView extends IBaseView {
+
+}

@@ -1,0 +1,80 @@
+package com.ixsalia.kyanite.view.main.mainmy
+
+import android.os.Bundle
+import android.support.v7.app.AppCompatActivity
+import android.text.TextUtils
+import android.view.View
+import com.ixsalia.kyanite.R
+import com.ixsalia.kyanite.base.App
+import com.ixsalia.kyanite.utils.ActivityLauncher
+import com.ixsalia.kyanite.utils.Utils
+import com.ixsalia.uimodule.itemview.ItemViewGroup
+import com.ixsalia.uimodule.titlebar.widget.CommonTitleBar
+
+class AutoMakeBarcodeActivity : AppCompatActivity() {
+    /**
+     * Set once in initView and not updated after a save, so later checks still compare against the
+     * value loaded when the screen opened.
+     */
+    var autoMakeBarcode = 0L
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_auto_make_barcode)
+        initView()
+    }
+
+    private fun initView() {
+        autoMakeBarcode = App.Companion.getInstance().getSettings().getAutoMakeBarcode()
+        val itemViewGroup = findCachedView<ItemViewGroup>(R.id.ivAutoMakeBarcode)
+        itemViewGroup.getEditText()?.setText("$autoMakeBarcode")
+        with(findCachedView<CommonTitleBar>(R.id.titleBarAutoMakeBarcode)) {
+            var leftView = leftTextView
+            ActivityLauncher.setClickListener(leftView, { onBackPressed() })
+        }
+        with(findCachedView<CommonTitleBar>(R.id.titleBarAutoMakeBarcode)) {
+            val rightView = rightTextView
+            ActivityLauncher.setClickListener(rightView, {
+
+                val barcode = findCachedView<ItemViewGroup>(R.id.ivAutoMakeBarcode).getText()
+                val barcodeNum = Utils.parseLong(barcode)
+                // Checked after parsing, but barcodeNum is only used once this check has passed.
+                if (TextUtils.isEmpty(barcode)) {
+                    Utils.showToastRes(R.string.pos_auto_code_not_empty)
+                    return@setClickListener
+                }
+                // The new start must not be lower than the value read when the screen opened. With
+                // 1000 stored, entering 999 shows the warning, while 1000 or 1005 is saved.
+                if (barcodeNum < autoMakeBarcode){
+                    Utils.showToast("${String.format(getString(R.string.pos_auto_code_not_less_now), autoMakeBarcode)}")
+                    return@setClickListener
+                }
+                var itemViewGroup = findCachedView<CommonTitleBar>(R.id.titleBarAutoMakeBarcode).leftTextView
+                itemViewGroup?.run {
+                    isFocusable = true
+                    isFocusableInTouchMode = true
+                    requestFocus()
+                }
+                Utils.showToastRes(R.string.pos_save_success)
+                // Reached only when the text is non-empty and not below autoMakeBarcode.
+                App.Companion.getInstance().getSettings().setAutoMakeBarcode(barcodeNum)
+            })
+        }
+    }
+
+    private var viewCache: HashMap<Int, View?>? = null
+
+    // Looks up a view by id once and keeps it for later calls
+    fun <T : View> findCachedView(id: Int): T {
+        if (viewCache == null) viewCache = HashMap()
+        var view = viewCache!![id]
+
+        // A missing view is cached as null and looked up again on the next call.
+        if (view == null) {
+            view = findViewById<T>(id)
+            viewCache!![id] = view
+        }
+        // Unchecked cast, so the caller's T must match the view's real type.
+        return view as T
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixsalia.placeholder;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class PlaceholderHolder {
+}

@@ -1,0 +1,10 @@
+package com.ixsalia.ui.dialog;
+
+/**
+ * Abstract holder for static dialog helpers; it cannot be instantiated directly.
+ */
+public abstract class DialogHelper {
+    public static void bindListener(ChoiceDialog.ItemListener listener, boolean checked) {
+
+    }
+}

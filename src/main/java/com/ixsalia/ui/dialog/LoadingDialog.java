@@ -1,0 +1,72 @@
+package com.ixsalia.ui.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.Window;
+
+import com.ixsalia.infrastructure.R;
+import com.ixsalia.print.util.ThreadUtil;
+import com.ixsalia.util.ActivityTracker;
+
+import java.util.WeakHashMap;
+
+/**
+ * 封装页面载入时, 黑掉整个页面,等待进度的操作
+ * 
+ */
+public class LoadingDialog extends Dialog {
+
+	private static WeakHashMap<Activity, LoadingDialog> dialogs = new WeakHashMap<Activity, LoadingDialog>();
+
+	public LoadingDialog(Context context) {
+		super(context);
+
+		// requestFeature must run before setContentView, otherwise Android throws.
+		getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.dialog_progress);
+
+		getWindow().setGravity(Gravity.CENTER);
+		getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+	}
+
+	/**
+	 * Safe to call from any thread, because creation and show are posted to the UI thread.
+	 * Repeated calls reuse the cached dialog and never show it twice.
+	 */
+	public static void showForActivity(final Activity activity) {
+		ThreadUtil.runOnUiThread(new Runnable() {
+			
+			@Override
+			public void run() {
+				LoadingDialog loadingDialog = dialogs.get(activity);
+				if (loadingDialog == null) {
+					loadingDialog = new LoadingDialog(activity);
+					dialogs.put(activity, loadingDialog);
+				}
+				if (!loadingDialog.isShowing()) {
+					loadingDialog.setCanceledOnTouchOutside(true);
+					loadingDialog.show();
+				}
+			}
+		});
+	}
+
+	public static void dismissForActivity(final Activity activity) {
+		ThreadUtil.runOnUiThread(new Runnable() {
+			
+			@Override
+			public void run() {
+				LoadingDialog dialog = dialogs.get(activity);
+				// For a null or finishing activity nothing is dismissed.
+				if (activity == null || ActivityTracker.isActivityFinishing(activity))
+					return;
+				if (dialog != null && dialog.isShowing()) {
+					dialog.dismiss();
+				}
+			}
+		});
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.ixsalia.ui.dialog;
+
+import java.io.Serializable;
+
+/**
+ * 标识对象为支持序列化的
+ */
+public interface SerializableMarker extends Serializable {}
