@@ -84,8 +84,8 @@ public class HttpUtils {
     }
 
     public static CloseableHttpClient createHttpClient() {
-        org.apache.http.b.e r = org.apache.http.b.e.aEq();
-        r.s("http", new org.apache.http.conn.a.c_2());
+        org.apache.http.config.RegistryBuilder<org.apache.http.conn.socket.ConnectionSocketFactory> r = org.apache.http.config.RegistryBuilder.create();
+        r.register("http", new org.apache.http.conn.socket.PlainConnectionSocketFactory());
         try {
             //创建自定义的httpclient对象
             TrustManagerFactory trustManagerFactory =
@@ -94,8 +94,8 @@ public class HttpUtils {
             trustManagerFactory.init((KeyStore) null);
             SSLContext sslContext = SSLContext.getInstance("TLS");
             sslContext.init(null, trustManagerFactory.getTrustManagers(), null);
-            r.s("https", new org.apache.http.conn.ssl.e(sslContext,
-                    org.apache.http.conn.ssl.e.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER));
+            r.register("https", new org.apache.http.conn.ssl.SSLConnectionSocketFactory(sslContext,
+                    org.apache.http.conn.ssl.SSLConnectionSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER));
         } catch (KeyStoreException e){
             throw new RuntimeException(e);
         } catch (KeyManagementException e) {
@@ -103,11 +103,11 @@ public class HttpUtils {
         } catch (NoSuchAlgorithmException e) {
             throw new RuntimeException(e);
         }
-        org.apache.http.b.d_2 registry = r.aEr();
-        org.apache.http.impl.conn.p connectionManager = new org.apache.http.impl.conn.p(registry);
-        CloseableHttpClient httpclient = HttpClientBuilder.aFs()
-                .a(connectionManager)
-                .aFt();
+        org.apache.http.config.Registry<org.apache.http.conn.socket.ConnectionSocketFactory> registry = r.build();
+        org.apache.http.impl.conn.PoolingHttpClientConnectionManager connectionManager = new org.apache.http.impl.conn.PoolingHttpClientConnectionManager(registry);
+        CloseableHttpClient httpclient = HttpClientBuilder.create()
+                .setConnectionManager(connectionManager)
+                .build();
         return httpclient;
     }
 

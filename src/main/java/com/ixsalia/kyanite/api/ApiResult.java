@@ -11,4 +11,8 @@ public class ApiResult {
         this.errorCode = errorCode;
         this.message = message;
     }
+
+    public boolean isSuccess() {
+        return success;
+    }
 }

@@ -24,13 +24,12 @@ abstract class BaseActivity<V : IBaseView, T : BasePresenter<V>> : AppCompatActi
     protected val TAG = CommonUtils.getSimpleClassName(this)
 
     /**************** 返回界面布局文件  */
-    protected abstract fun layoutResID(): Int
+    protected open fun layoutResID(): Int = getLayoutResID()
+
+    protected open fun getLayoutResID(): Int = 0
 
     /**************** 返回具体Presenter  */
-    protected abstract val mPresenter: T
-
-    /**************** 设置mPresenter  */
-    protected abstract fun setMPresenter(mPresenter: T)
+    protected abstract var mPresenter: T
 
     /**************** 初始化界面视图  */
     protected abstract fun initView()
@@ -81,7 +80,7 @@ abstract class BaseActivity<V : IBaseView, T : BasePresenter<V>> : AppCompatActi
         super.onCreate(savedInstanceState)
         // Type argument 1 is T, so the presenter comes from the subclass's declared generic type.
         // Any failure yields null, and the !! then throws.
-        setMPresenter(getInstance<T>(this, 1)!!)
+        mPresenter = getInstance<T>(this, 1)!!
         // Attaching before the layout, initView and initData lets those steps already use the
         // presenter.
         mPresenter.attachView(this as V)

@@ -77,7 +77,11 @@ abstract class BaseFragment<V : BaseView, T : BasePresenter<V>> : Fragment(), Vi
     /**
      * bindPresent 给Fragment绑定相对应的Presenter
      */
-    protected abstract fun bindPresenter(presenter: T)
+    protected open fun bindPresenter(presenter: T) {
+        mPresenter = presenter
+    }
+
+    protected abstract var mPresenter: T
 
     /**
      * 初始化view
@@ -97,14 +101,14 @@ abstract class BaseFragment<V : BaseView, T : BasePresenter<V>> : Fragment(), Vi
         val containerView = view ?: getView()
         if (!isLazyLoaded && userVisibleHint && containerView != null) {
             isLazyLoaded = true
-            onFirstLazyLoad()
+            onNetworkLazyLoad()
         }
     }
 
     /**
      * 第一次加载,初始化adapter的地方都放在这里
      */
-    abstract fun onFirstLazyLoad()
+    abstract fun onNetworkLazyLoad()
 
     override fun getFragmentActivity(): FragmentActivity? {
         return activity
@@ -150,7 +154,7 @@ abstract class BaseFragment<V : BaseView, T : BasePresenter<V>> : Fragment(), Vi
     /**
      * 获取presenter
      */
-    protected abstract fun getPresenter(): T
+    protected open fun getPresenter(): T = mPresenter
 
     /**
      * The runtime class must extend its generic parent directly with concrete type arguments. The

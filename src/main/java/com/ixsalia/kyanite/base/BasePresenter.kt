@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable
 /**
  * 基类presenter
  */
-abstract class BasePresenter<V : BaseView> {
+abstract class BasePresenter<V : IBaseView> {
     /**
      * Creates the container lazily, so disposables can be added before subscribe has run.
      */
@@ -20,8 +20,8 @@ abstract class BasePresenter<V : BaseView> {
     /**
      * 绑定的view层
      */
-    private var mView: V? = null
-    protected fun getMView(): V? {
+    protected var mView: V? = null
+    protected fun getView(): V? {
         return mView
     }
 

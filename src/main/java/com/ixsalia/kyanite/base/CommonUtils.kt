@@ -47,7 +47,7 @@ object CommonUtils {
      * @param root     LayoutParams载体（主要用于提供布局参数包含的上下文，对于无ViewGroup类型的布局资源，可置为空）。
      * @return 加载布局后的View。
      */
-    fun inflateView(context: Context?, layoutId: Int, vararg root: ViewGroup): View {
+    fun inflateView(context: Context?, layoutId: Int, vararg root: ViewGroup?): View {
         // Only the first root is read; with attachToRoot false it just supplies layout params, so
         // the returned view stays detached and extra roots are ignored.
         return LayoutInflater.from(context).inflate(layoutId, if (root.isNotEmpty()) root[0] else null, false)

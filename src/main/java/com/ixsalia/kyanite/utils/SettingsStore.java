@@ -40,6 +40,14 @@ public class SettingsStore {
         return getSettings().edit().putString("user_id", user_Id).commit();
     }
 
+    public boolean isLogin(){
+        return getSettings().getBoolean("is_login", false);
+    }
+
+    public boolean setLogin(boolean login){
+        return getSettings().edit().putBoolean("is_login", login).commit();
+    }
+
     public boolean setUserPhone(String user_phone){
         return getSettings().edit().putString("user_phone", user_phone).commit();
     }

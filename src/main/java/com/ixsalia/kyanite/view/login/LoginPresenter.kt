@@ -80,7 +80,7 @@ class LoginPresenter : BasePresenter<LoginContract.View>(), LoginContract.Presen
         info.run {
             sInitPassword = password
             nUserID = id
-            login = true
+            isLogin = true
             loginTime = System.currentTimeMillis()
         }
         App.session.saveUser(info)

@@ -106,7 +106,7 @@ class StartScreenActivity : BaseActivity<StartScreenContract.View, StartScreenPr
         //判断用户是否登录
         //Judge whether the user is logged in
         if (App.instance.preferences.isLogin()) {
-            RealmHelper.from(this@StartScreenActivity).execute {
+            RealmHelper.get(this@StartScreenActivity).use {
                 // 获取用户信息
                 // Get user information
                 val uid = App.instance.preferences.userId

@@ -18,4 +18,8 @@ object StartScreenContract {
 
         fun showLoading()
     }
+
+    interface Presenter {
+        fun checkLoginSession(findFirst: LoginUserInfo)
+    }
 }
