@@ -65,6 +65,16 @@ public class HttpClient2 {
         return encodeParams(params);
     }
 
+    /** The request body for post: the url-encoded form of the parameters. */
+    public String buildFormBody(Map<String, ?> params) {
+        return encodeParams(params);
+    }
+
+    /** Sends the parameters and gives the reply as it came. */
+    public String request(Map<String, ?> params, String url, int type) throws IOException {
+        return execute(encodeParams(params), url, type);
+    }
+
     /** Sends the request and gives the reply's envelope: success, error code and message. */
     public ApiResult post(String body, String url, int type) throws IOException {
         return parseResult(execute(body, url, type));

@@ -1,5 +1,6 @@
 package com.ixsalia.kyanite.utils;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 import com.ixsalia.kyanite.base.App;
@@ -18,5 +19,19 @@ public class ToastUtils {
 
     public static void toast(String text) {
         show(text);
+    }
+
+    /** True when the activity is gone or on its way out, so no dialog may be shown on it. */
+    public static boolean isActivityFinishing(Activity activity) {
+        return activity == null || activity.isFinishing();
+    }
+
+    /** The number in the text, or 0 when it is not one. */
+    public static double parseDouble(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NullPointerException | NumberFormatException e) {
+            return 0;
+        }
     }
 }

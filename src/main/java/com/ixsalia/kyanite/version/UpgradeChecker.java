@@ -16,8 +16,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixsalia.kyanite.R;
 import com.ixsalia.kyanite.api.ApiHolder;
 import com.ixsalia.kyanite.base.App;
-import com.ixsalia.kyanite.utils.NetworkUtils;
 import com.ixsalia.kyanite.utils.ToastUtils;
+import com.ixsalia.util.HttpUtils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public class UpgradeChecker {
 
     @SuppressLint("InlinedApi")
     public void checkUpdate() {
-        if (!NetworkUtils.isNetworkAvailable(mActivity)) {
+        if (!HttpUtils.isNetworkAvailable(mActivity)) {
             promptUpdate();
         } else {
             checkUpdateInBackground();
@@ -158,11 +158,11 @@ public class UpgradeChecker {
 
         private void showInstallDialog() {
             dialog = new MaterialDialog.Builder(mActivity)
-                    .aQ(R.string.od_updateBtnTxt).a(GravityEnum.CENTER)
-                    .aZ(R.string.pos_dialog_confirm_no).aY(R.color.new_pos_dialog_button_text)
-                    .f("V" + versionName + mActivity.getString(R.string.pos_upgrade_new_feature) + "\n" + message)
-                    .aT(R.string.pos_upgrade_install).aV(R.color.red_color_10500)
-                    .a((d, which) -> {
+                    .title(R.string.od_updateBtnTxt).titleGravity(GravityEnum.CENTER)
+                    .negativeText(R.string.pos_dialog_confirm_no).negativeColorRes(R.color.new_pos_dialog_button_text)
+                    .content("V" + versionName + mActivity.getString(R.string.pos_upgrade_new_feature) + "\n" + message)
+                    .positiveText(R.string.pos_upgrade_install).positiveColorRes(R.color.red_color_10500)
+                    .onPositive((d, which) -> {
                         d.cancel();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             boolean hasInstallPermission = mActivity.getPackageManager().canRequestPackageInstalls();
@@ -174,22 +174,22 @@ public class UpgradeChecker {
                         } else {
                             ApkUpdateUtils.installApk(mActivity);
                         }
-                    }).M(false).fn();
+                    }).cancelable(false).build();
             dialog.show();
         }
 
         private void showDownloadDialog() {
             new MaterialDialog.Builder(mActivity)
-                    .aQ(R.string.od_updateBtnTxt).a(GravityEnum.CENTER)
-                    .aW(R.string.pos_dialog_button_text_cancel).aY(R.color.text_main_black)
-                    .f("V" + versionName + mActivity.getString(R.string.pos_upgrade_new_feature) + "\n" + message)
-                    .aT(R.string.pos_upgrade_download).a((d, which) -> startDownload())
-                    .fo();
+                    .title(R.string.od_updateBtnTxt).titleGravity(GravityEnum.CENTER)
+                    .neutralText(R.string.pos_dialog_button_text_cancel).negativeColorRes(R.color.text_main_black)
+                    .content("V" + versionName + mActivity.getString(R.string.pos_upgrade_new_feature) + "\n" + message)
+                    .positiveText(R.string.pos_upgrade_download).onPositive((d, which) -> startDownload())
+                    .show();
         }
 
         private void startDownload() {
-            if (!NetworkUtils.isNetworkAvailable(mActivity)) {
-                ToastUtils.showToast(R.string.pos_upgrade_network_err);
+            if (!HttpUtils.isNetworkAvailable(mActivity)) {
+                ToastUtils.show(R.string.pos_upgrade_network_err);
                 return;
             }
             DownloadManager dm = (DownloadManager) mActivity.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
@@ -198,7 +198,7 @@ public class UpgradeChecker {
             //查询该URI是否存在
             while (c.moveToNext()) {
                 if (c.getString(c.getColumnIndex(DownloadManager.COLUMN_URI)).equals(url)) {
-                    ToastUtils.showToast(R.string.pos_upgrade_network_exists);
+                    ToastUtils.show(R.string.pos_upgrade_network_exists);
                     return;
                 }
             }

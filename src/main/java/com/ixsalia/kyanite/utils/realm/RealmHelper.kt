@@ -4,7 +4,7 @@ import android.app.Activity
 import android.support.v4.app.FragmentActivity
 import io.realm.Realm
 import me.foji.lifecyclebinder.OnLifeCycleChangedListener
-import me.foji.lifecyclebinder.a_2
+import me.foji.lifecyclebinder.LifeCycleBinder
 
 class RealmHelper private constructor() {
 
@@ -32,7 +32,7 @@ class RealmHelper private constructor() {
 
         fun get(activity: FragmentActivity): RealmHelper = RealmHelper().apply {
             this.mActivity = activity
-            a_2.a(activity, object : OnLifeCycleChangedListener {
+            LifeCycleBinder.bind(activity, object : OnLifeCycleChangedListener {
 
                 override fun onStart() {
                 }

@@ -87,7 +87,7 @@ class LoginPresenter : BasePresenter<LoginContract.View>(), LoginContract.Presen
 
         RealmHelper.get(mView!!.activity!!).use {
             beginTransaction()
-            c(info)
+            copyToRealmOrUpdate(info)
             commitTransaction()
             close()
         }

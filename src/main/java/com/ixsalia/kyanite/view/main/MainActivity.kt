@@ -3,6 +3,7 @@ package com.ixsalia.kyanite.view.main
 import android.annotation.SuppressLint
 import android.support.design.internal.BottomNavigationItemView
 import android.support.design.internal.BottomNavigationMenuView
+import android.support.design.bottomnavigation.LabelVisibilityMode
 import android.support.design.widget.BottomNavigationView
 import android.util.Log
 import android.view.View
@@ -99,10 +100,7 @@ class MainActivity : BaseActivity<MainContract.View, MainPresenter>(), MainContr
     fun disableShiftMode(view: BottomNavigationView) {
         val menuView = view.getChildAt(0) as BottomNavigationMenuView
         try {
-            val shiftingMode = menuView::class.java.getDeclaredField("mShiftingMode")
-            shiftingMode.isAccessible = true
-            shiftingMode.setBoolean(menuView, false)
-            shiftingMode.isAccessible = false
+            view.labelVisibilityMode = LabelVisibilityMode.LABEL_VISIBILITY_LABELED
             for (i in 0 until menuView.childCount) {
                 val item = menuView.getChildAt(i) as BottomNavigationItemView
                 if (i == 0 && !App.session.currentUser?.mReportAuth!!) {
@@ -113,7 +111,7 @@ class MainActivity : BaseActivity<MainContract.View, MainPresenter>(), MainContr
                     item.visibility = View.GONE
                     continue
                 }
-                item.setShiftingMode(false)
+                item.setShifting(false)
                 val itemData = item.itemData
                 item.setChecked(itemData.isChecked)
             }

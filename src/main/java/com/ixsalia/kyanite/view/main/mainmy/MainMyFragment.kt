@@ -52,15 +52,15 @@ class MainMyFragment : BaseFragment<MainMyContract.View,MainMyPresenter>(),MainM
     override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The layout is inflated only on the first call and reused afterwards, so container must
         // be non-null the first time.
-        if(getMainLayout() == null){
-            setMainLayout(inflateView(R.layout.fragment_main_my,container!!))
+        if(mainLayout == null){
+            mainLayout = inflateView(R.layout.fragment_main_my,container!!)
         }
-        return getMainLayout()!!
+        return mainLayout!!
     }
 
     override fun initView() {
         view!!.findViewById<LinearLayout>(R.id.about).setOnClickListener{
-            val intent = Intent(fragmentActivity, AboutActivity::class.java)
+            val intent = Intent(getFragmentActivity(), AboutActivity::class.java)
             this.startActivity(intent)
         }
         view!!.findViewById<LinearLayout>(R.id.update).setOnClickListener{
@@ -71,8 +71,8 @@ class MainMyFragment : BaseFragment<MainMyContract.View,MainMyPresenter>(),MainM
             upgradeChecker.checkUpdate()
         }
         onClick(view!!.findViewById<Button>(R.id.logOut)){
-            fragmentActivity?.let {
-                RealmHelper.from(it).use {
+            getFragmentActivity()?.let {
+                RealmHelper.get(it).use {
                     val id = App.instance.session.userId
                     // Matches only the session user's row while it is still flagged as logged in.
                     // If none matches, the transaction below changes nothing.

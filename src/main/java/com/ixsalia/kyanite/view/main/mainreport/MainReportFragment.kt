@@ -18,13 +18,14 @@ import com.ixsalia.kyanite.base.BaseFragment
 import com.ixsalia.kyanite.entity.ReportDayData
 import com.ixsalia.kyanite.network.ApiClient
 import com.ixsalia.kyanite.api.ApiEndpoints
-import com.ixsalia.kyanite.network.LqkResponse
+import com.ixsalia.kyanite.api.ApiResult
 import com.ixsalia.kyanite.utils.applySchedulers
 import com.ixsalia.kyanite.utils.formatAmount
 import com.ixsalia.kyanite.view.main.ReportWebPageModule
 import com.ixsalia.kyanite.view.main.mainreport.a.ChartData
-import com.ixsalia.kyanite.view.main.mainreport.viewmodel.RefreshEvent
-import com.ixsalia.kyanite.view.main.mainreport.viewmodel.ReportHomeFragmentViewModel
+import com.ixsalia.kyanite.view.main.mainreport.a.RefreshState
+import com.ixsalia.kyanite.view.main.mainreport.a.ReportPresenter
+import com.ixsalia.uimodule.adapter.MainTopMenuAdapter
 import com.ixsalia.uimodule.chart.ChartView
 import com.ixsalia.uimodule.titlebar.widget.CommonTitleBar
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
@@ -41,12 +42,12 @@ import java.util.HashMap
 import org.json.JSONObject
 
 /**
- * Shows a summary of seven days of report data, fed by ReportHomeFragmentViewModel, above a grid
+ * Shows a summary of seven days of report data, fed by ReportPresenter, above a grid
  * of report pages that open as local HTML in ReportWebPageModule.
  */
 class MainReportFragment : BaseFragment<MainReportContract.View, MainReportPresenter>(), MainReportContract.View {
     protected override var mPresenter: MainReportPresenter = MainReportPresenter()
-    lateinit private var viewModel: ReportHomeFragmentViewModel
+    lateinit private var viewModel: ReportPresenter
     lateinit private var compositeDisposable: CompositeDisposable
     lateinit private var mainTopMenuAdapter: MainTopMenuAdapter
 
@@ -71,7 +72,7 @@ class MainReportFragment : BaseFragment<MainReportContract.View, MainReportPrese
         }
         // A new view model and disposable container are made on every createView, even when the
         // layout is reused.
-        viewModel = ReportHomeFragmentViewModel()
+        viewModel = ReportPresenter()
         compositeDisposable = CompositeDisposable()
         return mainLayout!!
     }
@@ -83,13 +84,13 @@ class MainReportFragment : BaseFragment<MainReportContract.View, MainReportPrese
 
     override fun initView() {
 
-        val title_bar = requireView().findViewById<CommonTitleBar>(R.id.main_title_bar)
-        title_bar.centerTextView.text = App.instance.loginUserInfo?.sUserName
+        val title_bar = view!!.findViewById<CommonTitleBar>(R.id.main_title_bar)
+        title_bar.centerTextView.text = App.instance.loginUser?.sUserName
 
 
         mainTopMenuAdapter = MainTopMenuAdapter()
-        requireView().findViewById<RecyclerView>(R.id.top_menu).adapter = mainTopMenuAdapter
-        requireView().findViewById<RecyclerView>(R.id.top_menu).layoutManager = GridLayoutManager(fragmentActivity, 4)
+        view!!.findViewById<RecyclerView>(R.id.top_menu).adapter = mainTopMenuAdapter
+        view!!.findViewById<RecyclerView>(R.id.top_menu).layoutManager = GridLayoutManager(getFragmentActivity(), 4)
         // List order is grid order. With 4 columns, these 7 entries fill one row of 4 and a second
         // row of 3.
         val list = ArrayList<MainTopMenuEntity>()
@@ -107,10 +108,10 @@ class MainReportFragment : BaseFragment<MainReportContract.View, MainReportPrese
         // Refresh header setup is skipped when the fragment is not attached to an activity.
         activity?.let {
             val headerView = LqkRefreshView(it)
-            requireView().findViewById<TwinklingRefreshLayout>(R.id.refresh).setHeaderView(headerView)
-            requireView().findViewById<TwinklingRefreshLayout>(R.id.refresh).setFloatRefresh(false)
-            requireView().findViewById<TwinklingRefreshLayout>(R.id.refresh).setOverScrollRefreshShow(false)
-            requireView().findViewById<TwinklingRefreshLayout>(R.id.refresh).setEnableLoadmore(false)
+            view!!.findViewById<TwinklingRefreshLayout>(R.id.refresh).setHeaderView(headerView)
+            view!!.findViewById<TwinklingRefreshLayout>(R.id.refresh).setFloatRefresh(false)
+            view!!.findViewById<TwinklingRefreshLayout>(R.id.refresh).setOverScrollRefreshShow(false)
+            view!!.findViewById<TwinklingRefreshLayout>(R.id.refresh).setEnableLoadmore(false)
         }
         setListens()
     }
@@ -121,19 +122,19 @@ class MainReportFragment : BaseFragment<MainReportContract.View, MainReportPrese
             val locale = resources.configuration.locale.language
             // Only the language "zh" maps to "cn". Every other language gets "en".
             val languageCode = if (locale == "zh") "cn" else "en"
-            val url = "file:///android_asset/widget/html/${entity.url}.html?shopid=${App.instance.shopConfig.shopId}&language=$languageCode&isSub=true&industry=1&env=${ApiEndpoints.environmentName}"
-            val intent = Intent(fragmentActivity, ReportWebPageModule::class.java)
+            val url = "file:///android_asset/widget/html/${entity.url}.html?shopid=${App.instance.settings.shopId}&language=$languageCode&isSub=true&industry=1&env=${ApiEndpoints.environmentName}"
+            val intent = Intent(getFragmentActivity(), ReportWebPageModule::class.java)
             intent.putExtra("startUrl", url)
             startActivity(intent)
         }
-        requireView().findViewById<TwinklingRefreshLayout>(R.id.refresh).setOnRefreshListener(object : RefreshListenerAdapter() {
-            override fun a(refreshLayout: TwinklingRefreshLayout) {
+        view!!.findViewById<TwinklingRefreshLayout>(R.id.refresh).setOnRefreshListener(object : RefreshListenerAdapter() {
+            override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 // A pull-to-refresh pushes REFRESHING into the view model's state.
-                viewModel.state.accept(RefreshEvent.REFRESHING)
+                viewModel.state.accept(RefreshState.REFRESHING)
             }
         })
         // All three touch callbacks update the day summary to the touched chart index.
-        requireView().findViewById<ChartView>(R.id.cv_chartView).setOnValueChangeCallBack(object : ChartView.ValueChangeCallBack{
+        view!!.findViewById<ChartView>(R.id.cv_chartView).setOnValueChangeCallBack(object : ChartView.ValueChangeCallBack{
             override fun onValueChanged(xValue: String, yValue: String, position: Int) {
                 changeData(position)
             }
@@ -147,11 +148,11 @@ class MainReportFragment : BaseFragment<MainReportContract.View, MainReportPrese
             }
 
         })
-        requireView().findViewById<ImageView>(R.id.iv_label_business_sales_tips).setOnClickListener {
-            showHint(requireView().findViewById(R.id.tv_label_business_sales), getString(R.string.business_sales_tips))
+        view!!.findViewById<ImageView>(R.id.iv_label_business_sales_tips).setOnClickListener {
+            showHint(view!!.findViewById(R.id.tv_label_business_sales), getString(R.string.business_sales_tips))
         }
-        requireView().findViewById<ImageView>(R.id.iv_label_total_sale_tips).setOnClickListener{
-            showHint(requireView().findViewById(R.id.tv_label_total_sale),getString(R.string.total_sales_tips))
+        view!!.findViewById<ImageView>(R.id.iv_label_total_sale_tips).setOnClickListener{
+            showHint(view!!.findViewById(R.id.tv_label_total_sale),getString(R.string.total_sales_tips))
         }
     }
 
@@ -173,10 +174,10 @@ class MainReportFragment : BaseFragment<MainReportContract.View, MainReportPrese
                 HintPopupWindow.toMeasureSpec(hintPopupWindow.width),
                 HintPopupWindow.toMeasureSpec(hintPopupWindow.height)
         )
-        val x = view.right - (hintView.measuredWidth * 0.1936619718309859).toInt() + requireView().findViewById<ImageView>(R.id.iv_label_total_sale_tips).getWidth() / 2
+        val x = view.right - (hintView.measuredWidth * 0.1936619718309859).toInt() + view!!.findViewById<ImageView>(R.id.iv_label_total_sale_tips).getWidth() / 2
         // This shifts the popup up from the anchor's bottom. Example: an anchor 40px tall with a
         // 20px icon gives y = -20 + 10 = -10.
-        val y = -(view.bottom - view.top)/2 + requireView().findViewById<ImageView>(R.id.iv_label_total_sale_tips).getHeight()/2
+        val y = -(view.bottom - view.top)/2 + view!!.findViewById<ImageView>(R.id.iv_label_total_sale_tips).getHeight()/2
 
         PopupWindowCompat.showAsDropDown(hintPopupWindow, view, x, y, Gravity.START)
     }
@@ -188,22 +189,22 @@ class MainReportFragment : BaseFragment<MainReportContract.View, MainReportPrese
     }
 
     override fun initData() {
-        requireView().findViewById<TwinklingRefreshLayout>(R.id.refresh).wU()
+        view!!.findViewById<TwinklingRefreshLayout>(R.id.refresh).startRefresh()
 
-        compositeDisposable.b(viewModel.state.c(AndroidSchedulers.mainThread()).a(RefreshEventFilter)
-                .a(object : Consumer<Any> {
+        compositeDisposable.add(viewModel.state.observeOn(AndroidSchedulers.mainThread()).filter(RefreshEventFilter)
+                .subscribe(object : Consumer<Any> {
                     override fun accept(o1: Any) {
-                        onRefreshFinished(o1 as RefreshEvent)
+                        onRefreshFinished(o1 as RefreshState)
                     }
 
-                    fun onRefreshFinished(refreshEvent: RefreshEvent) {
-                        requireView().findViewById<TwinklingRefreshLayout>(R.id.refresh).JS()
+                    fun onRefreshFinished(refreshEvent: RefreshState) {
+                        view!!.findViewById<TwinklingRefreshLayout>(R.id.refresh).finishRefreshing()
                     }
 
                 })
         )
 
-        compositeDisposable.b(viewModel.chartDataSubject.a(object : Consumer<Any> {
+        compositeDisposable.add(viewModel.chartDataSubject.subscribe(object : Consumer<Any> {
                     override fun accept(o1: Any) {
                         onChartData(o1 as ChartData)
                     }
@@ -211,14 +212,14 @@ class MainReportFragment : BaseFragment<MainReportContract.View, MainReportPrese
                     fun onChartData(chartData: ChartData) {
                         // The chart takes dates, y-axis labels and amounts together from one
                         // ChartData.
-                        requireView().findViewById<ChartView>(R.id.cv_chartView).setData(chartData.dates, chartData.yAxisLabels, chartData.amounts)
+                        view!!.findViewById<ChartView>(R.id.cv_chartView).setData(chartData.dates, chartData.yAxisLabels, chartData.amounts)
                     }
                 })
         )
 
-        viewModel.reportSevenDayData
-                .a(ReportDataFilter())
-                .a(object : Consumer<Any> {
+        viewModel.reportData
+                .filter(ReportDataFilter())
+                .subscribe(object : Consumer<Any> {
                     override fun accept(o1: Any) {
                         onReportDataChanged(o1 as List<ReportDayData>)
                     }
@@ -236,20 +237,20 @@ class MainReportFragment : BaseFragment<MainReportContract.View, MainReportPrese
     }
 
     private fun changeData(position: Int) {
-        val reportData = viewModel.reportSevenDayData.list
+        val reportData = viewModel.reportData.list
         // A null or empty list leaves the summary labels unchanged.
         if (reportData != null && !reportData.isEmpty()) {
             val lastData = reportData[position]
-            requireView().findViewById<TextView>(R.id.total_amount_by_day).setText(formatAmount(lastData.saleAmount, true, false, 2))
-            requireView().findViewById<TextView>(R.id.order_amount_by_day).setText(lastData.orderCount.toString())
-            requireView().findViewById<TextView>(R.id.market_amount_by_day).setText(formatAmount(lastData.openAmount, true, false, 2))
-            requireView().findViewById<TextView>(R.id.goods_amount_by_day).setText(formatAmount(lastData.waresCount, true, false, 2))
+            view!!.findViewById<TextView>(R.id.total_amount_by_day).setText(formatAmount(lastData.saleAmount, true, false, 2))
+            view!!.findViewById<TextView>(R.id.order_amount_by_day).setText(lastData.orderCount.toString())
+            view!!.findViewById<TextView>(R.id.market_amount_by_day).setText(formatAmount(lastData.openAmount, true, false, 2))
+            view!!.findViewById<TextView>(R.id.goods_amount_by_day).setText(formatAmount(lastData.waresCount, true, false, 2))
             // Index 6 is titled with the today string instead of its showTime.
             if (position == 6) {
-                requireView().findViewById<TextView>(R.id.title_by_day).setText(getString(R.string.pos_today))
+                view!!.findViewById<TextView>(R.id.title_by_day).setText(getString(R.string.pos_today))
             }
             else {
-                requireView().findViewById<TextView>(R.id.title_by_day).setText(lastData.showTime)
+                view!!.findViewById<TextView>(R.id.title_by_day).setText(lastData.showTime)
             }
         }
     }
@@ -257,9 +258,9 @@ class MainReportFragment : BaseFragment<MainReportContract.View, MainReportPrese
     /**
      * Only FINISHED passes. The REFRESHING events sent by the pull listener return false.
      */
-    object RefreshEventFilter : Predicate<RefreshEvent> {
-        override fun test(refreshEvent: RefreshEvent): Boolean {
-            return refreshEvent == RefreshEvent.FINISHED
+    object RefreshEventFilter : Predicate<RefreshState> {
+        override fun test(refreshEvent: RefreshState): Boolean {
+            return refreshEvent == RefreshState.FINISHED
         }
     }
 
@@ -288,8 +289,8 @@ class MainReportFragment : BaseFragment<MainReportContract.View, MainReportPrese
      * emits exactly one response, then completes. If send throws, Observable.create routes the
      * exception to ErrorHandler.
      */
-    object ConfigFetcher : ObservableOnSubscribe<LqkResponse> {
-        override fun subscribe(emitter: ObservableEmitter<LqkResponse>) {
+    object ConfigFetcher : ObservableOnSubscribe<ApiResult> {
+        override fun subscribe(emitter: ObservableEmitter<ApiResult>) {
             val result = ApiClient.send(
                     ApiClient.buildParams(HashMap<String, Any>(), true, false),
                     ApiEndpoints.lqkConfigUrl, 1)
@@ -299,19 +300,19 @@ class MainReportFragment : BaseFragment<MainReportContract.View, MainReportPrese
         }
     }
 
-    object ConfigResponseHandler : Consumer<LqkResponse> {
+    object ConfigResponseHandler : Consumer<ApiResult> {
 
-        override fun accept(response: LqkResponse) {
+        override fun accept(response: ApiResult) {
             handleConfig(response)
         }
 
-        private fun handleConfig(result: LqkResponse) {
+        private fun handleConfig(result: ApiResult) {
             // On success, message must be a JSON object with an int costPriceMode. Otherwise
             // JSONObject throws, and RxJava passes that to ErrorHandler.
             if (result.success) {
                 Log.e("getLqkConfig",result.message)
                 val json = JSONObject(result.message)
-                App.instance.shopConfig.costPriceMode = json.getInt("costPriceMode")
+                App.instance.settings.costPriceMode = json.getInt("costPriceMode")
             } else {
                 Log.e("getLqkConfig",result.message)
             }

@@ -6,13 +6,13 @@ import com.ixsalia.kyanite.api.ApiHolder
 import com.ixsalia.kyanite.base.BasePresenter
 import com.ixsalia.kyanite.entity.MainProductStockEntity
 import com.ixsalia.kyanite.utils.applySchedulers
-import com.ixsalia.kyanite.utils.json.MoshiFacade
+import com.ixsalia.kyanite.utils.json.JsonUtils
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 
-class MainStockPresenter : BasePresenter<MainStockContract.View>() {
+class MainStockPresenter : BasePresenter<MainStockContract.View>(), MainStockContract.Presenter {
 
     override fun initData() {
         // The blocking post runs inside create, so it happens only when subscribed, on the
@@ -22,7 +22,7 @@ class MainStockPresenter : BasePresenter<MainStockContract.View>() {
             val apiClient = ApiHolder.apiClient
             val result = apiClient.post(apiClient.buildFormBody(params), ApiEndpoints.stockMainUrl, 1)
             if (result.isSuccess) {
-                emitter.onNext(MoshiFacade.fromJson(result.message, MainProductStockEntity::class.java))
+                emitter.onNext(JsonUtils.fromJson(result.message, MainProductStockEntity::class.java))
             } else {
                 // onError ends the stream and the onComplete below is then ignored, so the error
                 // consumer must hide the refresh view itself.
@@ -30,12 +30,12 @@ class MainStockPresenter : BasePresenter<MainStockContract.View>() {
             }
             emitter.onComplete()
         })
-        val disposable = observable.applySchedulers().subscribe(Consumer { entity -> view?.setUpView(entity) }, Consumer {
+        val disposable = observable.applySchedulers().subscribe(Consumer { entity -> mView?.setUpView(entity) }, Consumer {
             it.printStackTrace()
-            view?.showMessage(R.string.load_data_failed)
-            view?.hideRefreshView()
+            mView?.showMessage(R.string.load_data_failed)
+            mView?.hideRefreshView()
         }, Action {
-            view?.hideRefreshView()
+            mView?.hideRefreshView()
         })
         addDisposable(disposable)
     }

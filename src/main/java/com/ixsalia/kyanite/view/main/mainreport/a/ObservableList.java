@@ -1,11 +1,11 @@
 package com.ixsalia.kyanite.view.main.mainreport.a;
 
-import com.c.a.b_2;
-import com.c.a.c_2;
-import com.c.a.d_2;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
+import com.jakewharton.rxrelay2.Relay;
 
-import io.b.d.e;
-import io.b.o;
+import io.reactivex.Observer;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,25 +14,25 @@ import java.util.List;
  * Holds a list and publishes a fresh copy of it on every change, plus one event per added or
  * removed element.
  */
-public class ObservableList<E> extends d_2<List<E>> {
-    private final d_2<E> addSubject = c_2.rQ();
-    private final d_2<E> removeSubject = c_2.rQ();
+public class ObservableList<E> extends Relay<List<E>> {
+    private final Relay<E> addSubject = PublishRelay.create();
+    private final Relay<E> removeSubject = PublishRelay.create();
 
-    private final e<E> addAction = new e<E>() {
+    private final Consumer<E> addAction = new Consumer<E>() {
         @Override
         public void accept(E e) throws Exception {
             add(e);
         }
     };
 
-    private final e<E> removeAction = new e<E>() {
+    private final Consumer<E> removeAction = new Consumer<E>() {
         @Override
         public void accept(E e) throws Exception {
             remove(e);
         }
     };
 
-    private final b_2<List<E>> listSubject = b_2.rN();
+    private final BehaviorRelay<List<E>> listSubject = BehaviorRelay.create();
 
     private ObservableList() {
     }
@@ -116,7 +116,12 @@ public class ObservableList<E> extends d_2<List<E>> {
     }
 
     @Override
-    protected void a(o<? super List<E>> observer) {
-        listSubject.b(observer);
+    public boolean hasObservers() {
+        return listSubject.hasObservers();
+    }
+
+    @Override
+    protected void subscribeActual(Observer<? super List<E>> observer) {
+        listSubject.subscribe(observer);
     }
 }

@@ -2,7 +2,7 @@ package com.ixsalia.kyanite.view.main.mainreport.a;
 
 import android.text.TextUtils;
 
-import com.c.a.b_2;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.ixsalia.kyanite.R;
 import com.ixsalia.kyanite.api.ApiEndpoints;
 import com.ixsalia.kyanite.api.ApiHolder;
@@ -10,11 +10,14 @@ import com.ixsalia.kyanite.base.App;
 import com.ixsalia.kyanite.entity.ReportDayData;
 import com.ixsalia.kyanite.utils.ToastUtils;
 
-import io.b.d.e;
-import io.b.d.h;
-import io.b.j_2;
-import io.b.k;
-import io.b.l;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,20 +34,20 @@ import org.json.JSONObject;
  */
 public class ReportPresenter {
     public ObservableList<ReportDayData> reportData = ObservableList.create();
-    public b_2<RefreshState> state = b_2.aq(RefreshState.FINISHED);
-    public b_2<ChartData> chartDataSubject = b_2.aq(ChartData.DEFAULT);
+    public BehaviorRelay<RefreshState> state = BehaviorRelay.createDefault(RefreshState.FINISHED);
+    public BehaviorRelay<ChartData> chartDataSubject = BehaviorRelay.createDefault(ChartData.DEFAULT);
 
-    private io.b.b.a_2 disposables = new io.b.b.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public ReportPresenter() {
-        disposables.b(state
-                .a(new h<RefreshState>() {
+        disposables.add(state
+                .filter(new Predicate<RefreshState>() {
                     @Override
                     public boolean test(RefreshState refreshState) throws Exception {
                         return refreshState == RefreshState.REFRESHING;
                     }
                 })
-                .a(new e<RefreshState>() {
+                .subscribe(new Consumer<RefreshState>() {
                     @Override
                     public void accept(RefreshState refreshState) throws Exception {
                         loadData();
@@ -53,10 +56,10 @@ public class ReportPresenter {
     }
 
     private void loadData() {
-        disposables.b(j_2
-                .a(new l<Object>() {
+        disposables.add(Observable
+                .create(new ObservableOnSubscribe<List>() {
                     @Override
-                    public void subscribe(k<Object> emitter) throws Exception {
+                    public void subscribe(ObservableEmitter<List> emitter) throws Exception {
                         // 获取网络数据
                         HashMap<String, String> params = new HashMap<>();
                         String shopId = App.instance.getSession().getShopId();
@@ -89,9 +92,9 @@ public class ReportPresenter {
                         emitter.onNext(result);
                     }
                 })
-                .d(io.b.i.a_2.WG())
-                .c(io.b.a.b.a_2.Wk())
-                .a(new e<List>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List>() {
                     @Override
                     public void accept(List list) throws Exception {
                         // 将报表数据转成图表数据
@@ -126,7 +129,7 @@ public class ReportPresenter {
                         reportData.clear();
                         reportData.replaceAll(list);
                     }
-                }, new e<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // On failure a toast is shown and the refresh ends, leaving the previous
