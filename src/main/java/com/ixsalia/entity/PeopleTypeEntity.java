@@ -19,17 +19,14 @@ public class PeopleTypeEntity implements SerializableMarker {
         this.name = people;
     }
 
-    @Override
     public CharSequence getTextOfDialogItem() {
         return name;
     }
 
-    @Override
     public long getIdOfItem() {
         return ID;
     }
 
-    @Override
     public CharSequence getTextOfTextView() {
         return name;
     }
