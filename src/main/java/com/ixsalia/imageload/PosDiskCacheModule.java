@@ -4,20 +4,22 @@ import android.content.Context;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
-import com.bumptech.glide.d.b.a.f;
-import com.bumptech.glide.d.b.b.d_2;
-import com.bumptech.glide.d.b.b.g;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.module.GlideModule;
 
 import java.io.File;
 
-public class PosDiskCacheModule implements com.bumptech.glide.e.a_2 {
+public class PosDiskCacheModule implements GlideModule {
 
     @Override
-    public void a(Context context, GlideBuilder builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
         // One eighth of the heap limit, e.g. a 256 MB heap gives 32 MB.
         int maxSize = (int) Runtime.getRuntime().maxMemory() / 8;
-        builder.a(new g(maxSize));
-        builder.a(new f(314572800));
+        builder.setMemoryCache(new LruResourceCache(maxSize));
+        builder.setBitmapPool(new LruBitmapPool(314572800));
 
         // The configured directory is used first; the app's external cache dir is the fallback
         // only when it returns null.
@@ -25,12 +27,12 @@ public class PosDiskCacheModule implements com.bumptech.glide.e.a_2 {
         if (bitmapCacheDirectory == null) {
             bitmapCacheDirectory = context.getExternalCacheDir();
         }
-        builder.a(new d_2(bitmapCacheDirectory.getPath(), "product_image_cache", 314572800));
-        builder.a(com.bumptech.glide.d.a_2.PREFER_RGB_565);
+        builder.setDiskCache(new DiskLruCacheFactory(bitmapCacheDirectory.getPath(), "product_image_cache", 314572800));
+        builder.setDecodeFormat(DecodeFormat.PREFER_RGB_565);
     }
 
     @Override
-    public void a(Context context, Glide glide) {
+    public void registerComponents(Context context, Glide glide) {
         //noop
     }
 }

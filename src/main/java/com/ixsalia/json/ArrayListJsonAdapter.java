@@ -28,7 +28,7 @@ public abstract class ArrayListJsonAdapter<C extends Collection<T>, T> extends J
                 return null;
             }
             if (rawType == ArrayList.class) {
-                return createAdapter(type, moshi).LY();
+                return createAdapter(type, moshi).nullSafe();
             }else {
                 return null;
             }
@@ -60,13 +60,13 @@ public abstract class ArrayListJsonAdapter<C extends Collection<T>, T> extends J
     @Override
     public void toJson(JsonWriter writer, C value)
             throws IOException {
-        writer.Mh();
+        writer.beginArray();
         // Elements are written in the collection's iteration order, each through the element
         // adapter.
         for (T element : value) {
             elementAdapter.toJson(writer, element);
         }
-        writer.Mi();
+        writer.endArray();
     }
 
     @Override
