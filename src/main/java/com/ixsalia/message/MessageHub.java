@@ -11,6 +11,6 @@ public interface MessageHub {
          */
         void publish(Object message);
 
-        io.b.j_2<Object> observe();
+        io.reactivex.Observable<Object> observe();
     }
 }

@@ -53,9 +53,9 @@ public class JsonUtils {
      */
     public static ArrayList<Map<String, String>> parseArrayOfMaps(Object mObject) {
         try {
-            final Type type = Types.a(
+            final Type type = Types.newParameterizedType(
                     ArrayList.class,
-                    Types.a(
+                    Types.newParameterizedType(
                             Map.class,
                             String.class,
                             String.class));

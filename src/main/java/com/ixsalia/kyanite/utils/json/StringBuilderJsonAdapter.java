@@ -50,7 +50,7 @@ public class StringBuilderJsonAdapter {
                 // Writes the content as a single JSON string value. A null value throws here.
                 public void writeStringBuilder(JsonWriter writer, StringBuilder value)
                         throws IOException {
-                    writer.gG(value.toString());
+                    writer.value(value.toString());
                 }
 
                 @Override public String toString() {
@@ -76,7 +76,7 @@ public class StringBuilderJsonAdapter {
         // Writes the buffer's content as a single JSON string value. A null value throws.
         public void writeStringBuffer(JsonWriter writer, StringBuffer value)
                 throws IOException {
-            writer.gG(value.toString());
+            writer.value(value.toString());
         }
 
         @Override public String toString() {

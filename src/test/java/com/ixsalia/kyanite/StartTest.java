@@ -1,0 +1,40 @@
+package com.ixsalia.kyanite;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.ixsalia.kyanite.base.App;
+import com.ixsalia.kyanite.view.login.LoginActivity;
+import com.ixsalia.kyanite.view.startscreen.StartScreenActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    /** The manifest's App starts, the launcher asks for its permissions and, with no stored log-in, opens the log-in screen. */
+    @Test
+    public void launcherWithoutLoginOpensLoginScreen() throws Exception {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof App);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.READ_CONTACTS);
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(StartScreenActivity.class.getName(), launch.getComponent().getClassName());
+
+        Activity start = Screens.start(launch);
+        Intent next = Screens.next(start);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(start.isFinishing());
+
+        Activity login = Screens.start(next);
+        assertTrue(Screens.texts(login).containsAll(java.util.Arrays.asList("User name", "Password")));
+    }
+}
