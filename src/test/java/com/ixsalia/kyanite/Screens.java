@@ -33,6 +33,18 @@ public final class Screens {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Lets the main thread run until the condition holds (the app's work runs on Rx threads and timers). */
+    public static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(50);
+            idle();
+        }
+    }
+
     public static void idle() {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }

@@ -1,0 +1,23 @@
+package com.ixsalia.kyanite;
+
+import com.ixsalia.backend.BackendServer;
+import com.ixsalia.kyanite.api.HttpClient2;
+
+import org.junit.rules.ExternalResource;
+
+/** The backend stand-in on a local port, with the app's HTTP client pointed at it. */
+public class Backend extends ExternalResource {
+    public BackendServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = BackendServer.start(0);
+        System.setProperty(HttpClient2.BASE_URL_SETTING, server.baseUrl());
+    }
+
+    @Override
+    protected void after() {
+        System.clearProperty(HttpClient2.BASE_URL_SETTING);
+        server.stop();
+    }
+}
