@@ -13,7 +13,7 @@ public class PosWebViewObserveUrlChanged extends PosWebViewLinearLayout {
     private ArrayList<String> urlHistory = new ArrayList<String>();
 
     @Override
-    public void loadUrl(String url) {
+    public void loadPage(String url) {
         recordUrl(url, true);
     }
 
@@ -21,7 +21,7 @@ public class PosWebViewObserveUrlChanged extends PosWebViewLinearLayout {
      * Loads the url, optionally adds it to the history and notifies the listener.
      */
     private void recordUrl(String url, boolean like) {
-        super.loadUrl(url);
+        super.loadPage(url);
 
         // Each url is stored once, so revisiting an earlier url leaves its first position
         // unchanged.
@@ -38,7 +38,6 @@ public class PosWebViewObserveUrlChanged extends PosWebViewLinearLayout {
         this.urlListener = listener;
     }
 
-    @Override
     public void goBack() {
         // Drops the current page, then reloads the previous entry with like false so it is not
         // stored again.
@@ -48,7 +47,6 @@ public class PosWebViewObserveUrlChanged extends PosWebViewLinearLayout {
         }
     }
 
-    @Override
     public boolean canGoBack() {
         // The last entry is the page on screen, so going back needs at least two entries.
         return this.urlHistory.size() > 1;
