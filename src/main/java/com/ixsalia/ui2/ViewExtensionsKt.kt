@@ -6,3 +6,7 @@ fun View.onClick(l: (View) -> Unit) {
     // Replaces any earlier click listener and makes the view clickable.
     setOnClickListener(l)
 }
+
+fun View.setOnClickAction(action: () -> Unit) {
+    setOnClickListener { action() }
+}
