@@ -110,6 +110,11 @@ abstract class BaseFragment<V : BaseView, T : BasePresenter<V>> : Fragment(), Vi
      */
     abstract fun onNetworkLazyLoad()
 
+    /**
+     * The fragment's view; only while it exists (the support library of this app has no requireView).
+     */
+    fun requireView(): View = view ?: throw IllegalStateException("Fragment $this has no view")
+
     override fun getFragmentActivity(): FragmentActivity? {
         return activity
     }

@@ -84,13 +84,13 @@ class MainReportFragment : BaseFragment<MainReportContract.View, MainReportPrese
 
     override fun initView() {
 
-        val title_bar = view!!.findViewById<CommonTitleBar>(R.id.main_title_bar)
+        val title_bar = requireView().findViewById<CommonTitleBar>(R.id.main_title_bar)
         title_bar.centerTextView.text = App.instance.loginUser?.sUserName
 
 
         mainTopMenuAdapter = MainTopMenuAdapter()
-        view!!.findViewById<RecyclerView>(R.id.top_menu).adapter = mainTopMenuAdapter
-        view!!.findViewById<RecyclerView>(R.id.top_menu).layoutManager = GridLayoutManager(getFragmentActivity(), 4)
+        requireView().findViewById<RecyclerView>(R.id.top_menu).adapter = mainTopMenuAdapter
+        requireView().findViewById<RecyclerView>(R.id.top_menu).layoutManager = GridLayoutManager(getFragmentActivity(), 4)
         // List order is grid order. With 4 columns, these 7 entries fill one row of 4 and a second
         // row of 3.
         val list = ArrayList<MainTopMenuEntity>()
@@ -108,10 +108,10 @@ class MainReportFragment : BaseFragment<MainReportContract.View, MainReportPrese
         // Refresh header setup is skipped when the fragment is not attached to an activity.
         activity?.let {
             val headerView = LqkRefreshView(it)
-            view!!.findViewById<TwinklingRefreshLayout>(R.id.refresh).setHeaderView(headerView)
-            view!!.findViewById<TwinklingRefreshLayout>(R.id.refresh).setFloatRefresh(false)
-            view!!.findViewById<TwinklingRefreshLayout>(R.id.refresh).setOverScrollRefreshShow(false)
-            view!!.findViewById<TwinklingRefreshLayout>(R.id.refresh).setEnableLoadmore(false)
+            requireView().findViewById<TwinklingRefreshLayout>(R.id.refresh).setHeaderView(headerView)
+            requireView().findViewById<TwinklingRefreshLayout>(R.id.refresh).setFloatRefresh(false)
+            requireView().findViewById<TwinklingRefreshLayout>(R.id.refresh).setOverScrollRefreshShow(false)
+            requireView().findViewById<TwinklingRefreshLayout>(R.id.refresh).setEnableLoadmore(false)
         }
         setListens()
     }
@@ -127,14 +127,14 @@ class MainReportFragment : BaseFragment<MainReportContract.View, MainReportPrese
             intent.putExtra("startUrl", url)
             startActivity(intent)
         }
-        view!!.findViewById<TwinklingRefreshLayout>(R.id.refresh).setOnRefreshListener(object : RefreshListenerAdapter() {
+        requireView().findViewById<TwinklingRefreshLayout>(R.id.refresh).setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 // A pull-to-refresh pushes REFRESHING into the view model's state.
                 viewModel.state.accept(RefreshState.REFRESHING)
             }
         })
         // All three touch callbacks update the day summary to the touched chart index.
-        view!!.findViewById<ChartView>(R.id.cv_chartView).setOnValueChangeCallBack(object : ChartView.ValueChangeCallBack{
+        requireView().findViewById<ChartView>(R.id.cv_chartView).setOnValueChangeCallBack(object : ChartView.ValueChangeCallBack{
             override fun onValueChanged(xValue: String, yValue: String, position: Int) {
                 changeData(position)
             }
@@ -148,11 +148,11 @@ class MainReportFragment : BaseFragment<MainReportContract.View, MainReportPrese
             }
 
         })
-        view!!.findViewById<ImageView>(R.id.iv_label_business_sales_tips).setOnClickListener {
-            showHint(view!!.findViewById(R.id.tv_label_business_sales), getString(R.string.business_sales_tips))
+        requireView().findViewById<ImageView>(R.id.iv_label_business_sales_tips).setOnClickListener {
+            showHint(requireView().findViewById(R.id.tv_label_business_sales), getString(R.string.business_sales_tips))
         }
-        view!!.findViewById<ImageView>(R.id.iv_label_total_sale_tips).setOnClickListener{
-            showHint(view!!.findViewById(R.id.tv_label_total_sale),getString(R.string.total_sales_tips))
+        requireView().findViewById<ImageView>(R.id.iv_label_total_sale_tips).setOnClickListener{
+            showHint(requireView().findViewById(R.id.tv_label_total_sale),getString(R.string.total_sales_tips))
         }
     }
 
@@ -174,10 +174,10 @@ class MainReportFragment : BaseFragment<MainReportContract.View, MainReportPrese
                 HintPopupWindow.toMeasureSpec(hintPopupWindow.width),
                 HintPopupWindow.toMeasureSpec(hintPopupWindow.height)
         )
-        val x = view.right - (hintView.measuredWidth * 0.1936619718309859).toInt() + view!!.findViewById<ImageView>(R.id.iv_label_total_sale_tips).getWidth() / 2
+        val x = view.right - (hintView.measuredWidth * 0.1936619718309859).toInt() + requireView().findViewById<ImageView>(R.id.iv_label_total_sale_tips).getWidth() / 2
         // This shifts the popup up from the anchor's bottom. Example: an anchor 40px tall with a
         // 20px icon gives y = -20 + 10 = -10.
-        val y = -(view.bottom - view.top)/2 + view!!.findViewById<ImageView>(R.id.iv_label_total_sale_tips).getHeight()/2
+        val y = -(view.bottom - view.top)/2 + requireView().findViewById<ImageView>(R.id.iv_label_total_sale_tips).getHeight()/2
 
         PopupWindowCompat.showAsDropDown(hintPopupWindow, view, x, y, Gravity.START)
     }
@@ -189,7 +189,7 @@ class MainReportFragment : BaseFragment<MainReportContract.View, MainReportPrese
     }
 
     override fun initData() {
-        view!!.findViewById<TwinklingRefreshLayout>(R.id.refresh).startRefresh()
+        requireView().findViewById<TwinklingRefreshLayout>(R.id.refresh).startRefresh()
 
         compositeDisposable.add(viewModel.state.observeOn(AndroidSchedulers.mainThread()).filter(RefreshEventFilter)
                 .subscribe(object : Consumer<Any> {
@@ -198,7 +198,7 @@ class MainReportFragment : BaseFragment<MainReportContract.View, MainReportPrese
                     }
 
                     fun onRefreshFinished(refreshEvent: RefreshState) {
-                        view!!.findViewById<TwinklingRefreshLayout>(R.id.refresh).finishRefreshing()
+                        requireView().findViewById<TwinklingRefreshLayout>(R.id.refresh).finishRefreshing()
                     }
 
                 })
@@ -212,7 +212,7 @@ class MainReportFragment : BaseFragment<MainReportContract.View, MainReportPrese
                     fun onChartData(chartData: ChartData) {
                         // The chart takes dates, y-axis labels and amounts together from one
                         // ChartData.
-                        view!!.findViewById<ChartView>(R.id.cv_chartView).setData(chartData.dates, chartData.yAxisLabels, chartData.amounts)
+                        requireView().findViewById<ChartView>(R.id.cv_chartView).setData(chartData.dates, chartData.yAxisLabels, chartData.amounts)
                     }
                 })
         )
@@ -241,16 +241,16 @@ class MainReportFragment : BaseFragment<MainReportContract.View, MainReportPrese
         // A null or empty list leaves the summary labels unchanged.
         if (reportData != null && !reportData.isEmpty()) {
             val lastData = reportData[position]
-            view!!.findViewById<TextView>(R.id.total_amount_by_day).setText(formatAmount(lastData.saleAmount, true, false, 2))
-            view!!.findViewById<TextView>(R.id.order_amount_by_day).setText(lastData.orderCount.toString())
-            view!!.findViewById<TextView>(R.id.market_amount_by_day).setText(formatAmount(lastData.openAmount, true, false, 2))
-            view!!.findViewById<TextView>(R.id.goods_amount_by_day).setText(formatAmount(lastData.waresCount, true, false, 2))
+            requireView().findViewById<TextView>(R.id.total_amount_by_day).setText(formatAmount(lastData.saleAmount, true, false, 2))
+            requireView().findViewById<TextView>(R.id.order_amount_by_day).setText(lastData.orderCount.toString())
+            requireView().findViewById<TextView>(R.id.market_amount_by_day).setText(formatAmount(lastData.openAmount, true, false, 2))
+            requireView().findViewById<TextView>(R.id.goods_amount_by_day).setText(formatAmount(lastData.waresCount, true, false, 2))
             // Index 6 is titled with the today string instead of its showTime.
             if (position == 6) {
-                view!!.findViewById<TextView>(R.id.title_by_day).setText(getString(R.string.pos_today))
+                requireView().findViewById<TextView>(R.id.title_by_day).setText(getString(R.string.pos_today))
             }
             else {
-                view!!.findViewById<TextView>(R.id.title_by_day).setText(lastData.showTime)
+                requireView().findViewById<TextView>(R.id.title_by_day).setText(lastData.showTime)
             }
         }
     }
