@@ -34,6 +34,7 @@ public class BackendServer {
         this.store = store;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
+        // each area of the app registers its paths (and seeds its records) here
         UserApi.register(this);
         server.start();
     }

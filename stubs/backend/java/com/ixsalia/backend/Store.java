@@ -19,15 +19,35 @@ public class Store {
     }
 
     static Store seeded() throws IOException {
-        try (InputStream in = Store.class.getResourceAsStream("/backend-seed.json")) {
+        return new Store(read("/backend-seed.json"));
+    }
+
+    /** Adds the records of another seed file (one per area of the app) to the store. */
+    public void seed(String resource) throws IOException {
+        JSONObject more = read(resource);
+        try {
+            for (java.util.Iterator<String> kinds = more.keys(); kinds.hasNext(); ) {
+                String kind = kinds.next();
+                JSONArray records = more.getJSONArray(kind);
+                for (int i = 0; i < records.length(); i++) {
+                    list(kind).put(records.get(i));
+                }
+            }
+        } catch (org.json.JSONException e) {
+            throw new IOException(resource, e);
+        }
+    }
+
+    private static JSONObject read(String resource) throws IOException {
+        try (InputStream in = Store.class.getResourceAsStream(resource)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) {
                 out.write(buffer, 0, n);
             }
-            return new Store(new JSONObject(new String(out.toByteArray(), StandardCharsets.UTF_8)));
+            return new JSONObject(new String(out.toByteArray(), StandardCharsets.UTF_8));
         } catch (org.json.JSONException e) {
-            throw new IOException("backend-seed.json", e);
+            throw new IOException(resource, e);
         }
     }
 
