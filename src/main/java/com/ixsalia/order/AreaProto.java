@@ -1,17 +1,21 @@
 package com.ixsalia.order;
 
-import com.google.a.af;
-import com.google.a.ag;
-import com.google.a.aj;
-import com.google.a.an;
-import com.google.a.ar;
-import com.google.a.az;
-import com.google.a.k;
-import com.google.a.o;
-import com.google.a.q;
-import com.google.a.u_2;
-import com.google.a.v;
-import com.google.a.w;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RepeatedFieldBuilderV3;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,21 +24,21 @@ import java.util.List;
 
 public final class AreaProto {
 
-    private static k.g fileDescriptor;
-    private static final k.a_2 areaListDescriptor;
-    private static final u_2.f areaListFieldAccessorTable;
-    private static final k.a_2 areaDescriptor;
-    private static final u_2.f areaFieldAccessorTable;
-    private static final k.a_2 tableInfoDescriptor;
-    private static final u_2.f tableInfoFieldAccessorTable;
-    private static final k.a_2 tableOrderDescriptor;
-    private static final u_2.f tableOrderFieldAccessorTable;
-    private static final k.a_2 tableStatusRecordDescriptor;
-    private static final u_2.f tableStatusRecordFieldAccessorTable;
-    private static final k.a_2 requestDescriptor;
-    private static final u_2.f requestFieldAccessorTable;
-    private static final k.a_2 searchDescriptor;
-    private static final u_2.f searchFieldAccessorTable;
+    private static Descriptors.FileDescriptor fileDescriptor;
+    private static final Descriptors.Descriptor areaListDescriptor;
+    private static final GeneratedMessageV3.FieldAccessorTable areaListFieldAccessorTable;
+    private static final Descriptors.Descriptor areaDescriptor;
+    private static final GeneratedMessageV3.FieldAccessorTable areaFieldAccessorTable;
+    private static final Descriptors.Descriptor tableInfoDescriptor;
+    private static final GeneratedMessageV3.FieldAccessorTable tableInfoFieldAccessorTable;
+    private static final Descriptors.Descriptor tableOrderDescriptor;
+    private static final GeneratedMessageV3.FieldAccessorTable tableOrderFieldAccessorTable;
+    private static final Descriptors.Descriptor tableStatusRecordDescriptor;
+    private static final GeneratedMessageV3.FieldAccessorTable tableStatusRecordFieldAccessorTable;
+    private static final Descriptors.Descriptor requestDescriptor;
+    private static final GeneratedMessageV3.FieldAccessorTable requestFieldAccessorTable;
+    private static final Descriptors.Descriptor searchDescriptor;
+    private static final GeneratedMessageV3.FieldAccessorTable searchFieldAccessorTable;
 
     // Builds the file descriptor, then looks up each message type and its field accessor table by index.
     static {
@@ -43,49 +47,49 @@ public final class AreaProto {
                 "",
                 ""
         };
-        k.g.a_2 assigner = new k.g.a_2() {
+        Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
             @Override
-            public o b(k.g root) {
+            public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
                 fileDescriptor = root;
                 return null;
             }
         };
-        k.g.a(
-                descriptorData, new k.g[0],
+        Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(
+                descriptorData, new Descriptors.FileDescriptor[0],
                 assigner);
-        areaListDescriptor = (k.a_2) getFileDescriptor().pz().get(0);
-        areaListFieldAccessorTable = new u_2.f(areaListDescriptor,
+        areaListDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(0);
+        areaListFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(areaListDescriptor,
                 new String[]{"AreaData",});
-        areaDescriptor = (k.a_2) getFileDescriptor().pz().get(1);
-        areaFieldAccessorTable = new u_2.f(areaDescriptor,
+        areaDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(1);
+        areaFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(areaDescriptor,
                 new String[]{"", "Name", "TableData",});
-        tableInfoDescriptor = (k.a_2) getFileDescriptor().pz().get(2);
-        tableInfoFieldAccessorTable = new u_2.f(tableInfoDescriptor,
+        tableInfoDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(2);
+        tableInfoFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(tableInfoDescriptor,
                 new String[]{"", "AreaID", "Name",
                         "MaxPerson", "Status", "OrderNo",
                         "CreateTime", "ActualPerson", "TableNumbers",});
-        tableOrderDescriptor = (k.a_2) getFileDescriptor().pz().get(3);
-        tableOrderFieldAccessorTable = new u_2.f(tableOrderDescriptor,
+        tableOrderDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(3);
+        tableOrderFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(tableOrderDescriptor,
                 new String[]{"", "CreateTime",
                         "OrderNo", "TableId", "RealPeople",
                         "TableState"});
-        tableStatusRecordDescriptor = (k.a_2) getFileDescriptor().pz().get(4);
-        tableStatusRecordFieldAccessorTable = new u_2.f(tableStatusRecordDescriptor,
+        tableStatusRecordDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(4);
+        tableStatusRecordFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(tableStatusRecordDescriptor,
                 new String[]{"Type", "SubType", "ShopId",
                         "TableId", "TableStatus", "NumberId",
                         "ActualPerson", "NumberActualPerson"});
 
-        requestDescriptor = (k.a_2) getFileDescriptor().pz().get(5);
-        requestFieldAccessorTable = new u_2.f(requestDescriptor,
+        requestDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(5);
+        requestFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(requestDescriptor,
                 new String[]{"ShopId", "UserName",
                         "Password", "AuthType", "Version", "Scope", "Page", "Sort", "Filter", "SqlWithDoc", "BPartnerType"});
-        searchDescriptor = (k.a_2) getFileDescriptor().pz().get(6);
-        searchFieldAccessorTable = new u_2.f(searchDescriptor,
+        searchDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(6);
+        searchFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(searchDescriptor,
                 new String[]{"FromTime", "SearchPhrase", "CurPosition", "PageLimit"});
 
     }
 
-    public static k.g getFileDescriptor() {
+    public static Descriptors.FileDescriptor getFileDescriptor() {
         return fileDescriptor;
     }
 
@@ -93,9 +97,9 @@ public final class AreaProto {
      * List of dining areas.
      */
     public static final class AreaList extends
-            u_2 implements
+            GeneratedMessageV3 implements
             AreaListOrBuilder {
-        private AreaList(u_2.a_2<?> builder) {
+        private AreaList(GeneratedMessageV3.Builder<?> builder) {
             super(builder);
         }
 
@@ -104,20 +108,20 @@ public final class AreaProto {
         }
 
         @Override
-        public final az
+        public final UnknownFieldSet
         getUnknownFields() {
             return this.unknownFields;
         }
 
-        private AreaList(com.google.a.h input, q extensionRegistry) throws w {
+        private AreaList(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             this();
             int mutable_bitField0_ = 0;
-            az.a_2 unknownFields =
-                    az.rf();
+            UnknownFieldSet.Builder unknownFields =
+                    UnknownFieldSet.newBuilder();
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.lc();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -133,32 +137,32 @@ public final class AreaProto {
                                 areaData_ = new java.util.ArrayList<Area>();
                                 mutable_bitField0_ |= 0x00000001;
                             }
-                            areaData_.add(input.a(Area.PARSER, extensionRegistry));
+                            areaData_.add(input.readMessage(Area.PARSER, extensionRegistry));
                             break;
                         }
                     }
                 }
-            } catch (w e) {
+            } catch (InvalidProtocolBufferException e) {
                 throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
-                throw new w(e).setUnfinishedMessage(this);
+                throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
             } finally {
                 if (((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
                     areaData_ = java.util.Collections.unmodifiableList(areaData_);
                 }
-                this.unknownFields = unknownFields.ro();
+                this.unknownFields = unknownFields.build();
                 makeExtensionsImmutable();
             }
         }
 
-        public static final k.a_2
+        public static final Descriptors.Descriptor
         getDescriptor() {
             return areaListDescriptor;
         }
 
         @Override
-        protected u_2.f internalGetFieldAccessorTable() {
-            return areaListFieldAccessorTable.a(
+        protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            return areaListFieldAccessorTable.ensureFieldAccessorsInitialized(
                     AreaList.class, AreaList.Builder.class);
         }
 
@@ -211,10 +215,10 @@ public final class AreaProto {
         }
 
         @Override
-        public void writeTo(com.google.a.i output)
+        public void writeTo(CodedOutputStream output)
                 throws IOException {
             for (int i = 0; i < areaData_.size(); i++) {
-                output.a(1, areaData_.get(i));
+                output.writeMessage(1, areaData_.get(i));
             }
             unknownFields.writeTo(output);
         }
@@ -228,8 +232,8 @@ public final class AreaProto {
 
             size = 0;
             for (int i = 0; i < areaData_.size(); i++) {
-                size += com.google.a.i
-                        .c(1, areaData_.get(i));
+                size += CodedOutputStream
+                        .computeMessageSize(1, areaData_.get(i));
             }
             size += unknownFields.getSerializedSize();
             memoizedSize = size;
@@ -275,80 +279,80 @@ public final class AreaProto {
 
         public static AreaList parseFrom(
                 ByteBuffer data)
-                throws w {
-            return PARSER.h(data);
+                throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
         }
 
         public static AreaList parseFrom(
                 ByteBuffer data,
-                q extensionRegistry)
-                throws w {
-            return PARSER.b(data, extensionRegistry);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static AreaList parseFrom(com.google.a.g data)
-                throws w {
-            return PARSER.b(data);
+        public static AreaList parseFrom(ByteString data)
+                throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
         }
 
         public static AreaList parseFrom(
-                com.google.a.g data,
-                q extensionRegistry)
-                throws w {
-            return PARSER.f(data, extensionRegistry);
+                ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static AreaList parseFrom(byte[] data)
-                throws w {
-            return PARSER.m(data);
+                throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
         }
 
         public static AreaList parseFrom(
                 byte[] data,
-                q extensionRegistry)
-                throws w {
-            return PARSER.b(data, extensionRegistry);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static AreaList parseFrom(InputStream input)
                 throws IOException {
-            return u_2
+            return GeneratedMessageV3
                     .parseWithIOException(PARSER, input);
         }
 
         public static AreaList parseFrom(
                 InputStream input,
-                q extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return u_2
+            return GeneratedMessageV3
                     .parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static AreaList parseDelimitedFrom(InputStream input)
                 throws IOException {
-            return u_2
+            return GeneratedMessageV3
                     .parseDelimitedWithIOException(PARSER, input);
         }
 
         public static AreaList parseDelimitedFrom(
                 InputStream input,
-                q extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return u_2
+            return GeneratedMessageV3
                     .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
         }
 
-        public static AreaList parseFrom(com.google.a.h input)
+        public static AreaList parseFrom(CodedInputStream input)
                 throws IOException {
-            return u_2
+            return GeneratedMessageV3
                     .parseWithIOException(PARSER, input);
         }
 
         public static AreaList parseFrom(
-                com.google.a.h input,
-                q extensionRegistry)
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return u_2
+            return GeneratedMessageV3
                     .parseWithIOException(PARSER, input, extensionRegistry);
         }
 
@@ -377,125 +381,20 @@ public final class AreaProto {
         @Override
         protected Builder
         newBuilderForType(
-                u_2.b_2 parent) {
+                GeneratedMessageV3.BuilderParent parent) {
             Builder builder = new Builder(parent);
             return builder;
         }
 
         public static final class Builder extends
-                u_2.a_2
+                GeneratedMessageV3.Builder
                 implements
                 AreaListOrBuilder {
 
             @Override
-            public com.google.a.a_2.a_3 a(af other) {
-                return mergeFromMessage(other);
-            }
-
-            @Override
-            public com.google.a.a_2.a_3 a(az unknownFields) {
-                return mergeUnknownFieldsProto(unknownFields);
-            }
-
-            @Override
-            public com.google.a.a_2.a_3 a(com.google.a.h input, q extensionRegistry) throws IOException {
-                return mergeFromStream(input, extensionRegistry);
-            }
-
-            @Override
-            public com.google.a.b_2.a_2 b(com.google.a.h input, q extensionRegistry) throws IOException {
-                return mergeFromStream(input, extensionRegistry);
-            }
-
-            @Override
-            public af.a_2 c(af other) {
-                return mergeFromMessage(other);
-            }
-
-            @Override
-            public ag.a_2 c(com.google.a.h input, q extensionRegistry) throws IOException {
-                return mergeFromStream(input, extensionRegistry);
-            }
-
-            @Override
-            public u_2.a_2 c(k.f field, Object value) {
-                return addRepeatedFieldValue(field, value);
-            }
-
-            @Override
-            public Object clone() throws CloneNotSupportedException {
-                return cloneBuilder();
-            }
-
-            @Override
-            public u_2.a_2 d(az unknownFields) {
-                return mergeUnknownFieldsProto(unknownFields);
-            }
-
-            @Override
-            public u_2.a_2 d(k.f field, Object value) {
-                return setFieldValue(field, value);
-            }
-
-            @Override
-            public af.a_2 e(k.f field, Object value) {
-                return addRepeatedFieldValue(field, value);
-            }
-
-            @Override
-            public u_2.a_2 e(az unknownFields) {
-                return setUnknownFieldsProto(unknownFields);
-            }
-
-            @Override
-            public af.a_2 f(az unknownFields) {
-                return setUnknownFieldsProto(unknownFields);
-            }
-
-            @Override
-            public af.a_2 f(k.f field, Object value) {
-                return setFieldValue(field, value);
-            }
-
-            @Override
-            public com.google.a.a_2.a_3 kS() {
-                return cloneBuilder();
-            }
-
-            @Override
-            public com.google.a.b_2.a_2 kU() {
-                return cloneBuilder();
-            }
-
-            @Override
-            public u_2.a_2 nd() {
-                return cloneBuilder();
-            }
-
-            @Override
-            public af ne() {
-                return buildPartial();
-            }
-
-            @Override
-            public af nf() {
-                return build();
-            }
-
-            @Override
-            public ag ng() {
-                return buildPartial();
-            }
-
-            @Override
-            public ag nh() {
-                return build();
-            }
-
-            @Override
-            protected u_2.f
+            protected GeneratedMessageV3.FieldAccessorTable
             internalGetFieldAccessorTable() {
-                return areaListFieldAccessorTable.a(
+                return areaListFieldAccessorTable.ensureFieldAccessorsInitialized(
                         AreaList.class, AreaList.Builder.class);
             }
 
@@ -504,7 +403,7 @@ public final class AreaProto {
             }
 
             private Builder(
-                    u_2.b_2 parent) {
+                    GeneratedMessageV3.BuilderParent parent) {
                 super(parent);
                 maybeForceBuilderInitialization();
             }
@@ -516,7 +415,7 @@ public final class AreaProto {
             }
 
             @Override
-            public k.a_2
+            public Descriptors.Descriptor
             getDescriptorForType() {
                 return areaListDescriptor;
             }
@@ -529,7 +428,7 @@ public final class AreaProto {
             public AreaList build() {
                 AreaList result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw b((af) result);
+                    throw newUninitializedMessageException((Message) result);
                 }
                 return result;
             }
@@ -547,33 +446,33 @@ public final class AreaProto {
                     result.areaData_ = areaData_;
                 } else {
                     result.areaData_ = areaDataBuilder_
-                            .qG();
+                            .build();
                 }
-                qh();
+                onBuilt();
                 return result;
             }
 
             public Builder
-            cloneBuilder() {
-                return (Builder) super.nd();
+            clone() {
+                return (Builder) super.clone();
             }
 
-            public Builder setFieldValue(
-                    k.f field,
+            public Builder setField(
+                    Descriptors.FieldDescriptor field,
                     Object value) {
-                return (Builder) super.d(field, value);
+                return (Builder) super.setField(field, value);
             }
 
-            public Builder addRepeatedFieldValue(
-                    k.f field, Object value) {
-                return (Builder) super.c(field, value);
+            public Builder addRepeatedField(
+                    Descriptors.FieldDescriptor field, Object value) {
+                return (Builder) super.addRepeatedField(field, value);
             }
 
-            public Builder mergeFromMessage(af other) {
+            public Builder mergeFrom(Message other) {
                 if (other instanceof AreaList) {
                     return mergeResponse((AreaList) other);
                 } else {
-                    super.a(other);
+                    super.mergeFrom(other);
                     return this;
                 }
             }
@@ -605,11 +504,11 @@ public final class AreaProto {
                                     AreaList.alwaysUseFieldBuilders ?
                                             getAreaDataFieldBuilder() : null;
                         } else {
-                            areaDataBuilder_.a(other.areaData_);
+                            areaDataBuilder_.addAllMessages(other.areaData_);
                         }
                     }
                 }
-                mergeUnknownFieldsProto(other.unknownFields);
+                mergeUnknownFields(other.unknownFields);
                 onChanged();
                 return this;
             }
@@ -625,14 +524,14 @@ public final class AreaProto {
             }
 
             public Builder
-            mergeFromStream(
-                    com.google.a.h input,
-                    q extensionRegistry)
+            mergeFrom(
+                    CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry)
                     throws IOException {
                 AreaList parsedMessage = null;
                 try {
-                    parsedMessage = PARSER.g(input, extensionRegistry);
-                } catch (w e) {
+                    parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+                } catch (InvalidProtocolBufferException e) {
                     parsedMessage = (AreaList) e.getUnfinishedMessage();
                     throw e.unwrapIOException();
                 } finally {
@@ -655,7 +554,7 @@ public final class AreaProto {
                 }
             }
 
-            private ar<
+            private RepeatedFieldBuilderV3<
                     Area, Area.Builder, AreaOrBuilder> areaDataBuilder_;
 
             public int getAreaDataCount() {
@@ -670,34 +569,34 @@ public final class AreaProto {
                 if (areaDataBuilder_ == null) {
                     return areaData_.get(index);
                 } else {
-                    return areaDataBuilder_.cM(index);
+                    return areaDataBuilder_.getMessage(index);
                 }
             }
 
-            private ar<
+            private RepeatedFieldBuilderV3<
                     Area, Area.Builder, AreaOrBuilder> getAreaDataFieldBuilder() {
                 if (areaDataBuilder_ == null) {
-                    areaDataBuilder_ = new ar<
+                    areaDataBuilder_ = new RepeatedFieldBuilderV3<
                             Area, Area.Builder, AreaOrBuilder>(
                             areaData_,
                             ((bitField0_ & 0x00000001) == 0x00000001),
-                            qk(),
-                            qi());
+                            getParentForChildren(),
+                            isClean());
                     areaData_ = null;
                 }
                 return areaDataBuilder_;
             }
 
             public final Builder
-            setUnknownFieldsProto(
-                    final az unknownFields) {
-                return (Builder) super.e(unknownFields);
+            setUnknownFields(
+                    final UnknownFieldSet unknownFields) {
+                return (Builder) super.setUnknownFields(unknownFields);
             }
 
             public final Builder
-            mergeUnknownFieldsProto(
-                    final az unknownFields) {
-                return (Builder) super.d(unknownFields);
+            mergeUnknownFields(
+                    final UnknownFieldSet unknownFields) {
+                return (Builder) super.mergeUnknownFields(unknownFields);
             }
         }
 
@@ -705,12 +604,12 @@ public final class AreaProto {
             return defaultInstance;
         }
 
-        public static an<AreaList> parser() {
+        public static Parser<AreaList> parser() {
             return PARSER;
         }
 
         @Override
-        public an<AreaList> getParserForType() {
+        public Parser<AreaList> getParserForType() {
             return PARSER;
         }
 
@@ -726,20 +625,13 @@ public final class AreaProto {
         }
 
         @Deprecated
-        public static final an<AreaList> PARSER =
-                new com.google.a.c_2() {
-                    @Override
-                    public Object g(
-                            com.google.a.h input,
-                            q extensionRegistry)
-                            throws w {
-                        return parsePartial(input, extensionRegistry);
-                    }
+        public static final Parser<AreaList> PARSER =
+                new AbstractParser() {
 
-                    public AreaList parsePartial(
-                            com.google.a.h input,
-                            q extensionRegistry)
-                            throws w {
+                    public AreaList parsePartialFrom(
+                            CodedInputStream input,
+                            ExtensionRegistryLite extensionRegistry)
+                            throws InvalidProtocolBufferException {
                         return new AreaList(input, extensionRegistry);
                     }
                 };
@@ -748,7 +640,7 @@ public final class AreaProto {
 
     public interface AreaListOrBuilder
             extends
-            aj {
+            MessageOrBuilder {
 
     }
 
@@ -756,9 +648,9 @@ public final class AreaProto {
      * Dining area with its tables.
      */
     public static final class Area extends
-            u_2 implements
+            GeneratedMessageV3 implements
             AreaOrBuilder {
-        private Area(u_2.a_2<?> builder) {
+        private Area(GeneratedMessageV3.Builder<?> builder) {
             super(builder);
         }
 
@@ -769,20 +661,20 @@ public final class AreaProto {
         }
 
         @Override
-        public final az
+        public final UnknownFieldSet
         getUnknownFields() {
             return this.unknownFields;
         }
 
-        private Area(com.google.a.h input, q extensionRegistry) throws w {
+        private Area(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             this();
             int mutable_bitField0_ = 0;
-            az.a_2 unknownFields =
-                    az.rf();
+            UnknownFieldSet.Builder unknownFields =
+                    UnknownFieldSet.newBuilder();
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.lc();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -795,11 +687,11 @@ public final class AreaProto {
                         }
                         case 8: {
                             bitField0_ |= 0x00000001;
-                            id_ = input.le();
+                            id_ = input.readInt64();
                             break;
                         }
                         case 18: {
-                            com.google.a.g bs = input.lk();
+                            ByteString bs = input.readBytes();
                             bitField0_ |= 0x00000002;
                             name_ = bs;
                             break;
@@ -810,32 +702,32 @@ public final class AreaProto {
                                 mutable_bitField0_ |= 0x00000004;
                             }
                             tableData_.add(
-                                    input.a(TableInfo.PARSER, extensionRegistry));
+                                    input.readMessage(TableInfo.PARSER, extensionRegistry));
                             break;
                         }
                     }
                 }
-            } catch (w e) {
+            } catch (InvalidProtocolBufferException e) {
                 throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
-                throw new w(e).setUnfinishedMessage(this);
+                throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
             } finally {
                 if (((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
                     tableData_ = java.util.Collections.unmodifiableList(tableData_);
                 }
-                this.unknownFields = unknownFields.ro();
+                this.unknownFields = unknownFields.build();
                 makeExtensionsImmutable();
             }
         }
 
-        public static final k.a_2
+        public static final Descriptors.Descriptor
         getDescriptor() {
             return areaDescriptor;
         }
 
         @Override
-        protected u_2.f internalGetFieldAccessorTable() {
-            return areaFieldAccessorTable.a(
+        protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            return areaFieldAccessorTable.ensureFieldAccessorsInitialized(
                     Area.class, Area.Builder.class);
         }
 
@@ -864,8 +756,8 @@ public final class AreaProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.google.a.g bs =
-                        (com.google.a.g) ref;
+                ByteString bs =
+                        (ByteString) ref;
                 String s = bs.toStringUtf8();
                 if (bs.isValidUtf8()) {
                     name_ = s;
@@ -874,17 +766,17 @@ public final class AreaProto {
             }
         }
 
-        public com.google.a.g
+        public ByteString
         getNameBytes() {
             Object ref = name_;
             if (ref instanceof String) {
-                com.google.a.g b =
-                        com.google.a.g.copyFromUtf8(
+                ByteString b =
+                        ByteString.copyFromUtf8(
                                 (String) ref);
                 name_ = b;
                 return b;
             } else {
-                return (com.google.a.g) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -944,16 +836,16 @@ public final class AreaProto {
         }
 
         @Override
-        public void writeTo(com.google.a.i output)
+        public void writeTo(CodedOutputStream output)
                 throws IOException {
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.c(1, id_);
+                output.writeInt64(1, id_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                u_2.writeString(output, 2, name_);
+                GeneratedMessageV3.writeString(output, 2, name_);
             }
             for (int i = 0; i < tableData_.size(); i++) {
-                output.a(3, tableData_.get(i));
+                output.writeMessage(3, tableData_.get(i));
             }
             unknownFields.writeTo(output);
         }
@@ -967,15 +859,15 @@ public final class AreaProto {
 
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += com.google.a.i
-                        .f(1, id_);
+                size += CodedOutputStream
+                        .computeInt64Size(1, id_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                size += u_2.computeStringSize(2, name_);
+                size += GeneratedMessageV3.computeStringSize(2, name_);
             }
             for (int i = 0; i < tableData_.size(); i++) {
-                size += com.google.a.i
-                        .c(3, tableData_.get(i));
+                size += CodedOutputStream
+                        .computeMessageSize(3, tableData_.get(i));
             }
             size += unknownFields.getSerializedSize();
             memoizedSize = size;
@@ -1022,7 +914,7 @@ public final class AreaProto {
             hash = hash + getDescriptor().hashCode();
             if (hasId()) {
                 hash = (37 * hash) + ID_FIELD_NUMBER;
-                hash = (53 * hash) + v
+                hash = (53 * hash) + Internal
                         .hashLong(getId());
             }
             if (hasName()) {
@@ -1040,80 +932,80 @@ public final class AreaProto {
 
         public static Area parseFrom(
                 ByteBuffer data)
-                throws w {
-            return PARSER.h(data);
+                throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
         }
 
         public static Area parseFrom(
                 ByteBuffer data,
-                q extensionRegistry)
-                throws w {
-            return PARSER.b(data, extensionRegistry);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static Area parseFrom(com.google.a.g data)
-                throws w {
-            return PARSER.b(data);
+        public static Area parseFrom(ByteString data)
+                throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
         }
 
         public static Area parseFrom(
-                com.google.a.g data,
-                q extensionRegistry)
-                throws w {
-            return PARSER.f(data, extensionRegistry);
+                ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static Area parseFrom(byte[] data)
-                throws w {
-            return PARSER.m(data);
+                throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
         }
 
         public static Area parseFrom(
                 byte[] data,
-                q extensionRegistry)
-                throws w {
-            return PARSER.b(data, extensionRegistry);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static Area parseFrom(InputStream input)
                 throws IOException {
-            return u_2
+            return GeneratedMessageV3
                     .parseWithIOException(PARSER, input);
         }
 
         public static Area parseFrom(
                 InputStream input,
-                q extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return u_2
+            return GeneratedMessageV3
                     .parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static Area parseDelimitedFrom(InputStream input)
                 throws IOException {
-            return u_2
+            return GeneratedMessageV3
                     .parseDelimitedWithIOException(PARSER, input);
         }
 
         public static Area parseDelimitedFrom(
                 InputStream input,
-                q extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return u_2
+            return GeneratedMessageV3
                     .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
         }
 
-        public static Area parseFrom(com.google.a.h input)
+        public static Area parseFrom(CodedInputStream input)
                 throws IOException {
-            return u_2
+            return GeneratedMessageV3
                     .parseWithIOException(PARSER, input);
         }
 
         public static Area parseFrom(
-                com.google.a.h input,
-                q extensionRegistry)
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return u_2
+            return GeneratedMessageV3
                     .parseWithIOException(PARSER, input, extensionRegistry);
         }
 
@@ -1142,125 +1034,20 @@ public final class AreaProto {
         @Override
         protected Builder
         newBuilderForType(
-                u_2.b_2 parent) {
+                GeneratedMessageV3.BuilderParent parent) {
             Builder builder = new Builder(parent);
             return builder;
         }
 
         public static final class Builder extends
-                u_2.a_2
+                GeneratedMessageV3.Builder
                 implements
                 AreaOrBuilder {
 
             @Override
-            public com.google.a.a_2.a_3 a(af other) {
-                return mergeFromMessage(other);
-            }
-
-            @Override
-            public com.google.a.a_2.a_3 a(az unknownFields) {
-                return mergeUnknownFieldsProto(unknownFields);
-            }
-
-            @Override
-            public com.google.a.a_2.a_3 a(com.google.a.h input, q extensionRegistry) throws IOException {
-                return mergeFromStream(input, extensionRegistry);
-            }
-
-            @Override
-            public com.google.a.b_2.a_2 b(com.google.a.h input, q extensionRegistry) throws IOException {
-                return mergeFromStream(input, extensionRegistry);
-            }
-
-            @Override
-            public af.a_2 c(af other) {
-                return mergeFromMessage(other);
-            }
-
-            @Override
-            public ag.a_2 c(com.google.a.h input, q extensionRegistry) throws IOException {
-                return mergeFromStream(input, extensionRegistry);
-            }
-
-            @Override
-            public u_2.a_2 c(k.f field, Object value) {
-                return addRepeatedFieldValue(field, value);
-            }
-
-            @Override
-            public Object clone() throws CloneNotSupportedException {
-                return cloneBuilder();
-            }
-
-            @Override
-            public u_2.a_2 d(az unknownFields) {
-                return mergeUnknownFieldsProto(unknownFields);
-            }
-
-            @Override
-            public u_2.a_2 d(k.f field, Object value) {
-                return setFieldValue(field, value);
-            }
-
-            @Override
-            public af.a_2 e(k.f field, Object value) {
-                return addRepeatedFieldValue(field, value);
-            }
-
-            @Override
-            public u_2.a_2 e(az unknownFields) {
-                return setUnknownFieldsProto(unknownFields);
-            }
-
-            @Override
-            public af.a_2 f(az unknownFields) {
-                return setUnknownFieldsProto(unknownFields);
-            }
-
-            @Override
-            public af.a_2 f(k.f field, Object value) {
-                return setFieldValue(field, value);
-            }
-
-            @Override
-            public com.google.a.a_2.a_3 kS() {
-                return cloneBuilder();
-            }
-
-            @Override
-            public com.google.a.b_2.a_2 kU() {
-                return cloneBuilder();
-            }
-
-            @Override
-            public u_2.a_2 nd() {
-                return cloneBuilder();
-            }
-
-            @Override
-            public af ne() {
-                return buildPartial();
-            }
-
-            @Override
-            public af nf() {
-                return build();
-            }
-
-            @Override
-            public ag ng() {
-                return buildPartial();
-            }
-
-            @Override
-            public ag nh() {
-                return build();
-            }
-
-            @Override
-            protected u_2.f
+            protected GeneratedMessageV3.FieldAccessorTable
             internalGetFieldAccessorTable() {
-                return areaFieldAccessorTable.a(
+                return areaFieldAccessorTable.ensureFieldAccessorsInitialized(
                         Area.class, Area.Builder.class);
             }
 
@@ -1269,7 +1056,7 @@ public final class AreaProto {
             }
 
             private Builder(
-                    u_2.b_2 parent) {
+                    GeneratedMessageV3.BuilderParent parent) {
                 super(parent);
                 maybeForceBuilderInitialization();
             }
@@ -1281,7 +1068,7 @@ public final class AreaProto {
             }
 
             @Override
-            public k.a_2
+            public Descriptors.Descriptor
             getDescriptorForType() {
                 return areaDescriptor;
             }
@@ -1294,7 +1081,7 @@ public final class AreaProto {
             public Area build() {
                 Area result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw b(result);
+                    throw newUninitializedMessageException(result);
                 }
                 return result;
             }
@@ -1320,34 +1107,34 @@ public final class AreaProto {
                     result.tableData_ = tableData_;
                 } else {
                     result.tableData_ = tableDataBuilder_
-                            .qG();
+                            .build();
                 }
                 result.bitField0_ = to_bitField0_;
-                qh();
+                onBuilt();
                 return result;
             }
 
             public Builder
-            cloneBuilder() {
-                return (Builder) super.nd();
+            clone() {
+                return (Builder) super.clone();
             }
 
-            public Builder setFieldValue(
-                    k.f field,
+            public Builder setField(
+                    Descriptors.FieldDescriptor field,
                     Object value) {
-                return (Builder) super.d(field, value);
+                return (Builder) super.setField(field, value);
             }
 
-            public Builder addRepeatedFieldValue(
-                    k.f field, Object value) {
-                return (Builder) super.c(field, value);
+            public Builder addRepeatedField(
+                    Descriptors.FieldDescriptor field, Object value) {
+                return (Builder) super.addRepeatedField(field, value);
             }
 
-            public Builder mergeFromMessage(af other) {
+            public Builder mergeFrom(Message other) {
                 if (other instanceof Area) {
                     return mergeArea((Area) other);
                 } else {
-                    super.a(other);
+                    super.mergeFrom(other);
                     return this;
                 }
             }
@@ -1387,11 +1174,11 @@ public final class AreaProto {
                                     Area.alwaysUseFieldBuilders ?
                                             getTableDataFieldBuilder() : null;
                         } else {
-                            tableDataBuilder_.a(other.tableData_);
+                            tableDataBuilder_.addAllMessages(other.tableData_);
                         }
                     }
                 }
-                mergeUnknownFieldsProto(other.unknownFields);
+                mergeUnknownFields(other.unknownFields);
                 onChanged();
                 return this;
             }
@@ -1413,14 +1200,14 @@ public final class AreaProto {
             }
 
             public Builder
-            mergeFromStream(
-                    com.google.a.h input,
-                    q extensionRegistry)
+            mergeFrom(
+                    CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry)
                     throws IOException {
                 Area parsedMessage = null;
                 try {
-                    parsedMessage = PARSER.g(input, extensionRegistry);
-                } catch (w e) {
+                    parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+                } catch (InvalidProtocolBufferException e) {
                     parsedMessage = (Area) e.getUnfinishedMessage();
                     throw e.unwrapIOException();
                 } finally {
@@ -1462,7 +1249,7 @@ public final class AreaProto {
                 }
             }
 
-            private ar<
+            private RepeatedFieldBuilderV3<
                     TableInfo, TableInfo.Builder, TableInfoOrBuilder> tableDataBuilder_;
 
             public int getTableDataCount() {
@@ -1477,34 +1264,34 @@ public final class AreaProto {
                 if (tableDataBuilder_ == null) {
                     return tableData_.get(index);
                 } else {
-                    return tableDataBuilder_.cM(index);
+                    return tableDataBuilder_.getMessage(index);
                 }
             }
 
-            private ar<
+            private RepeatedFieldBuilderV3<
                     TableInfo, TableInfo.Builder, TableInfoOrBuilder> getTableDataFieldBuilder() {
                 if (tableDataBuilder_ == null) {
-                    tableDataBuilder_ = new ar<
+                    tableDataBuilder_ = new RepeatedFieldBuilderV3<
                             TableInfo, TableInfo.Builder, TableInfoOrBuilder>(
                             tableData_,
                             ((bitField0_ & 0x00000004) == 0x00000004),
-                            qk(),
-                            qi());
+                            getParentForChildren(),
+                            isClean());
                     tableData_ = null;
                 }
                 return tableDataBuilder_;
             }
 
             public final Builder
-            setUnknownFieldsProto(
-                    final az unknownFields) {
-                return (Builder) super.e(unknownFields);
+            setUnknownFields(
+                    final UnknownFieldSet unknownFields) {
+                return (Builder) super.setUnknownFields(unknownFields);
             }
 
             public final Builder
-            mergeUnknownFieldsProto(
-                    final az unknownFields) {
-                return (Builder) super.d(unknownFields);
+            mergeUnknownFields(
+                    final UnknownFieldSet unknownFields) {
+                return (Builder) super.mergeUnknownFields(unknownFields);
             }
         }
 
@@ -1512,12 +1299,12 @@ public final class AreaProto {
             return defaultInstance;
         }
 
-        public static an<Area> parser() {
+        public static Parser<Area> parser() {
             return PARSER;
         }
 
         @Override
-        public an<Area> getParserForType() {
+        public Parser<Area> getParserForType() {
             return PARSER;
         }
 
@@ -1533,20 +1320,13 @@ public final class AreaProto {
         }
 
         @Deprecated
-        public static final an<Area> PARSER =
-                new com.google.a.c_2() {
-                    @Override
-                    public Object g(
-                            com.google.a.h input,
-                            q extensionRegistry)
-                            throws w {
-                        return parsePartial(input, extensionRegistry);
-                    }
+        public static final Parser<Area> PARSER =
+                new AbstractParser() {
 
-                    public Area parsePartial(
-                            com.google.a.h input,
-                            q extensionRegistry)
-                            throws w {
+                    public Area parsePartialFrom(
+                            CodedInputStream input,
+                            ExtensionRegistryLite extensionRegistry)
+                            throws InvalidProtocolBufferException {
                         return new Area(input, extensionRegistry);
                     }
                 };
@@ -1554,16 +1334,16 @@ public final class AreaProto {
 
     public interface AreaOrBuilder
             extends
-            aj {
+            MessageOrBuilder {
     }
 
     /**
      * A table inside an area, with the orders placed at it.
      */
     public static final class TableInfo extends
-            u_2 implements
+            GeneratedMessageV3 implements
             TableInfoOrBuilder {
-        private TableInfo(u_2.a_2<?> builder) {
+        private TableInfo(GeneratedMessageV3.Builder<?> builder) {
             super(builder);
         }
 
@@ -1580,20 +1360,20 @@ public final class AreaProto {
         }
 
         @Override
-        public final az
+        public final UnknownFieldSet
         getUnknownFields() {
             return this.unknownFields;
         }
 
-        private TableInfo(com.google.a.h input, q extensionRegistry) throws w {
+        private TableInfo(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             this();
             int mutable_bitField0_ = 0;
-            az.a_2 unknownFields =
-                    az.rf();
+            UnknownFieldSet.Builder unknownFields =
+                    UnknownFieldSet.newBuilder();
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.lc();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -1606,44 +1386,44 @@ public final class AreaProto {
                         }
                         case 8: {
                             bitField0_ |= 0x00000001;
-                            id_ = input.le();
+                            id_ = input.readInt64();
                             break;
                         }
                         case 16: {
                             bitField0_ |= 0x00000002;
-                            areaID_ = input.le();
+                            areaID_ = input.readInt64();
                             break;
                         }
                         case 26: {
-                            com.google.a.g bs = input.lk();
+                            ByteString bs = input.readBytes();
                             bitField0_ |= 0x00000004;
                             name_ = bs;
                             break;
                         }
                         case 32: {
                             bitField0_ |= 0x00000008;
-                            maxPerson_ = input.lf();
+                            maxPerson_ = input.readInt32();
                             break;
                         }
                         case 40: {
                             bitField0_ |= 0x00000010;
-                            status_ = input.lf();
+                            status_ = input.readInt32();
                             break;
                         }
                         case 50: {
-                            com.google.a.g bs = input.lk();
+                            ByteString bs = input.readBytes();
                             bitField0_ |= 0x00000020;
                             orderNo_ = bs;
                             break;
                         }
                         case 56: {
                             bitField0_ |= 0x00000040;
-                            createTime_ = input.le();
+                            createTime_ = input.readInt64();
                             break;
                         }
                         case 64: {
                             bitField0_ |= 0x00000080;
-                            actualPerson_ = input.lf();
+                            actualPerson_ = input.readInt32();
                             break;
                         }
                         case 74: {
@@ -1652,32 +1432,32 @@ public final class AreaProto {
                                 mutable_bitField0_ |= 0x00000100;
                             }
                             tableNumbers_.add(
-                                    input.a(TableOrder.PARSER, extensionRegistry));
+                                    input.readMessage(TableOrder.PARSER, extensionRegistry));
                             break;
                         }
                     }
                 }
-            } catch (w e) {
+            } catch (InvalidProtocolBufferException e) {
                 throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
-                throw new w(e).setUnfinishedMessage(this);
+                throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
             } finally {
                 if (((mutable_bitField0_ & 0x00000100) == 0x00000100)) {
                     tableNumbers_ = java.util.Collections.unmodifiableList(tableNumbers_);
                 }
-                this.unknownFields = unknownFields.ro();
+                this.unknownFields = unknownFields.build();
                 makeExtensionsImmutable();
             }
         }
 
-        public static final k.a_2
+        public static final Descriptors.Descriptor
         getDescriptor() {
             return tableInfoDescriptor;
         }
 
         @Override
-        protected u_2.f internalGetFieldAccessorTable() {
-            return tableInfoFieldAccessorTable.a(
+        protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            return tableInfoFieldAccessorTable.ensureFieldAccessorsInitialized(
                     TableInfo.class, TableInfo.Builder.class);
         }
 
@@ -1717,8 +1497,8 @@ public final class AreaProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.google.a.g bs =
-                        (com.google.a.g) ref;
+                ByteString bs =
+                        (ByteString) ref;
                 String s = bs.toStringUtf8();
                 if (bs.isValidUtf8()) {
                     name_ = s;
@@ -1727,17 +1507,17 @@ public final class AreaProto {
             }
         }
 
-        public com.google.a.g
+        public ByteString
         getNameBytes() {
             Object ref = name_;
             if (ref instanceof String) {
-                com.google.a.g b =
-                        com.google.a.g.copyFromUtf8(
+                ByteString b =
+                        ByteString.copyFromUtf8(
                                 (String) ref);
                 name_ = b;
                 return b;
             } else {
-                return (com.google.a.g) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -1775,8 +1555,8 @@ public final class AreaProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.google.a.g bs =
-                        (com.google.a.g) ref;
+                ByteString bs =
+                        (ByteString) ref;
                 String s = bs.toStringUtf8();
                 if (bs.isValidUtf8()) {
                     orderNo_ = s;
@@ -1785,17 +1565,17 @@ public final class AreaProto {
             }
         }
 
-        public com.google.a.g
+        public ByteString
         getOrderNoBytes() {
             Object ref = orderNo_;
             if (ref instanceof String) {
-                com.google.a.g b =
-                        com.google.a.g.copyFromUtf8(
+                ByteString b =
+                        ByteString.copyFromUtf8(
                                 (String) ref);
                 orderNo_ = b;
                 return b;
             } else {
-                return (com.google.a.g) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -1901,34 +1681,34 @@ public final class AreaProto {
         }
 
         @Override
-        public void writeTo(com.google.a.i output)
+        public void writeTo(CodedOutputStream output)
                 throws IOException {
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.c(1, id_);
+                output.writeInt64(1, id_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.c(2, areaID_);
+                output.writeInt64(2, areaID_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                u_2.writeString(output, 3, name_);
+                GeneratedMessageV3.writeString(output, 3, name_);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                output.J(4, maxPerson_);
+                output.writeInt32(4, maxPerson_);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                output.J(5, status_);
+                output.writeInt32(5, status_);
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
-                u_2.writeString(output, 6, orderNo_);
+                GeneratedMessageV3.writeString(output, 6, orderNo_);
             }
             if (((bitField0_ & 0x00000040) == 0x00000040)) {
-                output.c(7, createTime_);
+                output.writeInt64(7, createTime_);
             }
             if (((bitField0_ & 0x00000080) == 0x00000080)) {
-                output.J(8, actualPerson_);
+                output.writeInt32(8, actualPerson_);
             }
             for (int i = 0; i < tableNumbers_.size(); i++) {
-                output.a(9, tableNumbers_.get(i));
+                output.writeMessage(9, tableNumbers_.get(i));
             }
             unknownFields.writeTo(output);
         }
@@ -1942,38 +1722,38 @@ public final class AreaProto {
 
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += com.google.a.i
-                        .f(1, id_);
+                size += CodedOutputStream
+                        .computeInt64Size(1, id_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                size += com.google.a.i
-                        .f(2, areaID_);
+                size += CodedOutputStream
+                        .computeInt64Size(2, areaID_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                size += u_2.computeStringSize(3, name_);
+                size += GeneratedMessageV3.computeStringSize(3, name_);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                size += com.google.a.i
-                        .M(4, maxPerson_);
+                size += CodedOutputStream
+                        .computeInt32Size(4, maxPerson_);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                size += com.google.a.i
-                        .M(5, status_);
+                size += CodedOutputStream
+                        .computeInt32Size(5, status_);
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
-                size += u_2.computeStringSize(6, orderNo_);
+                size += GeneratedMessageV3.computeStringSize(6, orderNo_);
             }
             if (((bitField0_ & 0x00000040) == 0x00000040)) {
-                size += com.google.a.i
-                        .f(7, createTime_);
+                size += CodedOutputStream
+                        .computeInt64Size(7, createTime_);
             }
             if (((bitField0_ & 0x00000080) == 0x00000080)) {
-                size += com.google.a.i
-                        .M(8, actualPerson_);
+                size += CodedOutputStream
+                        .computeInt32Size(8, actualPerson_);
             }
             for (int i = 0; i < tableNumbers_.size(); i++) {
-                size += com.google.a.i
-                        .c(9, tableNumbers_.get(i));
+                size += CodedOutputStream
+                        .computeMessageSize(9, tableNumbers_.get(i));
             }
             size += unknownFields.getSerializedSize();
             memoizedSize = size;
@@ -2050,12 +1830,12 @@ public final class AreaProto {
             hash = hash + getDescriptor().hashCode();
             if (hasId()) {
                 hash = (37 * hash) + ID_FIELD_NUMBER;
-                hash = (53 * hash) + v
+                hash = (53 * hash) + Internal
                         .hashLong(getId());
             }
             if (hasAreaID()) {
                 hash = (37 * hash) + AREAID_FIELD_NUMBER;
-                hash = (53 * hash) + v
+                hash = (53 * hash) + Internal
                         .hashLong(getAreaID());
             }
             if (hasName()) {
@@ -2076,7 +1856,7 @@ public final class AreaProto {
             }
             if (hasCreateTime()) {
                 hash = (37 * hash) + CREATETIME_FIELD_NUMBER;
-                hash = (53 * hash) + v
+                hash = (53 * hash) + Internal
                         .hashLong(getCreateTime());
             }
             if (hasActualPerson()) {
@@ -2094,80 +1874,80 @@ public final class AreaProto {
 
         public static TableInfo parseFrom(
                 ByteBuffer data)
-                throws w {
-            return PARSER.h(data);
+                throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
         }
 
         public static TableInfo parseFrom(
                 ByteBuffer data,
-                q extensionRegistry)
-                throws w {
-            return PARSER.b(data, extensionRegistry);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static TableInfo parseFrom(com.google.a.g data)
-                throws w {
-            return PARSER.b(data);
+        public static TableInfo parseFrom(ByteString data)
+                throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
         }
 
         public static TableInfo parseFrom(
-                com.google.a.g data,
-                q extensionRegistry)
-                throws w {
-            return PARSER.f(data, extensionRegistry);
+                ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static TableInfo parseFrom(byte[] data)
-                throws w {
-            return PARSER.m(data);
+                throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
         }
 
         public static TableInfo parseFrom(
                 byte[] data,
-                q extensionRegistry)
-                throws w {
-            return PARSER.b(data, extensionRegistry);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static TableInfo parseFrom(InputStream input)
                 throws IOException {
-            return u_2
+            return GeneratedMessageV3
                     .parseWithIOException(PARSER, input);
         }
 
         public static TableInfo parseFrom(
                 InputStream input,
-                q extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return u_2
+            return GeneratedMessageV3
                     .parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static TableInfo parseDelimitedFrom(InputStream input)
                 throws IOException {
-            return u_2
+            return GeneratedMessageV3
                     .parseDelimitedWithIOException(PARSER, input);
         }
 
         public static TableInfo parseDelimitedFrom(
                 InputStream input,
-                q extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return u_2
+            return GeneratedMessageV3
                     .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
         }
 
-        public static TableInfo parseFrom(com.google.a.h input)
+        public static TableInfo parseFrom(CodedInputStream input)
                 throws IOException {
-            return u_2
+            return GeneratedMessageV3
                     .parseWithIOException(PARSER, input);
         }
 
         public static TableInfo parseFrom(
-                com.google.a.h input,
-                q extensionRegistry)
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return u_2
+            return GeneratedMessageV3
                     .parseWithIOException(PARSER, input, extensionRegistry);
         }
 
@@ -2196,125 +1976,20 @@ public final class AreaProto {
         @Override
         protected Builder
         newBuilderForType(
-                u_2.b_2 parent) {
+                GeneratedMessageV3.BuilderParent parent) {
             Builder builder = new Builder(parent);
             return builder;
         }
 
         public static final class Builder extends
-                u_2.a_2
+                GeneratedMessageV3.Builder
                 implements
                 TableInfoOrBuilder {
 
             @Override
-            public com.google.a.a_2.a_3 a(af other) {
-                return mergeFromMessage(other);
-            }
-
-            @Override
-            public com.google.a.a_2.a_3 a(az unknownFields) {
-                return mergeUnknownFieldsProto(unknownFields);
-            }
-
-            @Override
-            public com.google.a.a_2.a_3 a(com.google.a.h input, q extensionRegistry) throws IOException {
-                return mergeFromStream(input, extensionRegistry);
-            }
-
-            @Override
-            public com.google.a.b_2.a_2 b(com.google.a.h input, q extensionRegistry) throws IOException {
-                return mergeFromStream(input, extensionRegistry);
-            }
-
-            @Override
-            public af.a_2 c(af other) {
-                return mergeFromMessage(other);
-            }
-
-            @Override
-            public ag.a_2 c(com.google.a.h input, q extensionRegistry) throws IOException {
-                return mergeFromStream(input, extensionRegistry);
-            }
-
-            @Override
-            public u_2.a_2 c(k.f field, Object value) {
-                return addRepeatedFieldValue(field, value);
-            }
-
-            @Override
-            public Object clone() throws CloneNotSupportedException {
-                return cloneBuilder();
-            }
-
-            @Override
-            public u_2.a_2 d(az unknownFields) {
-                return mergeUnknownFieldsProto(unknownFields);
-            }
-
-            @Override
-            public u_2.a_2 d(k.f field, Object value) {
-                return setFieldValue(field, value);
-            }
-
-            @Override
-            public af.a_2 e(k.f field, Object value) {
-                return addRepeatedFieldValue(field, value);
-            }
-
-            @Override
-            public u_2.a_2 e(az unknownFields) {
-                return setUnknownFieldsProto(unknownFields);
-            }
-
-            @Override
-            public af.a_2 f(az unknownFields) {
-                return setUnknownFieldsProto(unknownFields);
-            }
-
-            @Override
-            public af.a_2 f(k.f field, Object value) {
-                return setFieldValue(field, value);
-            }
-
-            @Override
-            public com.google.a.a_2.a_3 kS() {
-                return cloneBuilder();
-            }
-
-            @Override
-            public com.google.a.b_2.a_2 kU() {
-                return cloneBuilder();
-            }
-
-            @Override
-            public u_2.a_2 nd() {
-                return cloneBuilder();
-            }
-
-            @Override
-            public af ne() {
-                return buildPartial();
-            }
-
-            @Override
-            public af nf() {
-                return build();
-            }
-
-            @Override
-            public ag ng() {
-                return buildPartial();
-            }
-
-            @Override
-            public ag nh() {
-                return build();
-            }
-
-            @Override
-            protected u_2.f
+            protected GeneratedMessageV3.FieldAccessorTable
             internalGetFieldAccessorTable() {
-                return tableInfoFieldAccessorTable.a(
+                return tableInfoFieldAccessorTable.ensureFieldAccessorsInitialized(
                         TableInfo.class, TableInfo.Builder.class);
             }
 
@@ -2323,7 +1998,7 @@ public final class AreaProto {
             }
 
             private Builder(
-                    u_2.b_2 parent) {
+                    GeneratedMessageV3.BuilderParent parent) {
                 super(parent);
                 maybeForceBuilderInitialization();
             }
@@ -2335,7 +2010,7 @@ public final class AreaProto {
             }
 
             @Override
-            public k.a_2
+            public Descriptors.Descriptor
             getDescriptorForType() {
                 return tableInfoDescriptor;
             }
@@ -2348,7 +2023,7 @@ public final class AreaProto {
             public TableInfo build() {
                 TableInfo result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw b(result);
+                    throw newUninitializedMessageException(result);
                 }
                 return result;
             }
@@ -2398,34 +2073,34 @@ public final class AreaProto {
                     result.tableNumbers_ = tableNumbers_;
                 } else {
                     result.tableNumbers_ = tableNumbersBuilder_
-                            .qG();
+                            .build();
                 }
                 result.bitField0_ = to_bitField0_;
-                qh();
+                onBuilt();
                 return result;
             }
 
             public Builder
-            cloneBuilder() {
-                return (Builder) super.nd();
+            clone() {
+                return (Builder) super.clone();
             }
 
-            public Builder setFieldValue(
-                    k.f field,
+            public Builder setField(
+                    Descriptors.FieldDescriptor field,
                     Object value) {
-                return (Builder) super.d(field, value);
+                return (Builder) super.setField(field, value);
             }
 
-            public Builder addRepeatedFieldValue(
-                    k.f field, Object value) {
-                return (Builder) super.c(field, value);
+            public Builder addRepeatedField(
+                    Descriptors.FieldDescriptor field, Object value) {
+                return (Builder) super.addRepeatedField(field, value);
             }
 
-            public Builder mergeFromMessage(af other) {
+            public Builder mergeFrom(Message other) {
                 if (other instanceof TableInfo) {
                     return mergeInfo((TableInfo) other);
                 } else {
-                    super.a(other);
+                    super.mergeFrom(other);
                     return this;
                 }
             }
@@ -2485,11 +2160,11 @@ public final class AreaProto {
                                     TableInfo.alwaysUseFieldBuilders ?
                                             getTableNumbersFieldBuilder() : null;
                         } else {
-                            tableNumbersBuilder_.a(other.tableNumbers_);
+                            tableNumbersBuilder_.addAllMessages(other.tableNumbers_);
                         }
                     }
                 }
-                mergeUnknownFieldsProto(other.unknownFields);
+                mergeUnknownFields(other.unknownFields);
                 onChanged();
                 return this;
             }
@@ -2529,14 +2204,14 @@ public final class AreaProto {
             }
 
             public Builder
-            mergeFromStream(
-                    com.google.a.h input,
-                    q extensionRegistry)
+            mergeFrom(
+                    CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry)
                     throws IOException {
                 TableInfo parsedMessage = null;
                 try {
-                    parsedMessage = PARSER.g(input, extensionRegistry);
-                } catch (w e) {
+                    parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+                } catch (InvalidProtocolBufferException e) {
                     parsedMessage = (TableInfo) e.getUnfinishedMessage();
                     throw e.unwrapIOException();
                 } finally {
@@ -2649,7 +2324,7 @@ public final class AreaProto {
                 }
             }
 
-            private ar<
+            private RepeatedFieldBuilderV3<
                     TableOrder, TableOrder.Builder, TableOrderOrBuilder> tableNumbersBuilder_;
 
             public int getTableNumbersCount() {
@@ -2664,34 +2339,34 @@ public final class AreaProto {
                 if (tableNumbersBuilder_ == null) {
                     return tableNumbers_.get(index);
                 } else {
-                    return tableNumbersBuilder_.cM(index);
+                    return tableNumbersBuilder_.getMessage(index);
                 }
             }
 
-            private ar<
+            private RepeatedFieldBuilderV3<
                     TableOrder, TableOrder.Builder, TableOrderOrBuilder> getTableNumbersFieldBuilder() {
                 if (tableNumbersBuilder_ == null) {
-                    tableNumbersBuilder_ = new ar<
+                    tableNumbersBuilder_ = new RepeatedFieldBuilderV3<
                             TableOrder, TableOrder.Builder, TableOrderOrBuilder>(
                             tableNumbers_,
                             ((bitField0_ & 0x00000100) == 0x00000100),
-                            qk(),
-                            qi());
+                            getParentForChildren(),
+                            isClean());
                     tableNumbers_ = null;
                 }
                 return tableNumbersBuilder_;
             }
 
             public final Builder
-            setUnknownFieldsProto(
-                    final az unknownFields) {
-                return (Builder) super.e(unknownFields);
+            setUnknownFields(
+                    final UnknownFieldSet unknownFields) {
+                return (Builder) super.setUnknownFields(unknownFields);
             }
 
             public final Builder
-            mergeUnknownFieldsProto(
-                    final az unknownFields) {
-                return (Builder) super.d(unknownFields);
+            mergeUnknownFields(
+                    final UnknownFieldSet unknownFields) {
+                return (Builder) super.mergeUnknownFields(unknownFields);
             }
         }
 
@@ -2699,12 +2374,12 @@ public final class AreaProto {
             return defaultInstance;
         }
 
-        public static an<TableInfo> parser() {
+        public static Parser<TableInfo> parser() {
             return PARSER;
         }
 
         @Override
-        public an<TableInfo> getParserForType() {
+        public Parser<TableInfo> getParserForType() {
             return PARSER;
         }
 
@@ -2720,20 +2395,13 @@ public final class AreaProto {
         }
 
         @Deprecated
-        public static final an<TableInfo> PARSER =
-                new com.google.a.c_2() {
-                    @Override
-                    public Object g(
-                            com.google.a.h input,
-                            q extensionRegistry)
-                            throws w {
-                        return parsePartial(input, extensionRegistry);
-                    }
+        public static final Parser<TableInfo> PARSER =
+                new AbstractParser() {
 
-                    public TableInfo parsePartial(
-                            com.google.a.h input,
-                            q extensionRegistry)
-                            throws w {
+                    public TableInfo parsePartialFrom(
+                            CodedInputStream input,
+                            ExtensionRegistryLite extensionRegistry)
+                            throws InvalidProtocolBufferException {
                         return new TableInfo(input, extensionRegistry);
                     }
                 };
@@ -2741,16 +2409,16 @@ public final class AreaProto {
 
     public interface TableInfoOrBuilder
             extends
-            aj {
+            MessageOrBuilder {
     }
 
     /**
      * An order placed at a table.
      */
     public static final class TableOrder extends
-            u_2 implements
+            GeneratedMessageV3 implements
             TableOrderOrBuilder {
-        private TableOrder(u_2.a_2<?> builder) {
+        private TableOrder(GeneratedMessageV3.Builder<?> builder) {
             super(builder);
         }
 
@@ -2764,19 +2432,19 @@ public final class AreaProto {
         }
 
         @Override
-        public final az
+        public final UnknownFieldSet
         getUnknownFields() {
             return this.unknownFields;
         }
 
-        private TableOrder(com.google.a.h input, q extensionRegistry) throws w {
+        private TableOrder(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             this();
-            az.a_2 unknownFields =
-                    az.rf();
+            UnknownFieldSet.Builder unknownFields =
+                    UnknownFieldSet.newBuilder();
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.lc();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -2789,55 +2457,55 @@ public final class AreaProto {
                         }
                         case 8: {
                             bitField0_ |= 0x00000001;
-                            id_ = input.le();
+                            id_ = input.readInt64();
                             break;
                         }
                         case 16: {
                             bitField0_ |= 0x00000002;
-                            createTime_ = input.le();
+                            createTime_ = input.readInt64();
                             break;
                         }
                         case 26: {
-                            com.google.a.g bs = input.lk();
+                            ByteString bs = input.readBytes();
                             bitField0_ |= 0x00000004;
                             orderNo_ = bs;
                             break;
                         }
                         case 32: {
                             bitField0_ |= 0x00000008;
-                            tableId_ = input.le();
+                            tableId_ = input.readInt64();
                             break;
                         }
                         case 40: {
                             bitField0_ |= 0x00000010;
-                            realPeople_ = input.lf();
+                            realPeople_ = input.readInt32();
                             break;
                         }
                         case 48: {
                             bitField0_ |= 0x00000020;
-                            tableState_ = input.lf();
+                            tableState_ = input.readInt32();
                             break;
                         }
                     }
                 }
-            } catch (w e) {
+            } catch (InvalidProtocolBufferException e) {
                 throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
-                throw new w(e).setUnfinishedMessage(this);
+                throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
             } finally {
-                this.unknownFields = unknownFields.ro();
+                this.unknownFields = unknownFields.build();
                 makeExtensionsImmutable();
             }
         }
 
-        public static final k.a_2
+        public static final Descriptors.Descriptor
         getDescriptor() {
             return tableOrderDescriptor;
         }
 
         @Override
-        protected u_2.f internalGetFieldAccessorTable() {
-            return tableOrderFieldAccessorTable.a(
+        protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            return tableOrderFieldAccessorTable.ensureFieldAccessorsInitialized(
                     TableOrder.class, TableOrder.Builder.class);
         }
 
@@ -2877,8 +2545,8 @@ public final class AreaProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.google.a.g bs =
-                        (com.google.a.g) ref;
+                ByteString bs =
+                        (ByteString) ref;
                 String s = bs.toStringUtf8();
                 if (bs.isValidUtf8()) {
                     orderNo_ = s;
@@ -2887,17 +2555,17 @@ public final class AreaProto {
             }
         }
 
-        public com.google.a.g
+        public ByteString
         getOrderNoBytes() {
             Object ref = orderNo_;
             if (ref instanceof String) {
-                com.google.a.g b =
-                        com.google.a.g.copyFromUtf8(
+                ByteString b =
+                        ByteString.copyFromUtf8(
                                 (String) ref);
                 orderNo_ = b;
                 return b;
             } else {
-                return (com.google.a.g) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -2975,25 +2643,25 @@ public final class AreaProto {
         }
 
         @Override
-        public void writeTo(com.google.a.i output)
+        public void writeTo(CodedOutputStream output)
                 throws IOException {
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.c(1, id_);
+                output.writeInt64(1, id_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.c(2, createTime_);
+                output.writeInt64(2, createTime_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                u_2.writeString(output, 3, orderNo_);
+                GeneratedMessageV3.writeString(output, 3, orderNo_);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                output.c(4, tableId_);
+                output.writeInt64(4, tableId_);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                output.J(5, realPeople_);
+                output.writeInt32(5, realPeople_);
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
-                output.J(6, tableState_);
+                output.writeInt32(6, tableState_);
             }
             unknownFields.writeTo(output);
         }
@@ -3007,27 +2675,27 @@ public final class AreaProto {
 
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += com.google.a.i
-                        .f(1, id_);
+                size += CodedOutputStream
+                        .computeInt64Size(1, id_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                size += com.google.a.i
-                        .f(2, createTime_);
+                size += CodedOutputStream
+                        .computeInt64Size(2, createTime_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                size += u_2.computeStringSize(3, orderNo_);
+                size += GeneratedMessageV3.computeStringSize(3, orderNo_);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                size += com.google.a.i
-                        .f(4, tableId_);
+                size += CodedOutputStream
+                        .computeInt64Size(4, tableId_);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                size += com.google.a.i
-                        .M(5, realPeople_);
+                size += CodedOutputStream
+                        .computeInt32Size(5, realPeople_);
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
-                size += com.google.a.i
-                        .M(6, tableState_);
+                size += CodedOutputStream
+                        .computeInt32Size(6, tableState_);
             }
             size += unknownFields.getSerializedSize();
             memoizedSize = size;
@@ -3092,12 +2760,12 @@ public final class AreaProto {
             hash = hash + getDescriptor().hashCode();
             if (hasId()) {
                 hash = (37 * hash) + ID_FIELD_NUMBER;
-                hash = (53 * hash) + v
+                hash = (53 * hash) + Internal
                         .hashLong(getId());
             }
             if (hasCreateTime()) {
                 hash = (37 * hash) + CREATETIME_FIELD_NUMBER;
-                hash = (53 * hash) + v
+                hash = (53 * hash) + Internal
                         .hashLong(getCreateTime());
             }
             if (hasOrderNo()) {
@@ -3106,7 +2774,7 @@ public final class AreaProto {
             }
             if (hasTableId()) {
                 hash = (37 * hash) + TABLEID_FIELD_NUMBER;
-                hash = (53 * hash) + v
+                hash = (53 * hash) + Internal
                         .hashLong(getTableId());
             }
             if (hasRealPeople()) {
@@ -3124,80 +2792,80 @@ public final class AreaProto {
 
         public static TableOrder parseFrom(
                 ByteBuffer data)
-                throws w {
-            return PARSER.h(data);
+                throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
         }
 
         public static TableOrder parseFrom(
                 ByteBuffer data,
-                q extensionRegistry)
-                throws w {
-            return PARSER.b(data, extensionRegistry);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static TableOrder parseFrom(com.google.a.g data)
-                throws w {
-            return PARSER.b(data);
+        public static TableOrder parseFrom(ByteString data)
+                throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
         }
 
         public static TableOrder parseFrom(
-                com.google.a.g data,
-                q extensionRegistry)
-                throws w {
-            return PARSER.f(data, extensionRegistry);
+                ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static TableOrder parseFrom(byte[] data)
-                throws w {
-            return PARSER.m(data);
+                throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
         }
 
         public static TableOrder parseFrom(
                 byte[] data,
-                q extensionRegistry)
-                throws w {
-            return PARSER.b(data, extensionRegistry);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static TableOrder parseFrom(InputStream input)
                 throws IOException {
-            return u_2
+            return GeneratedMessageV3
                     .parseWithIOException(PARSER, input);
         }
 
         public static TableOrder parseFrom(
                 InputStream input,
-                q extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return u_2
+            return GeneratedMessageV3
                     .parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static TableOrder parseDelimitedFrom(InputStream input)
                 throws IOException {
-            return u_2
+            return GeneratedMessageV3
                     .parseDelimitedWithIOException(PARSER, input);
         }
 
         public static TableOrder parseDelimitedFrom(
                 InputStream input,
-                q extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return u_2
+            return GeneratedMessageV3
                     .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
         }
 
-        public static TableOrder parseFrom(com.google.a.h input)
+        public static TableOrder parseFrom(CodedInputStream input)
                 throws IOException {
-            return u_2
+            return GeneratedMessageV3
                     .parseWithIOException(PARSER, input);
         }
 
         public static TableOrder parseFrom(
-                com.google.a.h input,
-                q extensionRegistry)
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return u_2
+            return GeneratedMessageV3
                     .parseWithIOException(PARSER, input, extensionRegistry);
         }
 
@@ -3226,125 +2894,20 @@ public final class AreaProto {
         @Override
         protected Builder
         newBuilderForType(
-                u_2.b_2 parent) {
+                GeneratedMessageV3.BuilderParent parent) {
             Builder builder = new Builder(parent);
             return builder;
         }
 
         public static final class Builder extends
-                u_2.a_2
+                GeneratedMessageV3.Builder
                 implements
                 TableOrderOrBuilder {
 
             @Override
-            public com.google.a.a_2.a_3 a(af other) {
-                return mergeFromMessage(other);
-            }
-
-            @Override
-            public com.google.a.a_2.a_3 a(az unknownFields) {
-                return mergeUnknownFieldsProto(unknownFields);
-            }
-
-            @Override
-            public com.google.a.a_2.a_3 a(com.google.a.h input, q extensionRegistry) throws IOException {
-                return mergeFromStream(input, extensionRegistry);
-            }
-
-            @Override
-            public com.google.a.b_2.a_2 b(com.google.a.h input, q extensionRegistry) throws IOException {
-                return mergeFromStream(input, extensionRegistry);
-            }
-
-            @Override
-            public af.a_2 c(af other) {
-                return mergeFromMessage(other);
-            }
-
-            @Override
-            public ag.a_2 c(com.google.a.h input, q extensionRegistry) throws IOException {
-                return mergeFromStream(input, extensionRegistry);
-            }
-
-            @Override
-            public u_2.a_2 c(k.f field, Object value) {
-                return addRepeatedFieldValue(field, value);
-            }
-
-            @Override
-            public Object clone() throws CloneNotSupportedException {
-                return cloneBuilder();
-            }
-
-            @Override
-            public u_2.a_2 d(az unknownFields) {
-                return mergeUnknownFieldsProto(unknownFields);
-            }
-
-            @Override
-            public u_2.a_2 d(k.f field, Object value) {
-                return setFieldValue(field, value);
-            }
-
-            @Override
-            public af.a_2 e(k.f field, Object value) {
-                return addRepeatedFieldValue(field, value);
-            }
-
-            @Override
-            public u_2.a_2 e(az unknownFields) {
-                return setUnknownFieldsProto(unknownFields);
-            }
-
-            @Override
-            public af.a_2 f(az unknownFields) {
-                return setUnknownFieldsProto(unknownFields);
-            }
-
-            @Override
-            public af.a_2 f(k.f field, Object value) {
-                return setFieldValue(field, value);
-            }
-
-            @Override
-            public com.google.a.a_2.a_3 kS() {
-                return cloneBuilder();
-            }
-
-            @Override
-            public com.google.a.b_2.a_2 kU() {
-                return cloneBuilder();
-            }
-
-            @Override
-            public u_2.a_2 nd() {
-                return cloneBuilder();
-            }
-
-            @Override
-            public af ne() {
-                return buildPartial();
-            }
-
-            @Override
-            public af nf() {
-                return build();
-            }
-
-            @Override
-            public ag ng() {
-                return buildPartial();
-            }
-
-            @Override
-            public ag nh() {
-                return build();
-            }
-
-            @Override
-            protected u_2.f
+            protected GeneratedMessageV3.FieldAccessorTable
             internalGetFieldAccessorTable() {
-                return tableOrderFieldAccessorTable.a(
+                return tableOrderFieldAccessorTable.ensureFieldAccessorsInitialized(
                         TableOrder.class, TableOrder.Builder.class);
             }
 
@@ -3353,7 +2916,7 @@ public final class AreaProto {
             }
 
             private Builder(
-                    u_2.b_2 parent) {
+                    GeneratedMessageV3.BuilderParent parent) {
                 super(parent);
                 maybeForceBuilderInitialization();
             }
@@ -3364,7 +2927,7 @@ public final class AreaProto {
             }
 
             @Override
-            public k.a_2
+            public Descriptors.Descriptor
             getDescriptorForType() {
                 return tableOrderDescriptor;
             }
@@ -3377,7 +2940,7 @@ public final class AreaProto {
             public TableOrder build() {
                 TableOrder result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw b(result);
+                    throw newUninitializedMessageException(result);
                 }
                 return result;
             }
@@ -3413,31 +2976,31 @@ public final class AreaProto {
                 }
                 result.tableState_ = tableState_;
                 result.bitField0_ = to_bitField0_;
-                qh();
+                onBuilt();
                 return result;
             }
 
             public Builder
-            cloneBuilder() {
-                return (Builder) super.nd();
+            clone() {
+                return (Builder) super.clone();
             }
 
-            public Builder setFieldValue(
-                    k.f field,
+            public Builder setField(
+                    Descriptors.FieldDescriptor field,
                     Object value) {
-                return (Builder) super.d(field, value);
+                return (Builder) super.setField(field, value);
             }
 
-            public Builder addRepeatedFieldValue(
-                    k.f field, Object value) {
-                return (Builder) super.c(field, value);
+            public Builder addRepeatedField(
+                    Descriptors.FieldDescriptor field, Object value) {
+                return (Builder) super.addRepeatedField(field, value);
             }
 
-            public Builder mergeFromMessage(af other) {
+            public Builder mergeFrom(Message other) {
                 if (other instanceof TableOrder) {
                     return mergeOrder((TableOrder) other);
                 } else {
-                    super.a(other);
+                    super.mergeFrom(other);
                     return this;
                 }
             }
@@ -3467,7 +3030,7 @@ public final class AreaProto {
                 if (other.hasTableState()) {
                     setTableState(other.getTableState());
                 }
-                mergeUnknownFieldsProto(other.unknownFields);
+                mergeUnknownFields(other.unknownFields);
                 onChanged();
                 return this;
             }
@@ -3496,14 +3059,14 @@ public final class AreaProto {
             }
 
             public Builder
-            mergeFromStream(
-                    com.google.a.h input,
-                    q extensionRegistry)
+            mergeFrom(
+                    CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry)
                     throws IOException {
                 TableOrder parsedMessage = null;
                 try {
-                    parsedMessage = PARSER.g(input, extensionRegistry);
-                } catch (w e) {
+                    parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+                } catch (InvalidProtocolBufferException e) {
                     parsedMessage = (TableOrder) e.getUnfinishedMessage();
                     throw e.unwrapIOException();
                 } finally {
@@ -3588,15 +3151,15 @@ public final class AreaProto {
             }
 
             public final Builder
-            setUnknownFieldsProto(
-                    final az unknownFields) {
-                return (Builder) super.e(unknownFields);
+            setUnknownFields(
+                    final UnknownFieldSet unknownFields) {
+                return (Builder) super.setUnknownFields(unknownFields);
             }
 
             public final Builder
-            mergeUnknownFieldsProto(
-                    final az unknownFields) {
-                return (Builder) super.d(unknownFields);
+            mergeUnknownFields(
+                    final UnknownFieldSet unknownFields) {
+                return (Builder) super.mergeUnknownFields(unknownFields);
             }
         }
 
@@ -3604,12 +3167,12 @@ public final class AreaProto {
             return defaultInstance;
         }
 
-        public static an<TableOrder> parser() {
+        public static Parser<TableOrder> parser() {
             return PARSER;
         }
 
         @Override
-        public an<TableOrder> getParserForType() {
+        public Parser<TableOrder> getParserForType() {
             return PARSER;
         }
 
@@ -3625,20 +3188,13 @@ public final class AreaProto {
         }
 
         @Deprecated
-        public static final an<TableOrder> PARSER =
-                new com.google.a.c_2() {
-                    @Override
-                    public Object g(
-                            com.google.a.h input,
-                            q extensionRegistry)
-                            throws w {
-                        return parsePartial(input, extensionRegistry);
-                    }
+        public static final Parser<TableOrder> PARSER =
+                new AbstractParser() {
 
-                    public TableOrder parsePartial(
-                            com.google.a.h input,
-                            q extensionRegistry)
-                            throws w {
+                    public TableOrder parsePartialFrom(
+                            CodedInputStream input,
+                            ExtensionRegistryLite extensionRegistry)
+                            throws InvalidProtocolBufferException {
                         return new TableOrder(input, extensionRegistry);
                     }
                 };
@@ -3646,16 +3202,16 @@ public final class AreaProto {
 
     public interface TableOrderOrBuilder
             extends
-            aj {
+            MessageOrBuilder {
     }
 
     /**
      * Record of a table status change.
      */
     public static final class TableStatusRecord extends
-            u_2 implements
+            GeneratedMessageV3 implements
             TableStatusRecordOrBuilder {
-        private TableStatusRecord(u_2.a_2<?> builder) {
+        private TableStatusRecord(GeneratedMessageV3.Builder<?> builder) {
             super(builder);
         }
 
@@ -3671,19 +3227,19 @@ public final class AreaProto {
         }
 
         @Override
-        public final az
+        public final UnknownFieldSet
         getUnknownFields() {
             return this.unknownFields;
         }
 
-        private TableStatusRecord(com.google.a.h input, q extensionRegistry) throws w {
+        private TableStatusRecord(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             this();
-            az.a_2 unknownFields =
-                    az.rf();
+            UnknownFieldSet.Builder unknownFields =
+                    UnknownFieldSet.newBuilder();
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.lc();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -3695,68 +3251,68 @@ public final class AreaProto {
                             break;
                         }
                         case 10: {
-                            com.google.a.g bs = input.lk();
+                            ByteString bs = input.readBytes();
                             bitField0_ |= 0x00000001;
                             type_ = bs;
                             break;
                         }
                         case 18: {
-                            com.google.a.g bs = input.lk();
+                            ByteString bs = input.readBytes();
                             bitField0_ |= 0x00000002;
                             subType_ = bs;
                             break;
                         }
                         case 26: {
-                            com.google.a.g bs = input.lk();
+                            ByteString bs = input.readBytes();
                             bitField0_ |= 0x00000004;
                             shopId_ = bs;
                             break;
                         }
                         case 32: {
                             bitField0_ |= 0x00000008;
-                            tableId_ = input.le();
+                            tableId_ = input.readInt64();
                             break;
                         }
                         case 40: {
                             bitField0_ |= 0x00000010;
-                            tableStatus_ = input.lf();
+                            tableStatus_ = input.readInt32();
                             break;
                         }
                         case 48: {
                             bitField0_ |= 0x00000020;
-                            numberId_ = input.lf();
+                            numberId_ = input.readInt32();
                             break;
                         }
                         case 56: {
                             bitField0_ |= 0x00000040;
-                            actualPerson_ = input.lf();
+                            actualPerson_ = input.readInt32();
                             break;
                         }
                         case 64: {
                             bitField0_ |= 0x00000080;
-                            numberActualPerson_ = input.lf();
+                            numberActualPerson_ = input.readInt32();
                             break;
                         }
                     }
                 }
-            } catch (w e) {
+            } catch (InvalidProtocolBufferException e) {
                 throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
-                throw new w(e).setUnfinishedMessage(this);
+                throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
             } finally {
-                this.unknownFields = unknownFields.ro();
+                this.unknownFields = unknownFields.build();
                 makeExtensionsImmutable();
             }
         }
 
-        public static final k.a_2
+        public static final Descriptors.Descriptor
         getDescriptor() {
             return tableStatusRecordDescriptor;
         }
 
         @Override
-        protected u_2.f internalGetFieldAccessorTable() {
-            return tableStatusRecordFieldAccessorTable.a(
+        protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            return tableStatusRecordFieldAccessorTable.ensureFieldAccessorsInitialized(
                     TableStatusRecord.class, TableStatusRecord.Builder.class);
         }
 
@@ -3774,8 +3330,8 @@ public final class AreaProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.google.a.g bs =
-                        (com.google.a.g) ref;
+                ByteString bs =
+                        (ByteString) ref;
                 String s = bs.toStringUtf8();
                 if (bs.isValidUtf8()) {
                     type_ = s;
@@ -3784,17 +3340,17 @@ public final class AreaProto {
             }
         }
 
-        public com.google.a.g
+        public ByteString
         getTypeBytes() {
             Object ref = type_;
             if (ref instanceof String) {
-                com.google.a.g b =
-                        com.google.a.g.copyFromUtf8(
+                ByteString b =
+                        ByteString.copyFromUtf8(
                                 (String) ref);
                 type_ = b;
                 return b;
             } else {
-                return (com.google.a.g) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -3810,8 +3366,8 @@ public final class AreaProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.google.a.g bs =
-                        (com.google.a.g) ref;
+                ByteString bs =
+                        (ByteString) ref;
                 String s = bs.toStringUtf8();
                 if (bs.isValidUtf8()) {
                     subType_ = s;
@@ -3820,17 +3376,17 @@ public final class AreaProto {
             }
         }
 
-        public com.google.a.g
+        public ByteString
         getSubTypeBytes() {
             Object ref = subType_;
             if (ref instanceof String) {
-                com.google.a.g b =
-                        com.google.a.g.copyFromUtf8(
+                ByteString b =
+                        ByteString.copyFromUtf8(
                                 (String) ref);
                 subType_ = b;
                 return b;
             } else {
-                return (com.google.a.g) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -3846,8 +3402,8 @@ public final class AreaProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.google.a.g bs =
-                        (com.google.a.g) ref;
+                ByteString bs =
+                        (ByteString) ref;
                 String s = bs.toStringUtf8();
                 if (bs.isValidUtf8()) {
                     shopId_ = s;
@@ -3856,17 +3412,17 @@ public final class AreaProto {
             }
         }
 
-        public com.google.a.g
+        public ByteString
         getShopIdBytes() {
             Object ref = shopId_;
             if (ref instanceof String) {
-                com.google.a.g b =
-                        com.google.a.g.copyFromUtf8(
+                ByteString b =
+                        ByteString.copyFromUtf8(
                                 (String) ref);
                 shopId_ = b;
                 return b;
             } else {
-                return (com.google.a.g) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -3974,31 +3530,31 @@ public final class AreaProto {
         }
 
         @Override
-        public void writeTo(com.google.a.i output)
+        public void writeTo(CodedOutputStream output)
                 throws IOException {
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                u_2.writeString(output, 1, type_);
+                GeneratedMessageV3.writeString(output, 1, type_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                u_2.writeString(output, 2, subType_);
+                GeneratedMessageV3.writeString(output, 2, subType_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                u_2.writeString(output, 3, shopId_);
+                GeneratedMessageV3.writeString(output, 3, shopId_);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                output.c(4, tableId_);
+                output.writeInt64(4, tableId_);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                output.J(5, tableStatus_);
+                output.writeInt32(5, tableStatus_);
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
-                output.J(6, numberId_);
+                output.writeInt32(6, numberId_);
             }
             if (((bitField0_ & 0x00000040) == 0x00000040)) {
-                output.J(7, actualPerson_);
+                output.writeInt32(7, actualPerson_);
             }
             if (((bitField0_ & 0x00000080) == 0x00000080)) {
-                output.J(8, numberActualPerson_);
+                output.writeInt32(8, numberActualPerson_);
             }
             unknownFields.writeTo(output);
         }
@@ -4012,33 +3568,33 @@ public final class AreaProto {
 
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += u_2.computeStringSize(1, type_);
+                size += GeneratedMessageV3.computeStringSize(1, type_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                size += u_2.computeStringSize(2, subType_);
+                size += GeneratedMessageV3.computeStringSize(2, subType_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                size += u_2.computeStringSize(3, shopId_);
+                size += GeneratedMessageV3.computeStringSize(3, shopId_);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                size += com.google.a.i
-                        .f(4, tableId_);
+                size += CodedOutputStream
+                        .computeInt64Size(4, tableId_);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                size += com.google.a.i
-                        .M(5, tableStatus_);
+                size += CodedOutputStream
+                        .computeInt32Size(5, tableStatus_);
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
-                size += com.google.a.i
-                        .M(6, numberId_);
+                size += CodedOutputStream
+                        .computeInt32Size(6, numberId_);
             }
             if (((bitField0_ & 0x00000040) == 0x00000040)) {
-                size += com.google.a.i
-                        .M(7, actualPerson_);
+                size += CodedOutputStream
+                        .computeInt32Size(7, actualPerson_);
             }
             if (((bitField0_ & 0x00000080) == 0x00000080)) {
-                size += com.google.a.i
-                        .M(8, numberActualPerson_);
+                size += CodedOutputStream
+                        .computeInt32Size(8, numberActualPerson_);
             }
             size += unknownFields.getSerializedSize();
             memoizedSize = size;
@@ -4125,7 +3681,7 @@ public final class AreaProto {
             }
             if (hasTableId()) {
                 hash = (37 * hash) + TABLEID_FIELD_NUMBER;
-                hash = (53 * hash) + v
+                hash = (53 * hash) + Internal
                         .hashLong(getTableId());
             }
             if (hasTableStatus()) {
@@ -4151,80 +3707,80 @@ public final class AreaProto {
 
         public static TableStatusRecord parseFrom(
                 ByteBuffer data)
-                throws w {
-            return PARSER.h(data);
+                throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
         }
 
         public static TableStatusRecord parseFrom(
                 ByteBuffer data,
-                q extensionRegistry)
-                throws w {
-            return PARSER.b(data, extensionRegistry);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static TableStatusRecord parseFrom(com.google.a.g data)
-                throws w {
-            return PARSER.b(data);
+        public static TableStatusRecord parseFrom(ByteString data)
+                throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
         }
 
         public static TableStatusRecord parseFrom(
-                com.google.a.g data,
-                q extensionRegistry)
-                throws w {
-            return PARSER.f(data, extensionRegistry);
+                ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static TableStatusRecord parseFrom(byte[] data)
-                throws w {
-            return PARSER.m(data);
+                throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
         }
 
         public static TableStatusRecord parseFrom(
                 byte[] data,
-                q extensionRegistry)
-                throws w {
-            return PARSER.b(data, extensionRegistry);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static TableStatusRecord parseFrom(InputStream input)
                 throws IOException {
-            return u_2
+            return GeneratedMessageV3
                     .parseWithIOException(PARSER, input);
         }
 
         public static TableStatusRecord parseFrom(
                 InputStream input,
-                q extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return u_2
+            return GeneratedMessageV3
                     .parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static TableStatusRecord parseDelimitedFrom(InputStream input)
                 throws IOException {
-            return u_2
+            return GeneratedMessageV3
                     .parseDelimitedWithIOException(PARSER, input);
         }
 
         public static TableStatusRecord parseDelimitedFrom(
                 InputStream input,
-                q extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return u_2
+            return GeneratedMessageV3
                     .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
         }
 
-        public static TableStatusRecord parseFrom(com.google.a.h input)
+        public static TableStatusRecord parseFrom(CodedInputStream input)
                 throws IOException {
-            return u_2
+            return GeneratedMessageV3
                     .parseWithIOException(PARSER, input);
         }
 
         public static TableStatusRecord parseFrom(
-                com.google.a.h input,
-                q extensionRegistry)
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return u_2
+            return GeneratedMessageV3
                     .parseWithIOException(PARSER, input, extensionRegistry);
         }
 
@@ -4253,125 +3809,20 @@ public final class AreaProto {
         @Override
         protected Builder
         newBuilderForType(
-                u_2.b_2 parent) {
+                GeneratedMessageV3.BuilderParent parent) {
             Builder builder = new Builder(parent);
             return builder;
         }
 
         public static final class Builder extends
-                u_2.a_2
+                GeneratedMessageV3.Builder
                 implements
                 TableStatusRecordOrBuilder {
 
             @Override
-            public com.google.a.a_2.a_3 a(af other) {
-                return mergeFromMessage(other);
-            }
-
-            @Override
-            public com.google.a.a_2.a_3 a(az unknownFields) {
-                return mergeUnknownFieldsProto(unknownFields);
-            }
-
-            @Override
-            public com.google.a.a_2.a_3 a(com.google.a.h input, q extensionRegistry) throws IOException {
-                return mergeFromStream(input, extensionRegistry);
-            }
-
-            @Override
-            public com.google.a.b_2.a_2 b(com.google.a.h input, q extensionRegistry) throws IOException {
-                return mergeFromStream(input, extensionRegistry);
-            }
-
-            @Override
-            public af.a_2 c(af other) {
-                return mergeFromMessage(other);
-            }
-
-            @Override
-            public ag.a_2 c(com.google.a.h input, q extensionRegistry) throws IOException {
-                return mergeFromStream(input, extensionRegistry);
-            }
-
-            @Override
-            public u_2.a_2 c(k.f field, Object value) {
-                return addRepeatedFieldValue(field, value);
-            }
-
-            @Override
-            public Object clone() throws CloneNotSupportedException {
-                return cloneBuilder();
-            }
-
-            @Override
-            public u_2.a_2 d(az unknownFields) {
-                return mergeUnknownFieldsProto(unknownFields);
-            }
-
-            @Override
-            public u_2.a_2 d(k.f field, Object value) {
-                return setFieldValue(field, value);
-            }
-
-            @Override
-            public af.a_2 e(k.f field, Object value) {
-                return addRepeatedFieldValue(field, value);
-            }
-
-            @Override
-            public u_2.a_2 e(az unknownFields) {
-                return setUnknownFieldsProto(unknownFields);
-            }
-
-            @Override
-            public af.a_2 f(az unknownFields) {
-                return setUnknownFieldsProto(unknownFields);
-            }
-
-            @Override
-            public af.a_2 f(k.f field, Object value) {
-                return setFieldValue(field, value);
-            }
-
-            @Override
-            public com.google.a.a_2.a_3 kS() {
-                return cloneBuilder();
-            }
-
-            @Override
-            public com.google.a.b_2.a_2 kU() {
-                return cloneBuilder();
-            }
-
-            @Override
-            public u_2.a_2 nd() {
-                return cloneBuilder();
-            }
-
-            @Override
-            public af ne() {
-                return buildPartial();
-            }
-
-            @Override
-            public af nf() {
-                return build();
-            }
-
-            @Override
-            public ag ng() {
-                return buildPartial();
-            }
-
-            @Override
-            public ag nh() {
-                return build();
-            }
-
-            @Override
-            protected u_2.f
+            protected GeneratedMessageV3.FieldAccessorTable
             internalGetFieldAccessorTable() {
-                return tableStatusRecordFieldAccessorTable.a(
+                return tableStatusRecordFieldAccessorTable.ensureFieldAccessorsInitialized(
                         TableStatusRecord.class, TableStatusRecord.Builder.class);
             }
 
@@ -4380,7 +3831,7 @@ public final class AreaProto {
             }
 
             private Builder(
-                    u_2.b_2 parent) {
+                    GeneratedMessageV3.BuilderParent parent) {
                 super(parent);
                 maybeForceBuilderInitialization();
             }
@@ -4391,7 +3842,7 @@ public final class AreaProto {
             }
 
             @Override
-            public k.a_2
+            public Descriptors.Descriptor
             getDescriptorForType() {
                 return tableStatusRecordDescriptor;
             }
@@ -4404,7 +3855,7 @@ public final class AreaProto {
             public TableStatusRecord build() {
                 TableStatusRecord result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw b((af) result);
+                    throw newUninitializedMessageException((Message) result);
                 }
                 return result;
             }
@@ -4448,31 +3899,31 @@ public final class AreaProto {
                 }
                 result.numberActualPerson_ = numberActualPerson_;
                 result.bitField0_ = to_bitField0_;
-                qh();
+                onBuilt();
                 return result;
             }
 
             public Builder
-            cloneBuilder() {
-                return (Builder) super.nd();
+            clone() {
+                return (Builder) super.clone();
             }
 
-            public Builder setFieldValue(
-                    k.f field,
+            public Builder setField(
+                    Descriptors.FieldDescriptor field,
                     Object value) {
-                return (Builder) super.d(field, value);
+                return (Builder) super.setField(field, value);
             }
 
-            public Builder addRepeatedFieldValue(
-                    k.f field, Object value) {
-                return (Builder) super.c(field, value);
+            public Builder addRepeatedField(
+                    Descriptors.FieldDescriptor field, Object value) {
+                return (Builder) super.addRepeatedField(field, value);
             }
 
-            public Builder mergeFromMessage(af other) {
+            public Builder mergeFrom(Message other) {
                 if (other instanceof TableStatusRecord) {
                     return mergeRecord((TableStatusRecord) other);
                 } else {
-                    super.a(other);
+                    super.mergeFrom(other);
                     return this;
                 }
             }
@@ -4512,7 +3963,7 @@ public final class AreaProto {
                 if (other.hasNumberActualPerson()) {
                     setNumberActualPerson(other.getNumberActualPerson());
                 }
-                mergeUnknownFieldsProto(other.unknownFields);
+                mergeUnknownFields(other.unknownFields);
                 onChanged();
                 return this;
             }
@@ -4547,14 +3998,14 @@ public final class AreaProto {
             }
 
             public Builder
-            mergeFromStream(
-                    com.google.a.h input,
-                    q extensionRegistry)
+            mergeFrom(
+                    CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry)
                     throws IOException {
                 TableStatusRecord parsedMessage = null;
                 try {
-                    parsedMessage = PARSER.g(input, extensionRegistry);
-                } catch (w e) {
+                    parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+                } catch (InvalidProtocolBufferException e) {
                     parsedMessage = (TableStatusRecord) e.getUnfinishedMessage();
                     throw e.unwrapIOException();
                 } finally {
@@ -4651,15 +4102,15 @@ public final class AreaProto {
             }
 
             public final Builder
-            setUnknownFieldsProto(
-                    final az unknownFields) {
-                return (Builder) super.e(unknownFields);
+            setUnknownFields(
+                    final UnknownFieldSet unknownFields) {
+                return (Builder) super.setUnknownFields(unknownFields);
             }
 
             public final Builder
-            mergeUnknownFieldsProto(
-                    final az unknownFields) {
-                return (Builder) super.d(unknownFields);
+            mergeUnknownFields(
+                    final UnknownFieldSet unknownFields) {
+                return (Builder) super.mergeUnknownFields(unknownFields);
             }
         }
 
@@ -4667,12 +4118,12 @@ public final class AreaProto {
             return defaultInstance;
         }
 
-        public static an<TableStatusRecord> parser() {
+        public static Parser<TableStatusRecord> parser() {
             return PARSER;
         }
 
         @Override
-        public an<TableStatusRecord> getParserForType() {
+        public Parser<TableStatusRecord> getParserForType() {
             return PARSER;
         }
 
@@ -4688,20 +4139,13 @@ public final class AreaProto {
         }
 
         @Deprecated
-        public static final an<TableStatusRecord> PARSER =
-                new com.google.a.c_2() {
-                    @Override
-                    public Object g(
-                            com.google.a.h input,
-                            q extensionRegistry)
-                            throws w {
-                        return parsePartial(input, extensionRegistry);
-                    }
+        public static final Parser<TableStatusRecord> PARSER =
+                new AbstractParser() {
 
-                    public TableStatusRecord parsePartial(
-                            com.google.a.h input,
-                            q extensionRegistry)
-                            throws w {
+                    public TableStatusRecord parsePartialFrom(
+                            CodedInputStream input,
+                            ExtensionRegistryLite extensionRegistry)
+                            throws InvalidProtocolBufferException {
                         return new TableStatusRecord(input, extensionRegistry);
                     }
                 };
@@ -4709,7 +4153,7 @@ public final class AreaProto {
 
     public interface TableStatusRecordOrBuilder
             extends
-            aj {
+            MessageOrBuilder {
     }
 
 }

@@ -1,17 +1,20 @@
 package com.ixsalia.order;
 
-import com.google.a.af;
-import com.google.a.ag;
-import com.google.a.aj;
-import com.google.a.an;
-import com.google.a.at;
-import com.google.a.az;
-import com.google.a.k;
-import com.google.a.o;
-import com.google.a.q;
-import com.google.a.u_2;
-import com.google.a.v;
-import com.google.a.w;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RepeatedFieldBuilderV3;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,54 +22,54 @@ import java.nio.ByteBuffer;
 
 public final class MessageProtos
 {
-  public static k.g getFileDescriptor()
+  public static Descriptors.FileDescriptor getFileDescriptor()
   {
     return descriptor;
   }
 
-  private static k.g descriptor;
-  private static final k.a_2 messageDescriptor;
+  private static Descriptors.FileDescriptor descriptor;
+  private static final Descriptors.Descriptor messageDescriptor;
 
-  private static final u_2.f messageFieldAccessorTable;
+  private static final GeneratedMessageV3.FieldAccessorTable messageFieldAccessorTable;
 
-  private static final k.a_2 messageHeaderDescriptor;
+  private static final Descriptors.Descriptor messageHeaderDescriptor;
 
-  private static final u_2.f messageHeaderFieldAccessorTable;
+  private static final GeneratedMessageV3.FieldAccessorTable messageHeaderFieldAccessorTable;
 
-  private static final k.a_2 channelInfoDescriptor;
+  private static final Descriptors.Descriptor channelInfoDescriptor;
 
-  private static final u_2.f channelInfoFieldAccessorTable;
+  private static final GeneratedMessageV3.FieldAccessorTable channelInfoFieldAccessorTable;
 
   static
   {
     String[] descriptorData = { "",
         "" };
 
-    k.g.a_2 assigner = new k.g.a_2()
+    Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new Descriptors.FileDescriptor.InternalDescriptorAssigner()
     {
-      public o b(k.g root)
+      public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root)
       {
         MessageProtos.descriptor = root;
         return null;
       }
     };
-    k.g.a(descriptorData, new k.g[] { BodyProto.getFileDescriptor() }, assigner);
-    messageDescriptor = (k.a_2)getFileDescriptor().pz().get(0);
-    messageFieldAccessorTable = new u_2.f(messageDescriptor, new String[] { "MessageHeader", "Body", "ChannelInfo" });
-    messageHeaderDescriptor = (k.a_2)getFileDescriptor().pz().get(1);
-    messageHeaderFieldAccessorTable = new u_2.f(messageHeaderDescriptor, new String[] { "MessageType", "Brand", "DeviceId", "Phone", "Password", "RequestTime", "DeviceType", "FunctionType", "VersionNumber", "PackageVersion", "Device", "ShopID" });
-    channelInfoDescriptor = (k.a_2)getFileDescriptor().pz().get(2);
-    channelInfoFieldAccessorTable = new u_2.f(channelInfoDescriptor, new String[] { "SendChannelID", "SendLocalAddress", "RequestRemoteAddress" });
+    Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[] { BodyProto.getFileDescriptor() }, assigner);
+    messageDescriptor = (Descriptors.Descriptor)getFileDescriptor().getMessageTypes().get(0);
+    messageFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(messageDescriptor, new String[] { "MessageHeader", "Body", "ChannelInfo" });
+    messageHeaderDescriptor = (Descriptors.Descriptor)getFileDescriptor().getMessageTypes().get(1);
+    messageHeaderFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(messageHeaderDescriptor, new String[] { "MessageType", "Brand", "DeviceId", "Phone", "Password", "RequestTime", "DeviceType", "FunctionType", "VersionNumber", "PackageVersion", "Device", "ShopID" });
+    channelInfoDescriptor = (Descriptors.Descriptor)getFileDescriptor().getMessageTypes().get(2);
+    channelInfoFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(channelInfoDescriptor, new String[] { "SendChannelID", "SendLocalAddress", "RequestRemoteAddress" });
     // Makes sure the dependency's descriptor is initialized.
     BodyProto.getFileDescriptor();
   }
 
-  public static final class Message2 extends u_2
+  public static final class Message2 extends GeneratedMessageV3
     implements MessageProtos.MessageOrBuilder
   {
     private static final long serialVersionUID = 0L;
 
-    private Message2(u_2.a_2<?> builder)
+    private Message2(GeneratedMessageV3.Builder<?> builder)
     {
       super(builder);
     }
@@ -74,20 +77,20 @@ public final class MessageProtos
     private Message2() {
     }
 
-    public final az getUnknownFields()
+    public final UnknownFieldSet getUnknownFields()
     {
       return this.unknownFields;
     }
 
-    private Message2(com.google.a.h input, q extensionRegistry)
-      throws w
+    private Message2(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException
     {
       this();
-      az.a_2 unknownFields = az.rf();
+      UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.lc();
+          int tag = input.readTag();
           switch (tag) {
           case 0:
             done = true;
@@ -103,7 +106,7 @@ public final class MessageProtos
               subBuilder = this.messageHeader_.toBuilder();
             }
 
-            this.messageHeader_ = input.a(MessageHeader.PARSER, extensionRegistry);
+            this.messageHeader_ = input.readMessage(MessageHeader.PARSER, extensionRegistry);
             if (subBuilder != null) {
               subBuilder.mergeMessageHeader(this.messageHeader_);
               this.messageHeader_ = subBuilder.buildPartial();
@@ -117,7 +120,7 @@ public final class MessageProtos
               subBuilder = this.body_.toBuilder();
             }
 
-            this.body_ = input.a(BodyProto.Body.PARSER, extensionRegistry);
+            this.body_ = input.readMessage(BodyProto.Body.PARSER, extensionRegistry);
             if (subBuilder != null) {
               subBuilder.mergeBody(this.body_);
               this.body_ = subBuilder.buildPartial();
@@ -131,7 +134,7 @@ public final class MessageProtos
               subBuilder = this.channelInfo_.toBuilder();
             }
 
-            this.channelInfo_ = input.a(MessageProtos.ChannelInfo.PARSER, extensionRegistry);
+            this.channelInfo_ = input.readMessage(MessageProtos.ChannelInfo.PARSER, extensionRegistry);
             if (subBuilder != null) {
               subBuilder.mergeChannelInfo(this.channelInfo_);
               this.channelInfo_ = subBuilder.buildPartial();
@@ -143,25 +146,25 @@ public final class MessageProtos
         }
 
       }
-      catch (w e)
+      catch (InvalidProtocolBufferException e)
       {
         throw e.setUnfinishedMessage(this);
       } catch (IOException e) {
-        throw new w(e).setUnfinishedMessage(this);
+        throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
       }
       finally {
-        this.unknownFields = unknownFields.ro();
+        this.unknownFields = unknownFields.build();
         makeExtensionsImmutable();
       }
     }
 
-    public static final k.a_2 getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
       return MessageProtos.messageDescriptor;
     }
 
-    protected u_2.f internalGetFieldAccessorTable()
+    protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable()
     {
-      return MessageProtos.messageFieldAccessorTable.a(MessageProtos.Message2.class, MessageProtos.Message2.MessageBuilder.class);
+      return MessageProtos.messageFieldAccessorTable.ensureFieldAccessorsInitialized(MessageProtos.Message2.class, MessageProtos.Message2.MessageBuilder.class);
     }
 
     public boolean hasMessageHeader()
@@ -224,17 +227,17 @@ public final class MessageProtos
       return true;
     }
 
-    public void writeTo(com.google.a.i output)
+    public void writeTo(CodedOutputStream output)
       throws IOException
     {
       if ((this.bitField0_ & 0x1) == 1) {
-        output.a(1, getMessageHeader());
+        output.writeMessage(1, getMessageHeader());
       }
       if ((this.bitField0_ & 0x2) == 2) {
-        output.a(2, getBody());
+        output.writeMessage(2, getBody());
       }
       if ((this.bitField0_ & 0x4) == 4) {
-        output.a(3, getChannelInfo());
+        output.writeMessage(3, getChannelInfo());
       }
       this.unknownFields.writeTo(output);
     }
@@ -246,13 +249,13 @@ public final class MessageProtos
 
       size = 0;
       if ((this.bitField0_ & 0x1) == 1) {
-        size += com.google.a.i.c(1, getMessageHeader());
+        size += CodedOutputStream.computeMessageSize(1, getMessageHeader());
       }
       if ((this.bitField0_ & 0x2) == 2) {
-        size += com.google.a.i.c(2, getBody());
+        size += CodedOutputStream.computeMessageSize(2, getBody());
       }
       if ((this.bitField0_ & 0x4) == 4) {
-        size += com.google.a.i.c(3, getChannelInfo());
+        size += CodedOutputStream.computeMessageSize(3, getChannelInfo());
       }
       size += this.unknownFields.getSerializedSize();
       this.memoizedSize = size;
@@ -312,65 +315,65 @@ public final class MessageProtos
       return hash;
     }
 
-    public static Message2 parseFrom(ByteBuffer data) throws w {
-      return PARSER.h(data);
+    public static Message2 parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
     }
 
-    public static Message2 parseFrom(ByteBuffer data, q extensionRegistry)
-      throws w
+    public static Message2 parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException
     {
-      return PARSER.b(data, extensionRegistry);
+      return PARSER.parseFrom(data, extensionRegistry);
     }
 
-    public static Message2 parseFrom(com.google.a.g data) throws w {
-      return PARSER.b(data);
+    public static Message2 parseFrom(ByteString data) throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
     }
 
-    public static Message2 parseFrom(com.google.a.g data, q extensionRegistry)
-      throws w
+    public static Message2 parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException
     {
-      return PARSER.f(data, extensionRegistry);
+      return PARSER.parseFrom(data, extensionRegistry);
     }
 
-    public static Message2 parseFrom(byte[] data) throws w {
-      return PARSER.m(data);
+    public static Message2 parseFrom(byte[] data) throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
     }
 
-    public static Message2 parseFrom(byte[] data, q extensionRegistry)
-      throws w
+    public static Message2 parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException
     {
-      return PARSER.b(data, extensionRegistry);
+      return PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static Message2 parseFrom(InputStream input) throws IOException {
-      return u_2.parseWithIOException(PARSER, input);
+      return GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
 
-    public static Message2 parseFrom(InputStream input, q extensionRegistry)
+    public static Message2 parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
       throws IOException
     {
-      return u_2.parseWithIOException(PARSER, input, extensionRegistry);
+      return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
 
     public static Message2 parseDelimitedFrom(InputStream input)
       throws IOException {
-      return u_2.parseDelimitedWithIOException(PARSER, input);
+      return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
     }
 
-    public static Message2 parseDelimitedFrom(InputStream input, q extensionRegistry)
+    public static Message2 parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
       throws IOException
     {
-      return u_2.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+      return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
     }
 
-    public static Message2 parseFrom(com.google.a.h input) throws IOException {
-      return u_2.parseWithIOException(PARSER, input);
+    public static Message2 parseFrom(CodedInputStream input) throws IOException {
+      return GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
 
-    public static Message2 parseFrom(com.google.a.h input, q extensionRegistry)
+    public static Message2 parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
       throws IOException
     {
-      return u_2.parseWithIOException(PARSER, input, extensionRegistry);
+      return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
 
     public MessageBuilder newBuilderForType()
@@ -391,7 +394,7 @@ public final class MessageProtos
       return this == defaultInstance ? new MessageBuilder() : new MessageBuilder().mergeMessage(this);
     }
 
-    protected MessageBuilder newBuilderForType(u_2.b_2 parent)
+    protected MessageBuilder newBuilderForType(GeneratedMessageV3.BuilderParent parent)
     {
       MessageBuilder builder = new MessageBuilder(parent);
       return builder;
@@ -402,11 +405,11 @@ public final class MessageProtos
       return defaultInstance;
     }
 
-    public static an<Message2> parser() {
+    public static Parser<Message2> parser() {
       return PARSER;
     }
 
-    public an<Message2> getParserForType()
+    public Parser<Message2> getParserForType()
     {
       return PARSER;
     }
@@ -427,130 +430,21 @@ public final class MessageProtos
     private byte memoizedIsInitialized = -1;
 
     @Deprecated
-    public static final an<Message2> PARSER = new com.google.a.c_2()
+    public static final Parser<Message2> PARSER = new AbstractParser()
     {
-      public MessageProtos.Message2 parsePartialFrom(com.google.a.h input, q extensionRegistry) throws w
+      public MessageProtos.Message2 parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
       {
         return new MessageProtos.Message2(input, extensionRegistry);
       }
+      } ;
 
-      public Object g(com.google.a.h input, q extensionRegistry) throws w
-      {
-        return parsePartialFrom(input, extensionRegistry);
-      } } ;
-
-    public static final class MessageBuilder extends u_2.a_2
+    public static final class MessageBuilder extends GeneratedMessageV3.Builder
       implements MessageProtos.MessageOrBuilder
     {
-      // Library entry points, each delegating to the typed method of this builder.
-      public com.google.a.a_2.a_3 a(af other)
-      {
-        return mergeFrom(other);
-      }
 
-      public com.google.a.a_2.a_3 a(az unknownFields)
+      protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable()
       {
-        return mergeUnknownFieldSet(unknownFields);
-      }
-
-      public com.google.a.a_2.a_3 a(com.google.a.h input, q extensionRegistry) throws IOException
-      {
-        return mergeFromInput(input, extensionRegistry);
-      }
-
-      public com.google.a.b_2.a_2 b(com.google.a.h input, q extensionRegistry) throws IOException
-      {
-        return mergeFromInput(input, extensionRegistry);
-      }
-
-      public af.a_2 c(af other)
-      {
-        return mergeFrom(other);
-      }
-
-      public ag.a_2 c(com.google.a.h input, q extensionRegistry) throws IOException
-      {
-        return mergeFromInput(input, extensionRegistry);
-      }
-
-      public u_2.a_2 c(k.f field, Object value)
-      {
-        return addRepeatedField(field, value);
-      }
-
-      public Object clone() throws CloneNotSupportedException
-      {
-        return cloneBuilder();
-      }
-
-      public u_2.a_2 d(az unknownFields)
-      {
-        return mergeUnknownFieldSet(unknownFields);
-      }
-
-      public u_2.a_2 d(k.f field, Object value)
-      {
-        return setField(field, value);
-      }
-
-      public af.a_2 e(k.f field, Object value)
-      {
-        return addRepeatedField(field, value);
-      }
-
-      public u_2.a_2 e(az unknownFields)
-      {
-        return setUnknownFieldsValue(unknownFields);
-      }
-
-      public af.a_2 f(az unknownFields)
-      {
-        return setUnknownFieldsValue(unknownFields);
-      }
-
-      public af.a_2 f(k.f field, Object value)
-      {
-        return setField(field, value);
-      }
-
-      public com.google.a.a_2.a_3 kS()
-      {
-        return cloneBuilder();
-      }
-
-      public com.google.a.b_2.a_2 kU()
-      {
-        return cloneBuilder();
-      }
-
-      public u_2.a_2 nd()
-      {
-        return cloneBuilder();
-      }
-
-      public af ne()
-      {
-        return buildPartial();
-      }
-
-      public af nf()
-      {
-        return build();
-      }
-
-      public ag ng()
-      {
-        return buildPartial();
-      }
-
-      public ag nh()
-      {
-        return build();
-      }
-
-      protected u_2.f internalGetFieldAccessorTable()
-      {
-        return MessageProtos.messageFieldAccessorTable.a(MessageProtos.Message2.class, MessageProtos.Message2.MessageBuilder.class);
+        return MessageProtos.messageFieldAccessorTable.ensureFieldAccessorsInitialized(MessageProtos.Message2.class, MessageProtos.Message2.MessageBuilder.class);
       }
 
       private MessageBuilder()
@@ -558,7 +452,7 @@ public final class MessageProtos
         maybeForceBuilderInitialization();
       }
 
-      private MessageBuilder(u_2.b_2 parent) {
+      private MessageBuilder(GeneratedMessageV3.BuilderParent parent) {
         super(parent);
         maybeForceBuilderInitialization();
       }
@@ -570,7 +464,7 @@ public final class MessageProtos
         }
       }
 
-      public k.a_2 getDescriptorForType()
+      public Descriptors.Descriptor getDescriptorForType()
       {
         return MessageProtos.messageDescriptor;
       }
@@ -584,7 +478,7 @@ public final class MessageProtos
       {
         MessageProtos.Message2 result = buildPartial();
         if (!result.isInitialized()) {
-          throw b(result);
+          throw newUninitializedMessageException(result);
         }
         return result;
       }
@@ -599,7 +493,7 @@ public final class MessageProtos
         if (this.messageHeaderBuilder_ == null)
           result.messageHeader_ = this.messageHeader_;
         else {
-          result.messageHeader_ = this.messageHeaderBuilder_.qN();
+          result.messageHeader_ = this.messageHeaderBuilder_.build();
         }
 
         if ((from_bitField0_ & 0x2) == 2) {
@@ -608,40 +502,40 @@ public final class MessageProtos
         if (this.bodyBuilder_ == null)
           result.body_ = this.body_;
         else
-          result.body_ = this.bodyBuilder_.qN();
+          result.body_ = this.bodyBuilder_.build();
         if ((from_bitField0_ & 0x4) == 4) {
           to_bitField0_ |= 4;
         }
         if (this.channelInfoBuilder_ == null)
           result.channelInfo_ = this.channelInfo_;
         else {
-          result.channelInfo_ = this.channelInfoBuilder_.qN();
+          result.channelInfo_ = this.channelInfoBuilder_.build();
         }
         result.bitField0_ = to_bitField0_;
-        qh();
+        onBuilt();
         return result;
       }
 
-      public MessageBuilder cloneBuilder()
+      public MessageBuilder clone()
       {
-        return (MessageBuilder)super.nd();
+        return (MessageBuilder)super.clone();
       }
 
-      public MessageBuilder setField(k.f field, Object value) {
-        return (MessageBuilder)super.d(field, value);
+      public MessageBuilder setField(Descriptors.FieldDescriptor field, Object value) {
+        return (MessageBuilder)super.setField(field, value);
       }
 
-      public MessageBuilder addRepeatedField(k.f field, Object value)
+      public MessageBuilder addRepeatedField(Descriptors.FieldDescriptor field, Object value)
       {
-        return (MessageBuilder)super.c(field, value);
+        return (MessageBuilder)super.addRepeatedField(field, value);
       }
 
-      public MessageBuilder mergeFrom(af other)
+      public MessageBuilder mergeFrom(Message other)
       {
         if ((other instanceof MessageProtos.Message2)) {
           return mergeMessage((MessageProtos.Message2)other);
         }
-        super.a(other);
+        super.mergeFrom(other);
         return this;
       }
 
@@ -656,7 +550,7 @@ public final class MessageProtos
         if (other.hasChannelInfo()) {
           mergeChannelInfo(other.getChannelInfo());
         }
-        mergeUnknownFieldSet(other.unknownFields);
+        mergeUnknownFields(other.unknownFields);
         onChanged();
         return this;
       }
@@ -675,13 +569,13 @@ public final class MessageProtos
         return true;
       }
 
-      public MessageBuilder mergeFromInput(com.google.a.h input, q extensionRegistry)
+      public MessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
         throws IOException
       {
         MessageProtos.Message2 parsedMessage = null;
         try {
-          parsedMessage = MessageProtos.Message2.PARSER.g(input, extensionRegistry);
-        } catch (w e) {
+          parsedMessage = MessageProtos.Message2.PARSER.parsePartialFrom(input, extensionRegistry);
+        } catch (InvalidProtocolBufferException e) {
           parsedMessage = (MessageProtos.Message2)e.getUnfinishedMessage();
           throw e.unwrapIOException();
         } finally {
@@ -695,13 +589,13 @@ public final class MessageProtos
       private int bitField0_;
       private MessageProtos.MessageHeader messageHeader_ = null;
 
-      private at<MessageHeader, MessageHeader.MessageHeaderBuilder, MessageHeaderOrBuilder> messageHeaderBuilder_;
+      private SingleFieldBuilderV3<MessageHeader, MessageHeader.MessageHeaderBuilder, MessageHeaderOrBuilder> messageHeaderBuilder_;
       private BodyProto.Body body_ = null;
 
-      private at<BodyProto.Body, BodyProto.Body.BodyBuilder, BodyProto.BodyOrBuilder> bodyBuilder_;
+      private SingleFieldBuilderV3<BodyProto.Body, BodyProto.Body.BodyBuilder, BodyProto.BodyOrBuilder> bodyBuilder_;
       private MessageProtos.ChannelInfo channelInfo_ = null;
 
-      private at<MessageProtos.ChannelInfo, MessageProtos.ChannelInfo.ChannelInfoBuilder, MessageProtos.ChannelInfoOrBuilder> channelInfoBuilder_;
+      private SingleFieldBuilderV3<MessageProtos.ChannelInfo, MessageProtos.ChannelInfo.ChannelInfoBuilder, MessageProtos.ChannelInfoOrBuilder> channelInfoBuilder_;
 
       public boolean hasMessageHeader()
       {
@@ -712,7 +606,7 @@ public final class MessageProtos
         if (this.messageHeaderBuilder_ == null) {
           return this.messageHeader_ == null ? MessageHeader.getDefaultInstance() : this.messageHeader_;
         }
-        return this.messageHeaderBuilder_.qM();
+        return this.messageHeaderBuilder_.getMessage();
       }
       public MessageBuilder mergeMessageHeader(MessageProtos.MessageHeader value) {
         if (this.messageHeaderBuilder_ == null) {
@@ -723,16 +617,16 @@ public final class MessageProtos
           }
           onChanged();
         } else {
-          this.messageHeaderBuilder_.b(value);
+          this.messageHeaderBuilder_.mergeFrom(value);
         }
         this.bitField0_ |= 1;
         return this;
       }
 
-      private at<MessageHeader, MessageHeader.MessageHeaderBuilder, MessageHeaderOrBuilder> getMessageHeaderFieldBuilder()
+      private SingleFieldBuilderV3<MessageHeader, MessageHeader.MessageHeaderBuilder, MessageHeaderOrBuilder> getMessageHeaderFieldBuilder()
       {
         if (this.messageHeaderBuilder_ == null) {
-          this.messageHeaderBuilder_ = new at<>(getMessageHeader(), qk(), qi());
+          this.messageHeaderBuilder_ = new SingleFieldBuilderV3<>(getMessageHeader(), getParentForChildren(), isClean());
 
           this.messageHeader_ = null;
         }
@@ -747,7 +641,7 @@ public final class MessageProtos
         if (this.bodyBuilder_ == null) {
           return this.body_ == null ? BodyProto.Body.getDefaultInstance() : this.body_;
         }
-        return this.bodyBuilder_.qM();
+        return this.bodyBuilder_.getMessage();
       }
       public MessageBuilder mergeBody(BodyProto.Body value) {
         if (this.bodyBuilder_ == null) {
@@ -758,16 +652,16 @@ public final class MessageProtos
           }
           onChanged();
         } else {
-          this.bodyBuilder_.b(value);
+          this.bodyBuilder_.mergeFrom(value);
         }
         this.bitField0_ |= 2;
         return this;
       }
 
-      private at<BodyProto.Body, BodyProto.Body.BodyBuilder, BodyProto.BodyOrBuilder> getBodyFieldBuilder()
+      private SingleFieldBuilderV3<BodyProto.Body, BodyProto.Body.BodyBuilder, BodyProto.BodyOrBuilder> getBodyFieldBuilder()
       {
         if (this.bodyBuilder_ == null) {
-          this.bodyBuilder_ = new at<>(getBody(), qk(), qi());
+          this.bodyBuilder_ = new SingleFieldBuilderV3<>(getBody(), getParentForChildren(), isClean());
 
           this.body_ = null;
         }
@@ -778,7 +672,7 @@ public final class MessageProtos
         if (this.channelInfoBuilder_ == null) {
           return this.channelInfo_ == null ? MessageProtos.ChannelInfo.getDefaultInstance() : this.channelInfo_;
         }
-        return this.channelInfoBuilder_.qM();
+        return this.channelInfoBuilder_.getMessage();
       }
       public MessageBuilder mergeChannelInfo(MessageProtos.ChannelInfo value) {
         if (this.channelInfoBuilder_ == null) {
@@ -789,40 +683,40 @@ public final class MessageProtos
           }
           onChanged();
         } else {
-          this.channelInfoBuilder_.b(value);
+          this.channelInfoBuilder_.mergeFrom(value);
         }
         this.bitField0_ |= 4;
         return this;
       }
 
-      private at<MessageProtos.ChannelInfo, MessageProtos.ChannelInfo.ChannelInfoBuilder, MessageProtos.ChannelInfoOrBuilder> getChannelInfoFieldBuilder()
+      private SingleFieldBuilderV3<MessageProtos.ChannelInfo, MessageProtos.ChannelInfo.ChannelInfoBuilder, MessageProtos.ChannelInfoOrBuilder> getChannelInfoFieldBuilder()
       {
         if (this.channelInfoBuilder_ == null) {
-          this.channelInfoBuilder_ = new at<>(getChannelInfo(), qk(), qi());
+          this.channelInfoBuilder_ = new SingleFieldBuilderV3<>(getChannelInfo(), getParentForChildren(), isClean());
 
           this.channelInfo_ = null;
         }
         return this.channelInfoBuilder_;
       }
 
-      public final MessageBuilder setUnknownFieldsValue(az unknownFields)
+      public final MessageBuilder setUnknownFields(UnknownFieldSet unknownFields)
       {
-        return (MessageBuilder)super.e(unknownFields);
+        return (MessageBuilder)super.setUnknownFields(unknownFields);
       }
 
-      public final MessageBuilder mergeUnknownFieldSet(az unknownFields)
+      public final MessageBuilder mergeUnknownFields(UnknownFieldSet unknownFields)
       {
-        return (MessageBuilder)super.d(unknownFields);
+        return (MessageBuilder)super.mergeUnknownFields(unknownFields);
       }
     }
   }
 
-  public static final class MessageHeader extends u_2
+  public static final class MessageHeader extends GeneratedMessageV3
     implements MessageProtos.MessageHeaderOrBuilder
   {
     private static final long serialVersionUID = 0L;
 
-    private MessageHeader(u_2.a_2<?> builder)
+    private MessageHeader(GeneratedMessageV3.Builder<?> builder)
     {
       super(builder);
     }
@@ -842,20 +736,20 @@ public final class MessageProtos
       this.shopID_ = "";
     }
 
-    public final az getUnknownFields()
+    public final UnknownFieldSet getUnknownFields()
     {
       return this.unknownFields;
     }
 
-    private MessageHeader(com.google.a.h input, q extensionRegistry)
-      throws w
+    private MessageHeader(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException
     {
       this();
-      az.a_2 unknownFields = az.rf();
+      UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.lc();
+          int tag = input.readTag();
           switch (tag) {
           case 0:
             done = true;
@@ -867,62 +761,62 @@ public final class MessageProtos
             break;
           case 8:
             this.bitField0_ |= 1;
-            this.messageType_ = input.lf();
+            this.messageType_ = input.readInt32();
             break;
           case 18: {
-            com.google.a.g bs = input.lk();
+            ByteString bs = input.readBytes();
             this.bitField0_ |= 2;
             this.brand_ = bs;
             break;
           }
           case 26: {
-            com.google.a.g bs = input.lk();
+            ByteString bs = input.readBytes();
             this.bitField0_ |= 4;
             this.deviceId_ = bs;
             break;
           }
           case 34: {
-            com.google.a.g bs = input.lk();
+            ByteString bs = input.readBytes();
             this.bitField0_ |= 8;
             this.phone_ = bs;
             break;
           }
           case 42: {
-            com.google.a.g bs = input.lk();
+            ByteString bs = input.readBytes();
             this.bitField0_ |= 16;
             this.password_ = bs;
             break;
           }
           case 48:
             this.bitField0_ |= 32;
-            this.requestTime_ = input.le();
+            this.requestTime_ = input.readInt64();
             break;
           case 56:
             this.bitField0_ |= 64;
-            this.deviceType_ = input.lf();
+            this.deviceType_ = input.readInt32();
             break;
           case 64:
             this.bitField0_ |= 128;
-            this.functionType_ = input.lf();
+            this.functionType_ = input.readInt32();
             break;
           case 77:
             this.bitField0_ |= 256;
             this.versionNumber_ = input.readFloat();
             break;
           case 82: {
-            com.google.a.g bs = input.lk();
+            ByteString bs = input.readBytes();
             this.bitField0_ |= 512;
             this.packageVersion_ = bs;
             break;
           }
           case 90: {
-            com.google.a.g bs = input.lk();
+            ByteString bs = input.readBytes();
             this.bitField0_ |= 1024;
             this.device_ = bs;
             break;
           }
           case 98: {
-            com.google.a.g bs = input.lk();
+            ByteString bs = input.readBytes();
             this.bitField0_ |= 2048;
             this.shopID_ = bs;
           }
@@ -931,25 +825,25 @@ public final class MessageProtos
         }
 
       }
-      catch (w e)
+      catch (InvalidProtocolBufferException e)
       {
         throw e.setUnfinishedMessage(this);
       } catch (IOException e) {
-        throw new w(e).setUnfinishedMessage(this);
+        throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
       }
       finally {
-        this.unknownFields = unknownFields.ro();
+        this.unknownFields = unknownFields.build();
         makeExtensionsImmutable();
       }
     }
 
-    public static final k.a_2 getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
       return MessageProtos.messageHeaderDescriptor;
     }
 
-    protected u_2.f internalGetFieldAccessorTable()
+    protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable()
     {
-      return MessageProtos.messageHeaderFieldAccessorTable.a(MessageProtos.MessageHeader.class, MessageHeaderBuilder.class);
+      return MessageProtos.messageHeaderFieldAccessorTable.ensureFieldAccessorsInitialized(MessageProtos.MessageHeader.class, MessageHeaderBuilder.class);
     }
 
     public boolean hasMessageType()
@@ -970,7 +864,7 @@ public final class MessageProtos
       if ((ref instanceof String)) {
         return (String)ref;
       }
-      com.google.a.g bs = (com.google.a.g)ref;
+      ByteString bs = (ByteString)ref;
       String s = bs.toStringUtf8();
       if (bs.isValidUtf8()) {
         this.brand_ = s;
@@ -978,14 +872,14 @@ public final class MessageProtos
       return s;
     }
 
-    public com.google.a.g getBrandBytes() {
+    public ByteString getBrandBytes() {
       Object ref = this.brand_;
       if ((ref instanceof String)) {
-        com.google.a.g b = com.google.a.g.copyFromUtf8((String)ref);
+        ByteString b = ByteString.copyFromUtf8((String)ref);
 
         this.brand_ = b;
         return b;
-      }return (com.google.a.g)ref;
+      }return (ByteString)ref;
     }
 
     public boolean hasDeviceId()
@@ -998,7 +892,7 @@ public final class MessageProtos
       if ((ref instanceof String)) {
         return (String)ref;
       }
-      com.google.a.g bs = (com.google.a.g)ref;
+      ByteString bs = (ByteString)ref;
       String s = bs.toStringUtf8();
       if (bs.isValidUtf8()) {
         this.deviceId_ = s;
@@ -1006,14 +900,14 @@ public final class MessageProtos
       return s;
     }
 
-    public com.google.a.g getDeviceIdBytes() {
+    public ByteString getDeviceIdBytes() {
       Object ref = this.deviceId_;
       if ((ref instanceof String)) {
-        com.google.a.g b = com.google.a.g.copyFromUtf8((String)ref);
+        ByteString b = ByteString.copyFromUtf8((String)ref);
 
         this.deviceId_ = b;
         return b;
-      }return (com.google.a.g)ref;
+      }return (ByteString)ref;
     }
 
     public boolean hasPhone()
@@ -1026,7 +920,7 @@ public final class MessageProtos
       if ((ref instanceof String)) {
         return (String)ref;
       }
-      com.google.a.g bs = (com.google.a.g)ref;
+      ByteString bs = (ByteString)ref;
       String s = bs.toStringUtf8();
       if (bs.isValidUtf8()) {
         this.phone_ = s;
@@ -1034,14 +928,14 @@ public final class MessageProtos
       return s;
     }
 
-    public com.google.a.g getPhoneBytes() {
+    public ByteString getPhoneBytes() {
       Object ref = this.phone_;
       if ((ref instanceof String)) {
-        com.google.a.g b = com.google.a.g.copyFromUtf8((String)ref);
+        ByteString b = ByteString.copyFromUtf8((String)ref);
 
         this.phone_ = b;
         return b;
-      }return (com.google.a.g)ref;
+      }return (ByteString)ref;
     }
 
     public boolean hasPassword()
@@ -1054,7 +948,7 @@ public final class MessageProtos
       if ((ref instanceof String)) {
         return (String)ref;
       }
-      com.google.a.g bs = (com.google.a.g)ref;
+      ByteString bs = (ByteString)ref;
       String s = bs.toStringUtf8();
       if (bs.isValidUtf8()) {
         this.password_ = s;
@@ -1062,14 +956,14 @@ public final class MessageProtos
       return s;
     }
 
-    public com.google.a.g getPasswordBytes() {
+    public ByteString getPasswordBytes() {
       Object ref = this.password_;
       if ((ref instanceof String)) {
-        com.google.a.g b = com.google.a.g.copyFromUtf8((String)ref);
+        ByteString b = ByteString.copyFromUtf8((String)ref);
 
         this.password_ = b;
         return b;
-      }return (com.google.a.g)ref;
+      }return (ByteString)ref;
     }
 
     public boolean hasRequestTime()
@@ -1114,7 +1008,7 @@ public final class MessageProtos
       if ((ref instanceof String)) {
         return (String)ref;
       }
-      com.google.a.g bs = (com.google.a.g)ref;
+      ByteString bs = (ByteString)ref;
       String s = bs.toStringUtf8();
       if (bs.isValidUtf8()) {
         this.packageVersion_ = s;
@@ -1122,14 +1016,14 @@ public final class MessageProtos
       return s;
     }
 
-    public com.google.a.g getPackageVersionBytes() {
+    public ByteString getPackageVersionBytes() {
       Object ref = this.packageVersion_;
       if ((ref instanceof String)) {
-        com.google.a.g b = com.google.a.g.copyFromUtf8((String)ref);
+        ByteString b = ByteString.copyFromUtf8((String)ref);
 
         this.packageVersion_ = b;
         return b;
-      }return (com.google.a.g)ref;
+      }return (ByteString)ref;
     }
 
     public boolean hasDevice()
@@ -1142,7 +1036,7 @@ public final class MessageProtos
       if ((ref instanceof String)) {
         return (String)ref;
       }
-      com.google.a.g bs = (com.google.a.g)ref;
+      ByteString bs = (ByteString)ref;
       String s = bs.toStringUtf8();
       if (bs.isValidUtf8()) {
         this.device_ = s;
@@ -1150,14 +1044,14 @@ public final class MessageProtos
       return s;
     }
 
-    public com.google.a.g getDeviceBytes() {
+    public ByteString getDeviceBytes() {
       Object ref = this.device_;
       if ((ref instanceof String)) {
-        com.google.a.g b = com.google.a.g.copyFromUtf8((String)ref);
+        ByteString b = ByteString.copyFromUtf8((String)ref);
 
         this.device_ = b;
         return b;
-      }return (com.google.a.g)ref;
+      }return (ByteString)ref;
     }
 
     public boolean hasShopID()
@@ -1170,7 +1064,7 @@ public final class MessageProtos
       if ((ref instanceof String)) {
         return (String)ref;
       }
-      com.google.a.g bs = (com.google.a.g)ref;
+      ByteString bs = (ByteString)ref;
       String s = bs.toStringUtf8();
       if (bs.isValidUtf8()) {
         this.shopID_ = s;
@@ -1178,14 +1072,14 @@ public final class MessageProtos
       return s;
     }
 
-    public com.google.a.g getShopIDBytes() {
+    public ByteString getShopIDBytes() {
       Object ref = this.shopID_;
       if ((ref instanceof String)) {
-        com.google.a.g b = com.google.a.g.copyFromUtf8((String)ref);
+        ByteString b = ByteString.copyFromUtf8((String)ref);
 
         this.shopID_ = b;
         return b;
-      }return (com.google.a.g)ref;
+      }return (ByteString)ref;
     }
 
     public final boolean isInitialized()
@@ -1246,11 +1140,11 @@ public final class MessageProtos
       return true;
     }
 
-    public void writeTo(com.google.a.i output)
+    public void writeTo(CodedOutputStream output)
       throws IOException
     {
       if ((this.bitField0_ & 0x1) == 1) {
-        output.J(1, this.messageType_);
+        output.writeInt32(1, this.messageType_);
       }
       if ((this.bitField0_ & 0x2) == 2) {
         writeString(output, 2, this.brand_);
@@ -1265,16 +1159,16 @@ public final class MessageProtos
         writeString(output, 5, this.password_);
       }
       if ((this.bitField0_ & 0x20) == 32) {
-        output.c(6, this.requestTime_);
+        output.writeInt64(6, this.requestTime_);
       }
       if ((this.bitField0_ & 0x40) == 64) {
-        output.J(7, this.deviceType_);
+        output.writeInt32(7, this.deviceType_);
       }
       if ((this.bitField0_ & 0x80) == 128) {
-        output.J(8, this.functionType_);
+        output.writeInt32(8, this.functionType_);
       }
       if ((this.bitField0_ & 0x100) == 256) {
-        output.g(9, this.versionNumber_);
+        output.writeFloat(9, this.versionNumber_);
       }
       if ((this.bitField0_ & 0x200) == 512) {
         writeString(output, 10, this.packageVersion_);
@@ -1295,7 +1189,7 @@ public final class MessageProtos
 
       size = 0;
       if ((this.bitField0_ & 0x1) == 1) {
-        size += com.google.a.i.M(1, this.messageType_);
+        size += CodedOutputStream.computeInt32Size(1, this.messageType_);
       }
       if ((this.bitField0_ & 0x2) == 2) {
         size += computeStringSize(2, this.brand_);
@@ -1310,16 +1204,16 @@ public final class MessageProtos
         size += computeStringSize(5, this.password_);
       }
       if ((this.bitField0_ & 0x20) == 32) {
-        size += com.google.a.i.f(6, this.requestTime_);
+        size += CodedOutputStream.computeInt64Size(6, this.requestTime_);
       }
       if ((this.bitField0_ & 0x40) == 64) {
-        size += com.google.a.i.M(7, this.deviceType_);
+        size += CodedOutputStream.computeInt32Size(7, this.deviceType_);
       }
       if ((this.bitField0_ & 0x80) == 128) {
-        size += com.google.a.i.M(8, this.functionType_);
+        size += CodedOutputStream.computeInt32Size(8, this.functionType_);
       }
       if ((this.bitField0_ & 0x100) == 256) {
-        size += com.google.a.i.h(9, this.versionNumber_);
+        size += CodedOutputStream.computeFloatSize(9, this.versionNumber_);
       }
       if ((this.bitField0_ & 0x200) == 512) {
         size += computeStringSize(10, this.packageVersion_);
@@ -1438,7 +1332,7 @@ public final class MessageProtos
       }
       if (hasRequestTime()) {
         hash = 37 * hash + 6;
-        hash = 53 * hash + v.hashLong(getRequestTime());
+        hash = 53 * hash + Internal.hashLong(getRequestTime());
       }
       if (hasDeviceType()) {
         hash = 37 * hash + 7;
@@ -1469,65 +1363,65 @@ public final class MessageProtos
       return hash;
     }
 
-    public static MessageHeader parseFrom(ByteBuffer data) throws w {
-      return PARSER.h(data);
+    public static MessageHeader parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
     }
 
-    public static MessageHeader parseFrom(ByteBuffer data, q extensionRegistry)
-      throws w
+    public static MessageHeader parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException
     {
-      return PARSER.b(data, extensionRegistry);
+      return PARSER.parseFrom(data, extensionRegistry);
     }
 
-    public static MessageHeader parseFrom(com.google.a.g data) throws w {
-      return PARSER.b(data);
+    public static MessageHeader parseFrom(ByteString data) throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
     }
 
-    public static MessageHeader parseFrom(com.google.a.g data, q extensionRegistry)
-      throws w
+    public static MessageHeader parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException
     {
-      return PARSER.f(data, extensionRegistry);
+      return PARSER.parseFrom(data, extensionRegistry);
     }
 
-    public static MessageHeader parseFrom(byte[] data) throws w {
-      return PARSER.m(data);
+    public static MessageHeader parseFrom(byte[] data) throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
     }
 
-    public static MessageHeader parseFrom(byte[] data, q extensionRegistry)
-      throws w
+    public static MessageHeader parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException
     {
-      return PARSER.b(data, extensionRegistry);
+      return PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static MessageHeader parseFrom(InputStream input) throws IOException {
-      return u_2.parseWithIOException(PARSER, input);
+      return GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
 
-    public static MessageHeader parseFrom(InputStream input, q extensionRegistry)
+    public static MessageHeader parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
       throws IOException
     {
-      return u_2.parseWithIOException(PARSER, input, extensionRegistry);
+      return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
 
     public static MessageHeader parseDelimitedFrom(InputStream input)
       throws IOException {
-      return u_2.parseDelimitedWithIOException(PARSER, input);
+      return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
     }
 
-    public static MessageHeader parseDelimitedFrom(InputStream input, q extensionRegistry)
+    public static MessageHeader parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
       throws IOException
     {
-      return u_2.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+      return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
     }
 
-    public static MessageHeader parseFrom(com.google.a.h input) throws IOException {
-      return u_2.parseWithIOException(PARSER, input);
+    public static MessageHeader parseFrom(CodedInputStream input) throws IOException {
+      return GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
 
-    public static MessageHeader parseFrom(com.google.a.h input, q extensionRegistry)
+    public static MessageHeader parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
       throws IOException
     {
-      return u_2.parseWithIOException(PARSER, input, extensionRegistry);
+      return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
 
     public MessageHeaderBuilder newBuilderForType()
@@ -1548,7 +1442,7 @@ public final class MessageProtos
       return this == defaultInstance ? new MessageHeaderBuilder() : new MessageHeaderBuilder().mergeMessageHeader(this);
     }
 
-    protected MessageHeaderBuilder newBuilderForType(u_2.b_2 parent)
+    protected MessageHeaderBuilder newBuilderForType(GeneratedMessageV3.BuilderParent parent)
     {
       MessageHeaderBuilder builder = new MessageHeaderBuilder(parent);
       return builder;
@@ -1559,11 +1453,11 @@ public final class MessageProtos
       return defaultInstance;
     }
 
-    public static an<MessageHeader> parser() {
+    public static Parser<MessageHeader> parser() {
       return PARSER;
     }
 
-    public an<MessageHeader> getParserForType()
+    public Parser<MessageHeader> getParserForType()
     {
       return PARSER;
     }
@@ -1602,130 +1496,21 @@ public final class MessageProtos
     private byte memoizedIsInitialized = -1;
 
     @Deprecated
-    public static final an<MessageHeader> PARSER = new com.google.a.c_2()
+    public static final Parser<MessageHeader> PARSER = new AbstractParser()
     {
-      public MessageProtos.MessageHeader parsePartialFrom(com.google.a.h input, q extensionRegistry) throws w
+      public MessageProtos.MessageHeader parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
       {
         return new MessageProtos.MessageHeader(input, extensionRegistry);
       }
+      } ;
 
-      public Object g(com.google.a.h input, q extensionRegistry) throws w
-      {
-        return parsePartialFrom(input, extensionRegistry);
-      } } ;
-
-    public static final class MessageHeaderBuilder extends u_2.a_2
+    public static final class MessageHeaderBuilder extends GeneratedMessageV3.Builder
       implements MessageProtos.MessageHeaderOrBuilder
     {
-      // Library entry points, each delegating to the typed method of this builder.
-      public com.google.a.a_2.a_3 a(af other)
-      {
-        return mergeFrom(other);
-      }
 
-      public com.google.a.a_2.a_3 a(az unknownFields)
+      protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable()
       {
-        return mergeUnknownFieldSet(unknownFields);
-      }
-
-      public com.google.a.a_2.a_3 a(com.google.a.h input, q extensionRegistry) throws IOException
-      {
-        return mergeFromInput(input, extensionRegistry);
-      }
-
-      public com.google.a.b_2.a_2 b(com.google.a.h input, q extensionRegistry) throws IOException
-      {
-        return mergeFromInput(input, extensionRegistry);
-      }
-
-      public af.a_2 c(af other)
-      {
-        return mergeFrom(other);
-      }
-
-      public ag.a_2 c(com.google.a.h input, q extensionRegistry) throws IOException
-      {
-        return mergeFromInput(input, extensionRegistry);
-      }
-
-      public u_2.a_2 c(k.f field, Object value)
-      {
-        return addRepeatedField(field, value);
-      }
-
-      public Object clone() throws CloneNotSupportedException
-      {
-        return cloneBuilder();
-      }
-
-      public u_2.a_2 d(az unknownFields)
-      {
-        return mergeUnknownFieldSet(unknownFields);
-      }
-
-      public u_2.a_2 d(k.f field, Object value)
-      {
-        return setField(field, value);
-      }
-
-      public af.a_2 e(k.f field, Object value)
-      {
-        return addRepeatedField(field, value);
-      }
-
-      public u_2.a_2 e(az unknownFields)
-      {
-        return setUnknownFieldsValue(unknownFields);
-      }
-
-      public af.a_2 f(az unknownFields)
-      {
-        return setUnknownFieldsValue(unknownFields);
-      }
-
-      public af.a_2 f(k.f field, Object value)
-      {
-        return setField(field, value);
-      }
-
-      public com.google.a.a_2.a_3 kS()
-      {
-        return cloneBuilder();
-      }
-
-      public com.google.a.b_2.a_2 kU()
-      {
-        return cloneBuilder();
-      }
-
-      public u_2.a_2 nd()
-      {
-        return cloneBuilder();
-      }
-
-      public af ne()
-      {
-        return buildPartial();
-      }
-
-      public af nf()
-      {
-        return build();
-      }
-
-      public ag ng()
-      {
-        return buildPartial();
-      }
-
-      public ag nh()
-      {
-        return build();
-      }
-
-      protected u_2.f internalGetFieldAccessorTable()
-      {
-        return MessageProtos.messageHeaderFieldAccessorTable.a(MessageProtos.MessageHeader.class, MessageHeaderBuilder.class);
+        return MessageProtos.messageHeaderFieldAccessorTable.ensureFieldAccessorsInitialized(MessageProtos.MessageHeader.class, MessageHeaderBuilder.class);
       }
 
       private MessageHeaderBuilder()
@@ -1733,7 +1518,7 @@ public final class MessageProtos
         maybeForceBuilderInitialization();
       }
 
-      private MessageHeaderBuilder(u_2.b_2 parent) {
+      private MessageHeaderBuilder(GeneratedMessageV3.BuilderParent parent) {
         super(parent);
         maybeForceBuilderInitialization();
       }
@@ -1741,12 +1526,12 @@ public final class MessageProtos
         if (MessageProtos.MessageHeader.alwaysUseFieldBuilders);
       }
 
-      public MessageHeaderBuilder cloneBuilder()
+      public MessageHeaderBuilder clone()
       {
-        return (MessageHeaderBuilder)super.nd();
+        return (MessageHeaderBuilder)super.clone();
       }
 
-      public k.a_2 getDescriptorForType()
+      public Descriptors.Descriptor getDescriptorForType()
       {
         return MessageProtos.messageHeaderDescriptor;
       }
@@ -1760,7 +1545,7 @@ public final class MessageProtos
       {
         MessageProtos.MessageHeader result = buildPartial();
         if (!result.isInitialized()) {
-          throw b(result);
+          throw newUninitializedMessageException(result);
         }
         return result;
       }
@@ -1818,25 +1603,25 @@ public final class MessageProtos
         }
         result.shopID_ = this.shopID_;
         result.bitField0_ = to_bitField0_;
-        qh();
+        onBuilt();
         return result;
       }
 
-      public MessageHeaderBuilder setField(k.f field, Object value) {
-        return (MessageHeaderBuilder)super.d(field, value);
+      public MessageHeaderBuilder setField(Descriptors.FieldDescriptor field, Object value) {
+        return (MessageHeaderBuilder)super.setField(field, value);
       }
 
-      public MessageHeaderBuilder addRepeatedField(k.f field, Object value)
+      public MessageHeaderBuilder addRepeatedField(Descriptors.FieldDescriptor field, Object value)
       {
-        return (MessageHeaderBuilder)super.c(field, value);
+        return (MessageHeaderBuilder)super.addRepeatedField(field, value);
       }
 
-      public MessageHeaderBuilder mergeFrom(af other)
+      public MessageHeaderBuilder mergeFrom(Message other)
       {
         if ((other instanceof MessageProtos.MessageHeader)) {
           return mergeMessageHeader((MessageProtos.MessageHeader)other);
         }
-        super.a(other);
+        super.mergeFrom(other);
         return this;
       }
 
@@ -1892,7 +1677,7 @@ public final class MessageProtos
           this.shopID_ = other.shopID_;
           onChanged();
         }
-        mergeUnknownFieldSet(other.unknownFields);
+        mergeUnknownFields(other.unknownFields);
         onChanged();
         return this;
       }
@@ -1938,13 +1723,13 @@ public final class MessageProtos
         return true;
       }
 
-      public MessageHeaderBuilder mergeFromInput(com.google.a.h input, q extensionRegistry)
+      public MessageHeaderBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
         throws IOException
       {
         MessageProtos.MessageHeader parsedMessage = null;
         try {
-          parsedMessage = MessageProtos.MessageHeader.PARSER.g(input, extensionRegistry);
-        } catch (w e) {
+          parsedMessage = MessageProtos.MessageHeader.PARSER.parsePartialFrom(input, extensionRegistry);
+        } catch (InvalidProtocolBufferException e) {
           parsedMessage = (MessageProtos.MessageHeader)e.getUnfinishedMessage();
           throw e.unwrapIOException();
         } finally {
@@ -2055,24 +1840,24 @@ public final class MessageProtos
         return (this.bitField0_ & 0x800) == 2048;
       }
 
-      public final MessageHeaderBuilder setUnknownFieldsValue(az unknownFields)
+      public final MessageHeaderBuilder setUnknownFields(UnknownFieldSet unknownFields)
       {
-        return (MessageHeaderBuilder)super.e(unknownFields);
+        return (MessageHeaderBuilder)super.setUnknownFields(unknownFields);
       }
 
-      public final MessageHeaderBuilder mergeUnknownFieldSet(az unknownFields)
+      public final MessageHeaderBuilder mergeUnknownFields(UnknownFieldSet unknownFields)
       {
-        return (MessageHeaderBuilder)super.d(unknownFields);
+        return (MessageHeaderBuilder)super.mergeUnknownFields(unknownFields);
       }
     }
   }
 
-  public static final class ChannelInfo extends u_2
+  public static final class ChannelInfo extends GeneratedMessageV3
     implements MessageProtos.ChannelInfoOrBuilder
   {
     private static final long serialVersionUID = 0L;
 
-    private ChannelInfo(u_2.a_2<?> builder)
+    private ChannelInfo(GeneratedMessageV3.Builder<?> builder)
     {
       super(builder);
     }
@@ -2083,20 +1868,20 @@ public final class MessageProtos
       this.requestRemoteAddress_ = "";
     }
 
-    public final az getUnknownFields()
+    public final UnknownFieldSet getUnknownFields()
     {
       return this.unknownFields;
     }
 
-    private ChannelInfo(com.google.a.h input, q extensionRegistry)
-      throws w
+    private ChannelInfo(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException
     {
       this();
-      az.a_2 unknownFields = az.rf();
+      UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.lc();
+          int tag = input.readTag();
           switch (tag) {
           case 0:
             done = true;
@@ -2107,19 +1892,19 @@ public final class MessageProtos
             done = true;
             break;
           case 10: {
-            com.google.a.g bs = input.lk();
+            ByteString bs = input.readBytes();
             this.bitField0_ |= 1;
             this.sendChannelID_ = bs;
             break;
           }
           case 18: {
-            com.google.a.g bs = input.lk();
+            ByteString bs = input.readBytes();
             this.bitField0_ |= 2;
             this.sendLocalAddress_ = bs;
             break;
           }
           case 26: {
-            com.google.a.g bs = input.lk();
+            ByteString bs = input.readBytes();
             this.bitField0_ |= 4;
             this.requestRemoteAddress_ = bs;
           }
@@ -2128,25 +1913,25 @@ public final class MessageProtos
         }
 
       }
-      catch (w e)
+      catch (InvalidProtocolBufferException e)
       {
         throw e.setUnfinishedMessage(this);
       } catch (IOException e) {
-        throw new w(e).setUnfinishedMessage(this);
+        throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
       }
       finally {
-        this.unknownFields = unknownFields.ro();
+        this.unknownFields = unknownFields.build();
         makeExtensionsImmutable();
       }
     }
 
-    public static final k.a_2 getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
       return MessageProtos.channelInfoDescriptor;
     }
 
-    protected u_2.f internalGetFieldAccessorTable()
+    protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable()
     {
-      return MessageProtos.channelInfoFieldAccessorTable.a(MessageProtos.ChannelInfo.class, ChannelInfoBuilder.class);
+      return MessageProtos.channelInfoFieldAccessorTable.ensureFieldAccessorsInitialized(MessageProtos.ChannelInfo.class, ChannelInfoBuilder.class);
     }
 
     public boolean hasSendChannelID()
@@ -2159,7 +1944,7 @@ public final class MessageProtos
       if ((ref instanceof String)) {
         return (String)ref;
       }
-      com.google.a.g bs = (com.google.a.g)ref;
+      ByteString bs = (ByteString)ref;
       String s = bs.toStringUtf8();
       if (bs.isValidUtf8()) {
         this.sendChannelID_ = s;
@@ -2167,14 +1952,14 @@ public final class MessageProtos
       return s;
     }
 
-    public com.google.a.g getSendChannelIDBytes() {
+    public ByteString getSendChannelIDBytes() {
       Object ref = this.sendChannelID_;
       if ((ref instanceof String)) {
-        com.google.a.g b = com.google.a.g.copyFromUtf8((String)ref);
+        ByteString b = ByteString.copyFromUtf8((String)ref);
 
         this.sendChannelID_ = b;
         return b;
-      }return (com.google.a.g)ref;
+      }return (ByteString)ref;
     }
 
     public boolean hasSendLocalAddress()
@@ -2187,7 +1972,7 @@ public final class MessageProtos
       if ((ref instanceof String)) {
         return (String)ref;
       }
-      com.google.a.g bs = (com.google.a.g)ref;
+      ByteString bs = (ByteString)ref;
       String s = bs.toStringUtf8();
       if (bs.isValidUtf8()) {
         this.sendLocalAddress_ = s;
@@ -2195,14 +1980,14 @@ public final class MessageProtos
       return s;
     }
 
-    public com.google.a.g getSendLocalAddressBytes() {
+    public ByteString getSendLocalAddressBytes() {
       Object ref = this.sendLocalAddress_;
       if ((ref instanceof String)) {
-        com.google.a.g b = com.google.a.g.copyFromUtf8((String)ref);
+        ByteString b = ByteString.copyFromUtf8((String)ref);
 
         this.sendLocalAddress_ = b;
         return b;
-      }return (com.google.a.g)ref;
+      }return (ByteString)ref;
     }
 
     public boolean hasRequestRemoteAddress()
@@ -2215,7 +2000,7 @@ public final class MessageProtos
       if ((ref instanceof String)) {
         return (String)ref;
       }
-      com.google.a.g bs = (com.google.a.g)ref;
+      ByteString bs = (ByteString)ref;
       String s = bs.toStringUtf8();
       if (bs.isValidUtf8()) {
         this.requestRemoteAddress_ = s;
@@ -2223,14 +2008,14 @@ public final class MessageProtos
       return s;
     }
 
-    public com.google.a.g getRequestRemoteAddressBytes() {
+    public ByteString getRequestRemoteAddressBytes() {
       Object ref = this.requestRemoteAddress_;
       if ((ref instanceof String)) {
-        com.google.a.g b = com.google.a.g.copyFromUtf8((String)ref);
+        ByteString b = ByteString.copyFromUtf8((String)ref);
 
         this.requestRemoteAddress_ = b;
         return b;
-      }return (com.google.a.g)ref;
+      }return (ByteString)ref;
     }
 
     public final boolean isInitialized()
@@ -2243,7 +2028,7 @@ public final class MessageProtos
       return true;
     }
 
-    public void writeTo(com.google.a.i output)
+    public void writeTo(CodedOutputStream output)
       throws IOException
     {
       if ((this.bitField0_ & 0x1) == 1) {
@@ -2331,65 +2116,65 @@ public final class MessageProtos
       return hash;
     }
 
-    public static ChannelInfo parseFrom(ByteBuffer data) throws w {
-      return PARSER.h(data);
+    public static ChannelInfo parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
     }
 
-    public static ChannelInfo parseFrom(ByteBuffer data, q extensionRegistry)
-      throws w
+    public static ChannelInfo parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException
     {
-      return PARSER.b(data, extensionRegistry);
+      return PARSER.parseFrom(data, extensionRegistry);
     }
 
-    public static ChannelInfo parseFrom(com.google.a.g data) throws w {
-      return PARSER.b(data);
+    public static ChannelInfo parseFrom(ByteString data) throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
     }
 
-    public static ChannelInfo parseFrom(com.google.a.g data, q extensionRegistry)
-      throws w
+    public static ChannelInfo parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException
     {
-      return PARSER.f(data, extensionRegistry);
+      return PARSER.parseFrom(data, extensionRegistry);
     }
 
-    public static ChannelInfo parseFrom(byte[] data) throws w {
-      return PARSER.m(data);
+    public static ChannelInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
     }
 
-    public static ChannelInfo parseFrom(byte[] data, q extensionRegistry)
-      throws w
+    public static ChannelInfo parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException
     {
-      return PARSER.b(data, extensionRegistry);
+      return PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static ChannelInfo parseFrom(InputStream input) throws IOException {
-      return u_2.parseWithIOException(PARSER, input);
+      return GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
 
-    public static ChannelInfo parseFrom(InputStream input, q extensionRegistry)
+    public static ChannelInfo parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
       throws IOException
     {
-      return u_2.parseWithIOException(PARSER, input, extensionRegistry);
+      return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
 
     public static ChannelInfo parseDelimitedFrom(InputStream input)
       throws IOException {
-      return u_2.parseDelimitedWithIOException(PARSER, input);
+      return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
     }
 
-    public static ChannelInfo parseDelimitedFrom(InputStream input, q extensionRegistry)
+    public static ChannelInfo parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
       throws IOException
     {
-      return u_2.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+      return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
     }
 
-    public static ChannelInfo parseFrom(com.google.a.h input) throws IOException {
-      return u_2.parseWithIOException(PARSER, input);
+    public static ChannelInfo parseFrom(CodedInputStream input) throws IOException {
+      return GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
 
-    public static ChannelInfo parseFrom(com.google.a.h input, q extensionRegistry)
+    public static ChannelInfo parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
       throws IOException
     {
-      return u_2.parseWithIOException(PARSER, input, extensionRegistry);
+      return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
 
     public ChannelInfoBuilder newBuilderForType()
@@ -2410,7 +2195,7 @@ public final class MessageProtos
       return this == defaultInstance ? new ChannelInfoBuilder() : new ChannelInfoBuilder().mergeChannelInfo(this);
     }
 
-    protected ChannelInfoBuilder newBuilderForType(u_2.b_2 parent)
+    protected ChannelInfoBuilder newBuilderForType(GeneratedMessageV3.BuilderParent parent)
     {
       ChannelInfoBuilder builder = new ChannelInfoBuilder(parent);
       return builder;
@@ -2421,11 +2206,11 @@ public final class MessageProtos
       return defaultInstance;
     }
 
-    public static an<ChannelInfo> parser() {
+    public static Parser<ChannelInfo> parser() {
       return PARSER;
     }
 
-    public an<ChannelInfo> getParserForType()
+    public Parser<ChannelInfo> getParserForType()
     {
       return PARSER;
     }
@@ -2446,130 +2231,21 @@ public final class MessageProtos
     private byte memoizedIsInitialized = -1;
 
     @Deprecated
-    public static final an<ChannelInfo> PARSER = new com.google.a.c_2()
+    public static final Parser<ChannelInfo> PARSER = new AbstractParser()
     {
-      public MessageProtos.ChannelInfo parsePartialFrom(com.google.a.h input, q extensionRegistry) throws w
+      public MessageProtos.ChannelInfo parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
       {
         return new MessageProtos.ChannelInfo(input, extensionRegistry);
       }
+      } ;
 
-      public Object g(com.google.a.h input, q extensionRegistry) throws w
-      {
-        return parsePartialFrom(input, extensionRegistry);
-      } } ;
-
-    public static final class ChannelInfoBuilder extends u_2.a_2
+    public static final class ChannelInfoBuilder extends GeneratedMessageV3.Builder
       implements MessageProtos.ChannelInfoOrBuilder
     {
-      // Library entry points, each delegating to the typed method of this builder.
-      public com.google.a.a_2.a_3 a(af other)
-      {
-        return mergeFrom(other);
-      }
 
-      public com.google.a.a_2.a_3 a(az unknownFields)
+      protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable()
       {
-        return mergeUnknownFieldSet(unknownFields);
-      }
-
-      public com.google.a.a_2.a_3 a(com.google.a.h input, q extensionRegistry) throws IOException
-      {
-        return mergeFromInput(input, extensionRegistry);
-      }
-
-      public com.google.a.b_2.a_2 b(com.google.a.h input, q extensionRegistry) throws IOException
-      {
-        return mergeFromInput(input, extensionRegistry);
-      }
-
-      public af.a_2 c(af other)
-      {
-        return mergeFrom(other);
-      }
-
-      public ag.a_2 c(com.google.a.h input, q extensionRegistry) throws IOException
-      {
-        return mergeFromInput(input, extensionRegistry);
-      }
-
-      public u_2.a_2 c(k.f field, Object value)
-      {
-        return addRepeatedField(field, value);
-      }
-
-      public Object clone() throws CloneNotSupportedException
-      {
-        return cloneBuilder();
-      }
-
-      public u_2.a_2 d(az unknownFields)
-      {
-        return mergeUnknownFieldSet(unknownFields);
-      }
-
-      public u_2.a_2 d(k.f field, Object value)
-      {
-        return setField(field, value);
-      }
-
-      public af.a_2 e(k.f field, Object value)
-      {
-        return addRepeatedField(field, value);
-      }
-
-      public u_2.a_2 e(az unknownFields)
-      {
-        return setUnknownFieldsValue(unknownFields);
-      }
-
-      public af.a_2 f(az unknownFields)
-      {
-        return setUnknownFieldsValue(unknownFields);
-      }
-
-      public af.a_2 f(k.f field, Object value)
-      {
-        return setField(field, value);
-      }
-
-      public com.google.a.a_2.a_3 kS()
-      {
-        return cloneBuilder();
-      }
-
-      public com.google.a.b_2.a_2 kU()
-      {
-        return cloneBuilder();
-      }
-
-      public u_2.a_2 nd()
-      {
-        return cloneBuilder();
-      }
-
-      public af ne()
-      {
-        return buildPartial();
-      }
-
-      public af nf()
-      {
-        return build();
-      }
-
-      public ag ng()
-      {
-        return buildPartial();
-      }
-
-      public ag nh()
-      {
-        return build();
-      }
-
-      protected u_2.f internalGetFieldAccessorTable()
-      {
-        return MessageProtos.channelInfoFieldAccessorTable.a(MessageProtos.ChannelInfo.class, ChannelInfoBuilder.class);
+        return MessageProtos.channelInfoFieldAccessorTable.ensureFieldAccessorsInitialized(MessageProtos.ChannelInfo.class, ChannelInfoBuilder.class);
       }
 
       private ChannelInfoBuilder()
@@ -2577,7 +2253,7 @@ public final class MessageProtos
         maybeForceBuilderInitialization();
       }
 
-      private ChannelInfoBuilder(u_2.b_2 parent) {
+      private ChannelInfoBuilder(GeneratedMessageV3.BuilderParent parent) {
         super(parent);
         maybeForceBuilderInitialization();
       }
@@ -2585,7 +2261,7 @@ public final class MessageProtos
         if (MessageProtos.ChannelInfo.alwaysUseFieldBuilders);
       }
 
-      public k.a_2 getDescriptorForType()
+      public Descriptors.Descriptor getDescriptorForType()
       {
         return MessageProtos.channelInfoDescriptor;
       }
@@ -2599,7 +2275,7 @@ public final class MessageProtos
       {
         MessageProtos.ChannelInfo result = buildPartial();
         if (!result.isInitialized()) {
-          throw b(result);
+          throw newUninitializedMessageException(result);
         }
         return result;
       }
@@ -2621,30 +2297,30 @@ public final class MessageProtos
         }
         result.requestRemoteAddress_ = this.requestRemoteAddress_;
         result.bitField0_ = to_bitField0_;
-        qh();
+        onBuilt();
         return result;
       }
 
-      public ChannelInfoBuilder cloneBuilder()
+      public ChannelInfoBuilder clone()
       {
-        return (ChannelInfoBuilder)super.nd();
+        return (ChannelInfoBuilder)super.clone();
       }
 
-      public ChannelInfoBuilder setField(k.f field, Object value) {
-        return (ChannelInfoBuilder)super.d(field, value);
+      public ChannelInfoBuilder setField(Descriptors.FieldDescriptor field, Object value) {
+        return (ChannelInfoBuilder)super.setField(field, value);
       }
 
-      public ChannelInfoBuilder addRepeatedField(k.f field, Object value)
+      public ChannelInfoBuilder addRepeatedField(Descriptors.FieldDescriptor field, Object value)
       {
-        return (ChannelInfoBuilder)super.c(field, value);
+        return (ChannelInfoBuilder)super.addRepeatedField(field, value);
       }
 
-      public ChannelInfoBuilder mergeFrom(af other)
+      public ChannelInfoBuilder mergeFrom(Message other)
       {
         if ((other instanceof MessageProtos.ChannelInfo)) {
           return mergeChannelInfo((MessageProtos.ChannelInfo)other);
         }
-        super.a(other);
+        super.mergeFrom(other);
         return this;
       }
 
@@ -2665,7 +2341,7 @@ public final class MessageProtos
           this.requestRemoteAddress_ = other.requestRemoteAddress_;
           onChanged();
         }
-        mergeUnknownFieldSet(other.unknownFields);
+        mergeUnknownFields(other.unknownFields);
         onChanged();
         return this;
       }
@@ -2675,13 +2351,13 @@ public final class MessageProtos
         return true;
       }
 
-      public ChannelInfoBuilder mergeFromInput(com.google.a.h input, q extensionRegistry)
+      public ChannelInfoBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
         throws IOException
       {
         MessageProtos.ChannelInfo parsedMessage = null;
         try {
-          parsedMessage = MessageProtos.ChannelInfo.PARSER.g(input, extensionRegistry);
-        } catch (w e) {
+          parsedMessage = MessageProtos.ChannelInfo.PARSER.parsePartialFrom(input, extensionRegistry);
+        } catch (InvalidProtocolBufferException e) {
           parsedMessage = (MessageProtos.ChannelInfo)e.getUnfinishedMessage();
           throw e.unwrapIOException();
         } finally {
@@ -2699,27 +2375,27 @@ public final class MessageProtos
 
       private Object requestRemoteAddress_ = "";
 
-      public final ChannelInfoBuilder setUnknownFieldsValue(az unknownFields)
+      public final ChannelInfoBuilder setUnknownFields(UnknownFieldSet unknownFields)
       {
-        return (ChannelInfoBuilder)super.e(unknownFields);
+        return (ChannelInfoBuilder)super.setUnknownFields(unknownFields);
       }
 
-      public final ChannelInfoBuilder mergeUnknownFieldSet(az unknownFields)
+      public final ChannelInfoBuilder mergeUnknownFields(UnknownFieldSet unknownFields)
       {
-        return (ChannelInfoBuilder)super.d(unknownFields);
+        return (ChannelInfoBuilder)super.mergeUnknownFields(unknownFields);
       }
     }
   }
 
-  public static abstract interface ChannelInfoOrBuilder extends aj
+  public static abstract interface ChannelInfoOrBuilder extends com.google.protobuf.MessageOrBuilder
   {
   }
 
-  public static abstract interface MessageHeaderOrBuilder extends aj
+  public static abstract interface MessageHeaderOrBuilder extends com.google.protobuf.MessageOrBuilder
   {
   }
 
-  public static abstract interface MessageOrBuilder extends aj
+  public static abstract interface MessageOrBuilder extends com.google.protobuf.MessageOrBuilder
   {
   }
 }

@@ -1,16 +1,21 @@
 package com.ixsalia.order;
 
-import com.google.a.af;
-import com.google.a.ag;
-import com.google.a.aj;
-import com.google.a.an;
-import com.google.a.ar;
-import com.google.a.az;
-import com.google.a.o;
-import com.google.a.q;
-import com.google.a.u_2;
-import com.google.a.v;
-import com.google.a.w;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RepeatedFieldBuilderV3;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,78 +26,78 @@ import java.util.List;
 
 public final class OrderProto
 {
-  private static final u_2.f holdOrderListFieldAccessorTable;
-  private static final u_2.f orderDetailFieldAccessorTable;
-  private static final u_2.f hasNumberFlagFieldAccessorTable;
-  private static final u_2.f orderPageQueryFieldAccessorTable;
-  private static final u_2.f customerOrderFieldAccessorTable;
-  private static final u_2.f orderNumberQueryFieldAccessorTable;
-  private static final com.google.a.k.a_2 holdOrderListDescriptor;
-  private static final com.google.a.k.a_2 orderDetailDescriptor;
-  private static final com.google.a.k.a_2 hasNumberFlagDescriptor;
-  private static final com.google.a.k.a_2 orderPageQueryDescriptor;
-  private static final com.google.a.k.a_2 customerOrderDescriptor;
-  private static final com.google.a.k.a_2 orderNumberQueryDescriptor;
-  private static com.google.a.k.g descriptor;
+  private static final GeneratedMessageV3.FieldAccessorTable holdOrderListFieldAccessorTable;
+  private static final GeneratedMessageV3.FieldAccessorTable orderDetailFieldAccessorTable;
+  private static final GeneratedMessageV3.FieldAccessorTable hasNumberFlagFieldAccessorTable;
+  private static final GeneratedMessageV3.FieldAccessorTable orderPageQueryFieldAccessorTable;
+  private static final GeneratedMessageV3.FieldAccessorTable customerOrderFieldAccessorTable;
+  private static final GeneratedMessageV3.FieldAccessorTable orderNumberQueryFieldAccessorTable;
+  private static final Descriptors.Descriptor holdOrderListDescriptor;
+  private static final Descriptors.Descriptor orderDetailDescriptor;
+  private static final Descriptors.Descriptor hasNumberFlagDescriptor;
+  private static final Descriptors.Descriptor orderPageQueryDescriptor;
+  private static final Descriptors.Descriptor customerOrderDescriptor;
+  private static final Descriptors.Descriptor orderNumberQueryDescriptor;
+  private static Descriptors.FileDescriptor descriptor;
 
   // Builds the file descriptor, then the descriptor and field accessor table of each message.
   static
   {
     String[] descriptorData = { "", "" };
-    com.google.a.k.g.a_2 assigner = new com.google.a.k.g.a_2()
+    Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new Descriptors.FileDescriptor.InternalDescriptorAssigner()
     {
       @Override
-      public o b(com.google.a.k.g fileDescriptor)
+      public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor fileDescriptor)
       {
         OrderProto.descriptor = fileDescriptor;
         return null;
       }
     };
-    com.google.a.k.g.a(descriptorData, new com.google.a.k.g[0], assigner);
-    holdOrderListDescriptor = (com.google.a.k.a_2)getDescriptor().pz().get(0);
-    holdOrderListFieldAccessorTable = new u_2.f(holdOrderListDescriptor, new String[] { "HoldOrderEntity" });
-    orderDetailDescriptor = (com.google.a.k.a_2)getDescriptor().pz().get(1);
-    orderDetailFieldAccessorTable = new u_2.f(orderDetailDescriptor, new String[] { "OrderNo", "TableNumber", "", "CreateTime", "PartnerID", "PartnerName", "HeaderText", "PartnerMobile", "DeliveryPersonID", "DeliveryState", "Operator", "Delivery", "OrderType" });
-    hasNumberFlagDescriptor = (com.google.a.k.a_2)getDescriptor().pz().get(2);
-    hasNumberFlagFieldAccessorTable = new u_2.f(hasNumberFlagDescriptor, new String[] { "IsHasNumber" });
-    orderPageQueryDescriptor = (com.google.a.k.a_2)getDescriptor().pz().get(3);
-    orderPageQueryFieldAccessorTable = new u_2.f(orderPageQueryDescriptor, new String[] { "SFilterText", "OrderType", "Size", "IndexPage", "IsPaging" });
-    customerOrderDescriptor = (com.google.a.k.a_2)getDescriptor().pz().get(4);
-    customerOrderFieldAccessorTable = new u_2.f(customerOrderDescriptor, new String[] { "CustomerID", "OrderNo" });
-    orderNumberQueryDescriptor = (com.google.a.k.a_2)getDescriptor().pz().get(5);
-    orderNumberQueryFieldAccessorTable = new u_2.f(orderNumberQueryDescriptor, new String[] { "OrderNumber", "OrderType" });
+    Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0], assigner);
+    holdOrderListDescriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(0);
+    holdOrderListFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(holdOrderListDescriptor, new String[] { "HoldOrderEntity" });
+    orderDetailDescriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(1);
+    orderDetailFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(orderDetailDescriptor, new String[] { "OrderNo", "TableNumber", "", "CreateTime", "PartnerID", "PartnerName", "HeaderText", "PartnerMobile", "DeliveryPersonID", "DeliveryState", "Operator", "Delivery", "OrderType" });
+    hasNumberFlagDescriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(2);
+    hasNumberFlagFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(hasNumberFlagDescriptor, new String[] { "IsHasNumber" });
+    orderPageQueryDescriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(3);
+    orderPageQueryFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(orderPageQueryDescriptor, new String[] { "SFilterText", "OrderType", "Size", "IndexPage", "IsPaging" });
+    customerOrderDescriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(4);
+    customerOrderFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(customerOrderDescriptor, new String[] { "CustomerID", "OrderNo" });
+    orderNumberQueryDescriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(5);
+    orderNumberQueryFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(orderNumberQueryDescriptor, new String[] { "OrderNumber", "OrderType" });
   }
 
-  public static com.google.a.k.g getDescriptor()
+  public static Descriptors.FileDescriptor getDescriptor()
   {
     return descriptor;
   }
 
-  public static abstract interface CustomerOrderOrBuilder extends aj
+  public static abstract interface CustomerOrderOrBuilder extends MessageOrBuilder
   {
   }
 
-  public static abstract interface HasNumberFlagOrBuilder extends aj
+  public static abstract interface HasNumberFlagOrBuilder extends MessageOrBuilder
   {
   }
 
-  public static abstract interface HoldOrderListOrBuilder extends aj
+  public static abstract interface HoldOrderListOrBuilder extends MessageOrBuilder
   {
   }
 
-  public static abstract interface OrderDetailOrBuilder extends aj
+  public static abstract interface OrderDetailOrBuilder extends MessageOrBuilder
   {
   }
 
-  public static abstract interface OrderNumberQueryOrBuilder extends aj
+  public static abstract interface OrderNumberQueryOrBuilder extends MessageOrBuilder
   {
   }
 
-  public static abstract interface OrderPageQueryOrBuilder extends aj
+  public static abstract interface OrderPageQueryOrBuilder extends MessageOrBuilder
   {
   }
 
-  public static final class CustomerOrder extends u_2
+  public static final class CustomerOrder extends GeneratedMessageV3
     implements OrderProto.CustomerOrderOrBuilder
   {
     public static final int CUSTOMERID_FIELD_NUMBER = 1;
@@ -105,23 +110,17 @@ public final class OrderProto
     private static final CustomerOrder defaultInstance = new CustomerOrder();
 
     @Deprecated
-    public static final an<CustomerOrder> PARSER = new com.google.a.c_2()
+    public static final Parser<CustomerOrder> PARSER = new AbstractParser()
     {
-      @Override
-      public Object g(com.google.a.h input, q extensionRegistry)
-        throws w
-      {
-        return parseMessage(input, extensionRegistry);
-      }
 
-      public OrderProto.CustomerOrder parseMessage(com.google.a.h input, q extensionRegistry)
-        throws w
+      public OrderProto.CustomerOrder parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException
       {
         return new OrderProto.CustomerOrder(input, extensionRegistry);
       }
     };
 
-    private CustomerOrder(u_2.a_2<?> builder)
+    private CustomerOrder(GeneratedMessageV3.Builder<?> builder)
     {
       super(builder);
     }
@@ -133,22 +132,22 @@ public final class OrderProto
     }
 
     @Override
-    public final az getUnknownFields()
+    public final UnknownFieldSet getUnknownFields()
     {
       return this.unknownFields;
     }
 
-    private CustomerOrder(com.google.a.h input, q extensionRegistry)
-      throws w
+    private CustomerOrder(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException
     {
       this();
-      az.a_2 unknownFieldsBuilder = az.rf();
+      UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
       try
       {
         boolean done = false;
         while (!done)
         {
-          int tag = input.lc();
+          int tag = input.readTag();
           switch (tag)
           {
           case 0:
@@ -156,14 +155,14 @@ public final class OrderProto
             break;
           case 10:
           {
-            com.google.a.g customerIdBytes = input.lk();
+            ByteString customerIdBytes = input.readBytes();
             this.bitField0_ |= 1;
             this.customerID_ = customerIdBytes;
             break;
           }
           case 18:
           {
-            com.google.a.g orderNoBytes = input.lk();
+            ByteString orderNoBytes = input.readBytes();
             this.bitField0_ |= 2;
             this.orderNo_ = orderNoBytes;
             break;
@@ -175,30 +174,30 @@ public final class OrderProto
           }
         }
       }
-      catch (w e)
+      catch (InvalidProtocolBufferException e)
       {
         throw e.setUnfinishedMessage(this);
       }
       catch (IOException e)
       {
-        throw new w(e).setUnfinishedMessage(this);
+        throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
       }
       finally
       {
-        this.unknownFields = unknownFieldsBuilder.ro();
+        this.unknownFields = unknownFieldsBuilder.build();
         makeExtensionsImmutable();
       }
     }
 
-    public static final com.google.a.k.a_2 getDescriptor()
+    public static final Descriptors.Descriptor getDescriptor()
     {
       return OrderProto.customerOrderDescriptor;
     }
 
     @Override
-    protected u_2.f internalGetFieldAccessorTable()
+    protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable()
     {
-      return OrderProto.customerOrderFieldAccessorTable.a(CustomerOrder.class, Builder.class);
+      return OrderProto.customerOrderFieldAccessorTable.ensureFieldAccessorsInitialized(CustomerOrder.class, Builder.class);
     }
 
     public boolean hasCustomerID()
@@ -211,23 +210,23 @@ public final class OrderProto
       Object value = this.customerID_;
       if ((value instanceof String))
         return (String)value;
-      com.google.a.g bytes = (com.google.a.g)value;
+      ByteString bytes = (ByteString)value;
       String str = bytes.toStringUtf8();
       if (bytes.isValidUtf8())
         this.customerID_ = str;
       return str;
     }
 
-    public com.google.a.g getCustomerIDBytes()
+    public ByteString getCustomerIDBytes()
     {
       Object value = this.customerID_;
       if ((value instanceof String))
       {
-        com.google.a.g bytes = com.google.a.g.copyFromUtf8((String)value);
+        ByteString bytes = ByteString.copyFromUtf8((String)value);
         this.customerID_ = bytes;
         return bytes;
       }
-      return (com.google.a.g)value;
+      return (ByteString)value;
     }
 
     public boolean hasOrderNo()
@@ -240,23 +239,23 @@ public final class OrderProto
       Object value = this.orderNo_;
       if ((value instanceof String))
         return (String)value;
-      com.google.a.g bytes = (com.google.a.g)value;
+      ByteString bytes = (ByteString)value;
       String str = bytes.toStringUtf8();
       if (bytes.isValidUtf8())
         this.orderNo_ = str;
       return str;
     }
 
-    public com.google.a.g getOrderNoBytes()
+    public ByteString getOrderNoBytes()
     {
       Object value = this.orderNo_;
       if ((value instanceof String))
       {
-        com.google.a.g bytes = com.google.a.g.copyFromUtf8((String)value);
+        ByteString bytes = ByteString.copyFromUtf8((String)value);
         this.orderNo_ = bytes;
         return bytes;
       }
-      return (com.google.a.g)value;
+      return (ByteString)value;
     }
 
     @Override
@@ -272,13 +271,13 @@ public final class OrderProto
     }
 
     @Override
-    public void writeTo(com.google.a.i output)
+    public void writeTo(CodedOutputStream output)
       throws IOException
     {
       if ((this.bitField0_ & 0x1) == 1)
-        u_2.writeString(output, 1, this.customerID_);
+        GeneratedMessageV3.writeString(output, 1, this.customerID_);
       if ((this.bitField0_ & 0x2) == 2)
-        u_2.writeString(output, 2, this.orderNo_);
+        GeneratedMessageV3.writeString(output, 2, this.orderNo_);
       this.unknownFields.writeTo(output);
     }
 
@@ -290,9 +289,9 @@ public final class OrderProto
         return size;
       size = 0;
       if ((this.bitField0_ & 0x1) == 1)
-        size += u_2.computeStringSize(1, this.customerID_);
+        size += GeneratedMessageV3.computeStringSize(1, this.customerID_);
       if ((this.bitField0_ & 0x2) == 2)
-        size += u_2.computeStringSize(2, this.orderNo_);
+        size += GeneratedMessageV3.computeStringSize(2, this.orderNo_);
       size += this.unknownFields.getSerializedSize();
       this.memoizedSize = size;
       return size;
@@ -338,75 +337,75 @@ public final class OrderProto
     }
 
     public static CustomerOrder parseFrom(ByteBuffer buffer)
-      throws w
+      throws InvalidProtocolBufferException
     {
-      return (CustomerOrder)PARSER.h(buffer);
+      return (CustomerOrder)PARSER.parseFrom(buffer);
     }
 
-    public static CustomerOrder parseFrom(ByteBuffer buffer, q extensionRegistry)
-      throws w
+    public static CustomerOrder parseFrom(ByteBuffer buffer, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException
     {
-      return (CustomerOrder)PARSER.b(buffer, extensionRegistry);
+      return (CustomerOrder)PARSER.parseFrom(buffer, extensionRegistry);
     }
 
-    public static CustomerOrder parseFrom(com.google.a.g bytes)
-      throws w
+    public static CustomerOrder parseFrom(ByteString bytes)
+      throws InvalidProtocolBufferException
     {
-      return (CustomerOrder)PARSER.b(bytes);
+      return (CustomerOrder)PARSER.parseFrom(bytes);
     }
 
-    public static CustomerOrder parseFrom(com.google.a.g bytes, q extensionRegistry)
-      throws w
+    public static CustomerOrder parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException
     {
-      return (CustomerOrder)PARSER.f(bytes, extensionRegistry);
+      return (CustomerOrder)PARSER.parseFrom(bytes, extensionRegistry);
     }
 
     public static CustomerOrder parseFrom(byte[] data)
-      throws w
+      throws InvalidProtocolBufferException
     {
-      return (CustomerOrder)PARSER.m(data);
+      return (CustomerOrder)PARSER.parseFrom(data);
     }
 
-    public static CustomerOrder parseFrom(byte[] data, q extensionRegistry)
-      throws w
+    public static CustomerOrder parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException
     {
-      return (CustomerOrder)PARSER.b(data, extensionRegistry);
+      return (CustomerOrder)PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static CustomerOrder parseFrom(InputStream stream)
       throws IOException
     {
-      return (CustomerOrder)u_2.parseWithIOException(PARSER, stream);
+      return (CustomerOrder)GeneratedMessageV3.parseWithIOException(PARSER, stream);
     }
 
-    public static CustomerOrder parseFrom(InputStream stream, q extensionRegistry)
+    public static CustomerOrder parseFrom(InputStream stream, ExtensionRegistryLite extensionRegistry)
       throws IOException
     {
-      return (CustomerOrder)u_2.parseWithIOException(PARSER, stream, extensionRegistry);
+      return (CustomerOrder)GeneratedMessageV3.parseWithIOException(PARSER, stream, extensionRegistry);
     }
 
     public static CustomerOrder parseDelimitedFrom(InputStream stream)
       throws IOException
     {
-      return (CustomerOrder)u_2.parseDelimitedWithIOException(PARSER, stream);
+      return (CustomerOrder)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, stream);
     }
 
-    public static CustomerOrder parseDelimitedFrom(InputStream stream, q extensionRegistry)
+    public static CustomerOrder parseDelimitedFrom(InputStream stream, ExtensionRegistryLite extensionRegistry)
       throws IOException
     {
-      return (CustomerOrder)u_2.parseDelimitedWithIOException(PARSER, stream, extensionRegistry);
+      return (CustomerOrder)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, stream, extensionRegistry);
     }
 
-    public static CustomerOrder parseFrom(com.google.a.h input)
+    public static CustomerOrder parseFrom(CodedInputStream input)
       throws IOException
     {
-      return (CustomerOrder)u_2.parseWithIOException(PARSER, input);
+      return (CustomerOrder)GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
 
-    public static CustomerOrder parseFrom(com.google.a.h input, q extensionRegistry)
+    public static CustomerOrder parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
       throws IOException
     {
-      return (CustomerOrder)u_2.parseWithIOException(PARSER, input, extensionRegistry);
+      return (CustomerOrder)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
 
     @Override
@@ -432,7 +431,7 @@ public final class OrderProto
     }
 
     @Override
-    protected Builder newBuilderForType(u_2.b_2 parent)
+    protected Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent)
     {
       return new Builder(parent);
     }
@@ -442,13 +441,13 @@ public final class OrderProto
       return defaultInstance;
     }
 
-    public static an<CustomerOrder> parser()
+    public static Parser<CustomerOrder> parser()
     {
       return PARSER;
     }
 
     @Override
-    public an<CustomerOrder> getParserForType()
+    public Parser<CustomerOrder> getParserForType()
     {
       return PARSER;
     }
@@ -459,7 +458,7 @@ public final class OrderProto
       return defaultInstance;
     }
 
-    public static final class Builder extends u_2.a_2
+    public static final class Builder extends GeneratedMessageV3.Builder
       implements OrderProto.CustomerOrderOrBuilder
     {
       private int bitField0_;
@@ -467,139 +466,9 @@ public final class OrderProto
       private Object orderNo_ = "";
 
       @Override
-      public com.google.a.a_2.a_3 a(af other)
+      protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable()
       {
-        return mergeFromMessage(other);
-      }
-
-      @Override
-      public com.google.a.a_2.a_3 a(az unknownFieldSet)
-      {
-        return mergeUnknownFieldsInternal(unknownFieldSet);
-      }
-
-      @Override
-      public com.google.a.a_2.a_3 a(com.google.a.h input, q extensionRegistry)
-        throws IOException
-      {
-        return mergeFromStream(input, extensionRegistry);
-      }
-
-      @Override
-      public com.google.a.b_2.a_2 b(com.google.a.h input, q extensionRegistry)
-        throws IOException
-      {
-        return mergeFromStream(input, extensionRegistry);
-      }
-
-      @Override
-      public af.a_2 c(af other)
-      {
-        return mergeFromMessage(other);
-      }
-
-      @Override
-      public ag.a_2 c(com.google.a.h input, q extensionRegistry)
-        throws IOException
-      {
-        return mergeFromStream(input, extensionRegistry);
-      }
-
-      @Override
-      public u_2.a_2 c(com.google.a.k.f field, Object value)
-      {
-        return setFieldValue(field, value);
-      }
-
-      @Override
-      public Object clone()
-        throws CloneNotSupportedException
-      {
-        return cloneBuilder();
-      }
-
-      @Override
-      public u_2.a_2 d(az unknownFieldSet)
-      {
-        return mergeUnknownFieldsInternal(unknownFieldSet);
-      }
-
-      @Override
-      public u_2.a_2 d(com.google.a.k.f field, Object value)
-      {
-        return addFieldValue(field, value);
-      }
-
-      @Override
-      public af.a_2 e(com.google.a.k.f field, Object value)
-      {
-        return setFieldValue(field, value);
-      }
-
-      @Override
-      public u_2.a_2 e(az unknownFieldSet)
-      {
-        return setUnknownFieldsInternal(unknownFieldSet);
-      }
-
-      @Override
-      public af.a_2 f(az unknownFieldSet)
-      {
-        return setUnknownFieldsInternal(unknownFieldSet);
-      }
-
-      @Override
-      public af.a_2 f(com.google.a.k.f field, Object value)
-      {
-        return addFieldValue(field, value);
-      }
-
-      @Override
-      public com.google.a.a_2.a_3 kS()
-      {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.a.b_2.a_2 kU()
-      {
-        return cloneBuilder();
-      }
-
-      @Override
-      public u_2.a_2 nd()
-      {
-        return cloneBuilder();
-      }
-
-      @Override
-      public af ne()
-      {
-        return buildPartial();
-      }
-
-      @Override
-      public af nf()
-      {
-        return build();
-      }
-
-      @Override
-      public ag ng()
-      {
-        return buildPartial();
-      }
-
-      @Override
-      public ag nh()
-      {
-        return build();
-      }
-
-      @Override
-      protected u_2.f internalGetFieldAccessorTable()
-      {
-        return OrderProto.customerOrderFieldAccessorTable.a(OrderProto.CustomerOrder.class, OrderProto.CustomerOrder.Builder.class);
+        return OrderProto.customerOrderFieldAccessorTable.ensureFieldAccessorsInitialized(OrderProto.CustomerOrder.class, OrderProto.CustomerOrder.Builder.class);
       }
 
       private Builder()
@@ -607,7 +476,7 @@ public final class OrderProto
         maybeForceBuilderInitialization();
       }
 
-      private Builder(u_2.b_2 parent)
+      private Builder(GeneratedMessageV3.BuilderParent parent)
       {
         super(parent);
         maybeForceBuilderInitialization();
@@ -619,7 +488,7 @@ public final class OrderProto
       }
 
       @Override
-      public com.google.a.k.a_2 getDescriptorForType()
+      public Descriptors.Descriptor getDescriptorForType()
       {
         return OrderProto.customerOrderDescriptor;
       }
@@ -634,7 +503,7 @@ public final class OrderProto
       {
         OrderProto.CustomerOrder result = buildPartial();
         if (!result.isInitialized())
-          throw b((af)result);
+          throw newUninitializedMessageException((Message)result);
         return result;
       }
 
@@ -650,30 +519,30 @@ public final class OrderProto
           toBitField0 |= 0x2;
         result.orderNo_ = this.orderNo_;
         result.bitField0_ = toBitField0;
-        qh();
+        onBuilt();
         return result;
       }
 
-      public Builder cloneBuilder()
+      public Builder clone()
       {
-        return (Builder)super.nd();
+        return (Builder)super.clone();
       }
 
-      public Builder addFieldValue(com.google.a.k.f field, Object value)
+      public Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value)
       {
-        return (Builder)super.d(field, value);
+        return (Builder)super.addRepeatedField(field, value);
       }
 
-      public Builder setFieldValue(com.google.a.k.f field, Object value)
+      public Builder setField(Descriptors.FieldDescriptor field, Object value)
       {
-        return (Builder)super.c(field, value);
+        return (Builder)super.setField(field, value);
       }
 
-      public Builder mergeFromMessage(af other)
+      public Builder mergeFrom(Message other)
       {
         if ((other instanceof OrderProto.CustomerOrder))
           return mergeFromCustomerOrder((OrderProto.CustomerOrder)other);
-        super.a(other);
+        super.mergeFrom(other);
         return this;
       }
 
@@ -693,7 +562,7 @@ public final class OrderProto
           this.orderNo_ = other.orderNo_;
           onChanged();
         }
-        mergeUnknownFieldsInternal(other.unknownFields);
+        mergeUnknownFields(other.unknownFields);
         onChanged();
         return this;
       }
@@ -704,15 +573,15 @@ public final class OrderProto
         return true;
       }
 
-      public Builder mergeFromStream(com.google.a.h input, q extensionRegistry)
+      public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
         throws IOException
       {
         OrderProto.CustomerOrder parsed = null;
         try
         {
-          parsed = (OrderProto.CustomerOrder)OrderProto.CustomerOrder.PARSER.g(input, extensionRegistry);
+          parsed = (OrderProto.CustomerOrder)OrderProto.CustomerOrder.PARSER.parsePartialFrom(input, extensionRegistry);
         }
-        catch (w e)
+        catch (InvalidProtocolBufferException e)
         {
           parsed = (OrderProto.CustomerOrder)e.getUnfinishedMessage();
           throw e.unwrapIOException();
@@ -725,19 +594,19 @@ public final class OrderProto
         return this;
       }
 
-      public final Builder setUnknownFieldsInternal(az unknownFieldSet)
+      public final Builder setUnknownFields(UnknownFieldSet unknownFieldSet)
       {
-        return (Builder)super.e(unknownFieldSet);
+        return (Builder)super.setUnknownFields(unknownFieldSet);
       }
 
-      public final Builder mergeUnknownFieldsInternal(az unknownFieldSet)
+      public final Builder mergeUnknownFields(UnknownFieldSet unknownFieldSet)
       {
-        return (Builder)super.d(unknownFieldSet);
+        return (Builder)super.mergeUnknownFields(unknownFieldSet);
       }
     }
   }
 
-  public static final class HasNumberFlag extends u_2
+  public static final class HasNumberFlag extends GeneratedMessageV3
     implements OrderProto.HasNumberFlagOrBuilder
   {
     public static final int ISHASNUMBER_FIELD_NUMBER = 1;
@@ -748,23 +617,17 @@ public final class OrderProto
     private static final HasNumberFlag defaultInstance = new HasNumberFlag();
 
     @Deprecated
-    public static final an<HasNumberFlag> PARSER = new com.google.a.c_2()
+    public static final Parser<HasNumberFlag> PARSER = new AbstractParser()
     {
-      @Override
-      public Object g(com.google.a.h input, q extensionRegistry)
-        throws w
-      {
-        return parseMessage(input, extensionRegistry);
-      }
 
-      public OrderProto.HasNumberFlag parseMessage(com.google.a.h input, q extensionRegistry)
-        throws w
+      public OrderProto.HasNumberFlag parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException
       {
         return new OrderProto.HasNumberFlag(input, extensionRegistry);
       }
     };
 
-    private HasNumberFlag(u_2.a_2<?> builder)
+    private HasNumberFlag(GeneratedMessageV3.Builder<?> builder)
     {
       super(builder);
     }
@@ -775,22 +638,22 @@ public final class OrderProto
     }
 
     @Override
-    public final az getUnknownFields()
+    public final UnknownFieldSet getUnknownFields()
     {
       return this.unknownFields;
     }
 
-    private HasNumberFlag(com.google.a.h input, q extensionRegistry)
-      throws w
+    private HasNumberFlag(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException
     {
       this();
-      az.a_2 unknownFieldsBuilder = az.rf();
+      UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
       try
       {
         boolean done = false;
         while (!done)
         {
-          int tag = input.lc();
+          int tag = input.readTag();
           switch (tag)
           {
           case 0:
@@ -798,7 +661,7 @@ public final class OrderProto
             break;
           case 8:
             this.bitField0_ |= 1;
-            this.isHasNumber_ = input.li();
+            this.isHasNumber_ = input.readBool();
             break;
           default:
             if (!parseUnknownField(input, unknownFieldsBuilder, extensionRegistry, tag))
@@ -807,30 +670,30 @@ public final class OrderProto
           }
         }
       }
-      catch (w e)
+      catch (InvalidProtocolBufferException e)
       {
         throw e.setUnfinishedMessage(this);
       }
       catch (IOException e)
       {
-        throw new w(e).setUnfinishedMessage(this);
+        throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
       }
       finally
       {
-        this.unknownFields = unknownFieldsBuilder.ro();
+        this.unknownFields = unknownFieldsBuilder.build();
         makeExtensionsImmutable();
       }
     }
 
-    public static final com.google.a.k.a_2 getDescriptor()
+    public static final Descriptors.Descriptor getDescriptor()
     {
       return OrderProto.hasNumberFlagDescriptor;
     }
 
     @Override
-    protected u_2.f internalGetFieldAccessorTable()
+    protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable()
     {
-      return OrderProto.hasNumberFlagFieldAccessorTable.a(HasNumberFlag.class, Builder.class);
+      return OrderProto.hasNumberFlagFieldAccessorTable.ensureFieldAccessorsInitialized(HasNumberFlag.class, Builder.class);
     }
 
     public boolean hasIsHasNumber()
@@ -856,11 +719,11 @@ public final class OrderProto
     }
 
     @Override
-    public void writeTo(com.google.a.i output)
+    public void writeTo(CodedOutputStream output)
       throws IOException
     {
       if ((this.bitField0_ & 0x1) == 1)
-        output.f(1, this.isHasNumber_);
+        output.writeBool(1, this.isHasNumber_);
       this.unknownFields.writeTo(output);
     }
 
@@ -872,7 +735,7 @@ public final class OrderProto
         return size;
       size = 0;
       if ((this.bitField0_ & 0x1) == 1)
-        size += com.google.a.i.g(1, this.isHasNumber_);
+        size += CodedOutputStream.computeBoolSize(1, this.isHasNumber_);
       size += this.unknownFields.getSerializedSize();
       this.memoizedSize = size;
       return size;
@@ -902,7 +765,7 @@ public final class OrderProto
       if (hasIsHasNumber())
       {
         hash = (hash * 37 + 1) * 53;
-        hash += v.hashBoolean(getIsHasNumber());
+        hash += Internal.hashBoolean(getIsHasNumber());
       }
       hash = hash * 29 + this.unknownFields.hashCode();
       this.memoizedHashCode = hash;
@@ -910,75 +773,75 @@ public final class OrderProto
     }
 
     public static HasNumberFlag parseFrom(ByteBuffer buffer)
-      throws w
+      throws InvalidProtocolBufferException
     {
-      return (HasNumberFlag)PARSER.h(buffer);
+      return (HasNumberFlag)PARSER.parseFrom(buffer);
     }
 
-    public static HasNumberFlag parseFrom(ByteBuffer buffer, q extensionRegistry)
-      throws w
+    public static HasNumberFlag parseFrom(ByteBuffer buffer, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException
     {
-      return (HasNumberFlag)PARSER.b(buffer, extensionRegistry);
+      return (HasNumberFlag)PARSER.parseFrom(buffer, extensionRegistry);
     }
 
-    public static HasNumberFlag parseFrom(com.google.a.g bytes)
-      throws w
+    public static HasNumberFlag parseFrom(ByteString bytes)
+      throws InvalidProtocolBufferException
     {
-      return (HasNumberFlag)PARSER.b(bytes);
+      return (HasNumberFlag)PARSER.parseFrom(bytes);
     }
 
-    public static HasNumberFlag parseFrom(com.google.a.g bytes, q extensionRegistry)
-      throws w
+    public static HasNumberFlag parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException
     {
-      return (HasNumberFlag)PARSER.f(bytes, extensionRegistry);
+      return (HasNumberFlag)PARSER.parseFrom(bytes, extensionRegistry);
     }
 
     public static HasNumberFlag parseFrom(byte[] data)
-      throws w
+      throws InvalidProtocolBufferException
     {
-      return (HasNumberFlag)PARSER.m(data);
+      return (HasNumberFlag)PARSER.parseFrom(data);
     }
 
-    public static HasNumberFlag parseFrom(byte[] data, q extensionRegistry)
-      throws w
+    public static HasNumberFlag parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException
     {
-      return (HasNumberFlag)PARSER.b(data, extensionRegistry);
+      return (HasNumberFlag)PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static HasNumberFlag parseFrom(InputStream stream)
       throws IOException
     {
-      return (HasNumberFlag)u_2.parseWithIOException(PARSER, stream);
+      return (HasNumberFlag)GeneratedMessageV3.parseWithIOException(PARSER, stream);
     }
 
-    public static HasNumberFlag parseFrom(InputStream stream, q extensionRegistry)
+    public static HasNumberFlag parseFrom(InputStream stream, ExtensionRegistryLite extensionRegistry)
       throws IOException
     {
-      return (HasNumberFlag)u_2.parseWithIOException(PARSER, stream, extensionRegistry);
+      return (HasNumberFlag)GeneratedMessageV3.parseWithIOException(PARSER, stream, extensionRegistry);
     }
 
     public static HasNumberFlag parseDelimitedFrom(InputStream stream)
       throws IOException
     {
-      return (HasNumberFlag)u_2.parseDelimitedWithIOException(PARSER, stream);
+      return (HasNumberFlag)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, stream);
     }
 
-    public static HasNumberFlag parseDelimitedFrom(InputStream stream, q extensionRegistry)
+    public static HasNumberFlag parseDelimitedFrom(InputStream stream, ExtensionRegistryLite extensionRegistry)
       throws IOException
     {
-      return (HasNumberFlag)u_2.parseDelimitedWithIOException(PARSER, stream, extensionRegistry);
+      return (HasNumberFlag)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, stream, extensionRegistry);
     }
 
-    public static HasNumberFlag parseFrom(com.google.a.h input)
+    public static HasNumberFlag parseFrom(CodedInputStream input)
       throws IOException
     {
-      return (HasNumberFlag)u_2.parseWithIOException(PARSER, input);
+      return (HasNumberFlag)GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
 
-    public static HasNumberFlag parseFrom(com.google.a.h input, q extensionRegistry)
+    public static HasNumberFlag parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
       throws IOException
     {
-      return (HasNumberFlag)u_2.parseWithIOException(PARSER, input, extensionRegistry);
+      return (HasNumberFlag)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
 
     @Override
@@ -1004,7 +867,7 @@ public final class OrderProto
     }
 
     @Override
-    protected Builder newBuilderForType(u_2.b_2 parent)
+    protected Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent)
     {
       return new Builder(parent);
     }
@@ -1014,13 +877,13 @@ public final class OrderProto
       return defaultInstance;
     }
 
-    public static an<HasNumberFlag> parser()
+    public static Parser<HasNumberFlag> parser()
     {
       return PARSER;
     }
 
     @Override
-    public an<HasNumberFlag> getParserForType()
+    public Parser<HasNumberFlag> getParserForType()
     {
       return PARSER;
     }
@@ -1031,146 +894,16 @@ public final class OrderProto
       return defaultInstance;
     }
 
-    public static final class Builder extends u_2.a_2
+    public static final class Builder extends GeneratedMessageV3.Builder
       implements OrderProto.HasNumberFlagOrBuilder
     {
       private int bitField0_;
       private boolean isHasNumber_;
 
       @Override
-      public com.google.a.a_2.a_3 a(af other)
+      protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable()
       {
-        return mergeFromMessage(other);
-      }
-
-      @Override
-      public com.google.a.a_2.a_3 a(az unknownFieldSet)
-      {
-        return mergeUnknownFieldsInternal(unknownFieldSet);
-      }
-
-      @Override
-      public com.google.a.a_2.a_3 a(com.google.a.h input, q extensionRegistry)
-        throws IOException
-      {
-        return mergeFromStream(input, extensionRegistry);
-      }
-
-      @Override
-      public com.google.a.b_2.a_2 b(com.google.a.h input, q extensionRegistry)
-        throws IOException
-      {
-        return mergeFromStream(input, extensionRegistry);
-      }
-
-      @Override
-      public af.a_2 c(af other)
-      {
-        return mergeFromMessage(other);
-      }
-
-      @Override
-      public ag.a_2 c(com.google.a.h input, q extensionRegistry)
-        throws IOException
-      {
-        return mergeFromStream(input, extensionRegistry);
-      }
-
-      @Override
-      public u_2.a_2 c(com.google.a.k.f field, Object value)
-      {
-        return setFieldValue(field, value);
-      }
-
-      @Override
-      public Object clone()
-        throws CloneNotSupportedException
-      {
-        return cloneBuilder();
-      }
-
-      @Override
-      public u_2.a_2 d(az unknownFieldSet)
-      {
-        return mergeUnknownFieldsInternal(unknownFieldSet);
-      }
-
-      @Override
-      public u_2.a_2 d(com.google.a.k.f field, Object value)
-      {
-        return addFieldValue(field, value);
-      }
-
-      @Override
-      public af.a_2 e(com.google.a.k.f field, Object value)
-      {
-        return setFieldValue(field, value);
-      }
-
-      @Override
-      public u_2.a_2 e(az unknownFieldSet)
-      {
-        return setUnknownFieldsInternal(unknownFieldSet);
-      }
-
-      @Override
-      public af.a_2 f(az unknownFieldSet)
-      {
-        return setUnknownFieldsInternal(unknownFieldSet);
-      }
-
-      @Override
-      public af.a_2 f(com.google.a.k.f field, Object value)
-      {
-        return addFieldValue(field, value);
-      }
-
-      @Override
-      public com.google.a.a_2.a_3 kS()
-      {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.a.b_2.a_2 kU()
-      {
-        return cloneBuilder();
-      }
-
-      @Override
-      public u_2.a_2 nd()
-      {
-        return cloneBuilder();
-      }
-
-      @Override
-      public af ne()
-      {
-        return buildPartial();
-      }
-
-      @Override
-      public af nf()
-      {
-        return build();
-      }
-
-      @Override
-      public ag ng()
-      {
-        return buildPartial();
-      }
-
-      @Override
-      public ag nh()
-      {
-        return build();
-      }
-
-      @Override
-      protected u_2.f internalGetFieldAccessorTable()
-      {
-        return OrderProto.hasNumberFlagFieldAccessorTable.a(OrderProto.HasNumberFlag.class, OrderProto.HasNumberFlag.Builder.class);
+        return OrderProto.hasNumberFlagFieldAccessorTable.ensureFieldAccessorsInitialized(OrderProto.HasNumberFlag.class, OrderProto.HasNumberFlag.Builder.class);
       }
 
       private Builder()
@@ -1178,7 +911,7 @@ public final class OrderProto
         maybeForceBuilderInitialization();
       }
 
-      private Builder(u_2.b_2 parent)
+      private Builder(GeneratedMessageV3.BuilderParent parent)
       {
         super(parent);
         maybeForceBuilderInitialization();
@@ -1190,7 +923,7 @@ public final class OrderProto
       }
 
       @Override
-      public com.google.a.k.a_2 getDescriptorForType()
+      public Descriptors.Descriptor getDescriptorForType()
       {
         return OrderProto.hasNumberFlagDescriptor;
       }
@@ -1205,7 +938,7 @@ public final class OrderProto
       {
         OrderProto.HasNumberFlag result = buildPartial();
         if (!result.isInitialized())
-          throw b((af)result);
+          throw newUninitializedMessageException((Message)result);
         return result;
       }
 
@@ -1215,30 +948,30 @@ public final class OrderProto
         int toBitField0 = (this.bitField0_ & 0x1) != 1 ? 0 : 1;
         result.isHasNumber_ = this.isHasNumber_;
         result.bitField0_ = toBitField0;
-        qh();
+        onBuilt();
         return result;
       }
 
-      public Builder cloneBuilder()
+      public Builder clone()
       {
-        return (Builder)super.nd();
+        return (Builder)super.clone();
       }
 
-      public Builder addFieldValue(com.google.a.k.f field, Object value)
+      public Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value)
       {
-        return (Builder)super.d(field, value);
+        return (Builder)super.addRepeatedField(field, value);
       }
 
-      public Builder setFieldValue(com.google.a.k.f field, Object value)
+      public Builder setField(Descriptors.FieldDescriptor field, Object value)
       {
-        return (Builder)super.c(field, value);
+        return (Builder)super.setField(field, value);
       }
 
-      public Builder mergeFromMessage(af other)
+      public Builder mergeFrom(Message other)
       {
         if ((other instanceof OrderProto.HasNumberFlag))
           return mergeFromHasNumberFlag((OrderProto.HasNumberFlag)other);
-        super.a(other);
+        super.mergeFrom(other);
         return this;
       }
 
@@ -1248,7 +981,7 @@ public final class OrderProto
           return this;
         if (other.hasIsHasNumber())
           setIsHasNumber(other.getIsHasNumber());
-        mergeUnknownFieldsInternal(other.unknownFields);
+        mergeUnknownFields(other.unknownFields);
         onChanged();
         return this;
       }
@@ -1259,15 +992,15 @@ public final class OrderProto
         return true;
       }
 
-      public Builder mergeFromStream(com.google.a.h input, q extensionRegistry)
+      public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
         throws IOException
       {
         OrderProto.HasNumberFlag parsed = null;
         try
         {
-          parsed = (OrderProto.HasNumberFlag)OrderProto.HasNumberFlag.PARSER.g(input, extensionRegistry);
+          parsed = (OrderProto.HasNumberFlag)OrderProto.HasNumberFlag.PARSER.parsePartialFrom(input, extensionRegistry);
         }
-        catch (w e)
+        catch (InvalidProtocolBufferException e)
         {
           parsed = (OrderProto.HasNumberFlag)e.getUnfinishedMessage();
           throw e.unwrapIOException();
@@ -1288,19 +1021,19 @@ public final class OrderProto
         return this;
       }
 
-      public final Builder setUnknownFieldsInternal(az unknownFieldSet)
+      public final Builder setUnknownFields(UnknownFieldSet unknownFieldSet)
       {
-        return (Builder)super.e(unknownFieldSet);
+        return (Builder)super.setUnknownFields(unknownFieldSet);
       }
 
-      public final Builder mergeUnknownFieldsInternal(az unknownFieldSet)
+      public final Builder mergeUnknownFields(UnknownFieldSet unknownFieldSet)
       {
-        return (Builder)super.d(unknownFieldSet);
+        return (Builder)super.mergeUnknownFields(unknownFieldSet);
       }
     }
   }
 
-  public static final class HoldOrderList extends u_2
+  public static final class HoldOrderList extends GeneratedMessageV3
     implements OrderProto.HoldOrderListOrBuilder
   {
     public static final int HOLDORDERENTITY_FIELD_NUMBER = 1;
@@ -1310,23 +1043,17 @@ public final class OrderProto
     private static final HoldOrderList defaultInstance = new HoldOrderList();
 
     @Deprecated
-    public static final an<HoldOrderList> PARSER = new com.google.a.c_2()
+    public static final Parser<HoldOrderList> PARSER = new AbstractParser()
     {
-      @Override
-      public Object g(com.google.a.h input, q extensionRegistry)
-        throws w
-      {
-        return parseMessage(input, extensionRegistry);
-      }
 
-      public OrderProto.HoldOrderList parseMessage(com.google.a.h input, q extensionRegistry)
-        throws w
+      public OrderProto.HoldOrderList parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException
       {
         return new OrderProto.HoldOrderList(input, extensionRegistry);
       }
     };
 
-    private HoldOrderList(u_2.a_2<?> builder)
+    private HoldOrderList(GeneratedMessageV3.Builder<?> builder)
     {
       super(builder);
     }
@@ -1337,23 +1064,23 @@ public final class OrderProto
     }
 
     @Override
-    public final az getUnknownFields()
+    public final UnknownFieldSet getUnknownFields()
     {
       return this.unknownFields;
     }
 
-    private HoldOrderList(com.google.a.h input, q extensionRegistry)
-      throws w
+    private HoldOrderList(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException
     {
       this();
-      az.a_2 unknownFieldsBuilder = az.rf();
+      UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
       int mutableBitField0 = 0;
       try
       {
         boolean done = false;
         while (!done)
         {
-          int tag = input.lc();
+          int tag = input.readTag();
           switch (tag)
           {
           case 0:
@@ -1365,7 +1092,7 @@ public final class OrderProto
               this.holdOrderEntity_ = new ArrayList<>();
               mutableBitField0 |= 1;
             }
-            this.holdOrderEntity_.add(input.a(OrderProto.OrderDetail.PARSER, extensionRegistry));
+            this.holdOrderEntity_.add(input.readMessage(OrderProto.OrderDetail.PARSER, extensionRegistry));
             break;
           default:
             if (!parseUnknownField(input, unknownFieldsBuilder, extensionRegistry, tag))
@@ -1374,32 +1101,32 @@ public final class OrderProto
           }
         }
       }
-      catch (w e)
+      catch (InvalidProtocolBufferException e)
       {
         throw e.setUnfinishedMessage(this);
       }
       catch (IOException e)
       {
-        throw new w(e).setUnfinishedMessage(this);
+        throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
       }
       finally
       {
         if ((mutableBitField0 & 0x1) == 1)
           this.holdOrderEntity_ = Collections.unmodifiableList(this.holdOrderEntity_);
-        this.unknownFields = unknownFieldsBuilder.ro();
+        this.unknownFields = unknownFieldsBuilder.build();
         makeExtensionsImmutable();
       }
     }
 
-    public static final com.google.a.k.a_2 getDescriptor()
+    public static final Descriptors.Descriptor getDescriptor()
     {
       return OrderProto.holdOrderListDescriptor;
     }
 
     @Override
-    protected u_2.f internalGetFieldAccessorTable()
+    protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable()
     {
-      return OrderProto.holdOrderListFieldAccessorTable.a(HoldOrderList.class, Builder.class);
+      return OrderProto.holdOrderListFieldAccessorTable.ensureFieldAccessorsInitialized(HoldOrderList.class, Builder.class);
     }
 
     public List<OrderProto.OrderDetail> getHoldOrderEntityList()
@@ -1440,11 +1167,11 @@ public final class OrderProto
     }
 
     @Override
-    public void writeTo(com.google.a.i output)
+    public void writeTo(CodedOutputStream output)
       throws IOException
     {
       for (int index = 0; index < this.holdOrderEntity_.size(); index++)
-        output.a(1, this.holdOrderEntity_.get(index));
+        output.writeMessage(1, this.holdOrderEntity_.get(index));
       this.unknownFields.writeTo(output);
     }
 
@@ -1456,7 +1183,7 @@ public final class OrderProto
         return size;
       size = 0;
       for (int index = 0; index < this.holdOrderEntity_.size(); index++)
-        size += com.google.a.i.c(1, this.holdOrderEntity_.get(index));
+        size += CodedOutputStream.computeMessageSize(1, this.holdOrderEntity_.get(index));
       size += this.unknownFields.getSerializedSize();
       this.memoizedSize = size;
       return size;
@@ -1493,75 +1220,75 @@ public final class OrderProto
     }
 
     public static HoldOrderList parseFrom(ByteBuffer buffer)
-      throws w
+      throws InvalidProtocolBufferException
     {
-      return (HoldOrderList)PARSER.h(buffer);
+      return (HoldOrderList)PARSER.parseFrom(buffer);
     }
 
-    public static HoldOrderList parseFrom(ByteBuffer buffer, q extensionRegistry)
-      throws w
+    public static HoldOrderList parseFrom(ByteBuffer buffer, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException
     {
-      return (HoldOrderList)PARSER.b(buffer, extensionRegistry);
+      return (HoldOrderList)PARSER.parseFrom(buffer, extensionRegistry);
     }
 
-    public static HoldOrderList parseFrom(com.google.a.g bytes)
-      throws w
+    public static HoldOrderList parseFrom(ByteString bytes)
+      throws InvalidProtocolBufferException
     {
-      return (HoldOrderList)PARSER.b(bytes);
+      return (HoldOrderList)PARSER.parseFrom(bytes);
     }
 
-    public static HoldOrderList parseFrom(com.google.a.g bytes, q extensionRegistry)
-      throws w
+    public static HoldOrderList parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException
     {
-      return (HoldOrderList)PARSER.f(bytes, extensionRegistry);
+      return (HoldOrderList)PARSER.parseFrom(bytes, extensionRegistry);
     }
 
     public static HoldOrderList parseFrom(byte[] data)
-      throws w
+      throws InvalidProtocolBufferException
     {
-      return (HoldOrderList)PARSER.m(data);
+      return (HoldOrderList)PARSER.parseFrom(data);
     }
 
-    public static HoldOrderList parseFrom(byte[] data, q extensionRegistry)
-      throws w
+    public static HoldOrderList parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException
     {
-      return (HoldOrderList)PARSER.b(data, extensionRegistry);
+      return (HoldOrderList)PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static HoldOrderList parseFrom(InputStream stream)
       throws IOException
     {
-      return (HoldOrderList)u_2.parseWithIOException(PARSER, stream);
+      return (HoldOrderList)GeneratedMessageV3.parseWithIOException(PARSER, stream);
     }
 
-    public static HoldOrderList parseFrom(InputStream stream, q extensionRegistry)
+    public static HoldOrderList parseFrom(InputStream stream, ExtensionRegistryLite extensionRegistry)
       throws IOException
     {
-      return (HoldOrderList)u_2.parseWithIOException(PARSER, stream, extensionRegistry);
+      return (HoldOrderList)GeneratedMessageV3.parseWithIOException(PARSER, stream, extensionRegistry);
     }
 
     public static HoldOrderList parseDelimitedFrom(InputStream stream)
       throws IOException
     {
-      return (HoldOrderList)u_2.parseDelimitedWithIOException(PARSER, stream);
+      return (HoldOrderList)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, stream);
     }
 
-    public static HoldOrderList parseDelimitedFrom(InputStream stream, q extensionRegistry)
+    public static HoldOrderList parseDelimitedFrom(InputStream stream, ExtensionRegistryLite extensionRegistry)
       throws IOException
     {
-      return (HoldOrderList)u_2.parseDelimitedWithIOException(PARSER, stream, extensionRegistry);
+      return (HoldOrderList)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, stream, extensionRegistry);
     }
 
-    public static HoldOrderList parseFrom(com.google.a.h input)
+    public static HoldOrderList parseFrom(CodedInputStream input)
       throws IOException
     {
-      return (HoldOrderList)u_2.parseWithIOException(PARSER, input);
+      return (HoldOrderList)GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
 
-    public static HoldOrderList parseFrom(com.google.a.h input, q extensionRegistry)
+    public static HoldOrderList parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
       throws IOException
     {
-      return (HoldOrderList)u_2.parseWithIOException(PARSER, input, extensionRegistry);
+      return (HoldOrderList)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
 
     @Override
@@ -1587,7 +1314,7 @@ public final class OrderProto
     }
 
     @Override
-    protected Builder newBuilderForType(u_2.b_2 parent)
+    protected Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent)
     {
       return new Builder(parent);
     }
@@ -1597,13 +1324,13 @@ public final class OrderProto
       return defaultInstance;
     }
 
-    public static an<HoldOrderList> parser()
+    public static Parser<HoldOrderList> parser()
     {
       return PARSER;
     }
 
     @Override
-    public an<HoldOrderList> getParserForType()
+    public Parser<HoldOrderList> getParserForType()
     {
       return PARSER;
     }
@@ -1614,147 +1341,17 @@ public final class OrderProto
       return defaultInstance;
     }
 
-    public static final class Builder extends u_2.a_2
+    public static final class Builder extends GeneratedMessageV3.Builder
       implements OrderProto.HoldOrderListOrBuilder
     {
       private List<OrderProto.OrderDetail> holdOrderEntity_ = Collections.emptyList();
-      private ar<OrderProto.OrderDetail, OrderProto.OrderDetail.Builder, OrderProto.OrderDetailOrBuilder> holdOrderEntityBuilder;
+      private RepeatedFieldBuilderV3<OrderProto.OrderDetail, OrderProto.OrderDetail.Builder, OrderProto.OrderDetailOrBuilder> holdOrderEntityBuilder;
       private int bitField0_;
 
       @Override
-      public com.google.a.a_2.a_3 a(af other)
+      protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable()
       {
-        return mergeFromMessage(other);
-      }
-
-      @Override
-      public com.google.a.a_2.a_3 a(az unknownFieldSet)
-      {
-        return mergeUnknownFieldsInternal(unknownFieldSet);
-      }
-
-      @Override
-      public com.google.a.a_2.a_3 a(com.google.a.h input, q extensionRegistry)
-        throws IOException
-      {
-        return mergeFromStream(input, extensionRegistry);
-      }
-
-      @Override
-      public com.google.a.b_2.a_2 b(com.google.a.h input, q extensionRegistry)
-        throws IOException
-      {
-        return mergeFromStream(input, extensionRegistry);
-      }
-
-      @Override
-      public af.a_2 c(af other)
-      {
-        return mergeFromMessage(other);
-      }
-
-      @Override
-      public ag.a_2 c(com.google.a.h input, q extensionRegistry)
-        throws IOException
-      {
-        return mergeFromStream(input, extensionRegistry);
-      }
-
-      @Override
-      public u_2.a_2 c(com.google.a.k.f field, Object value)
-      {
-        return setFieldValue(field, value);
-      }
-
-      @Override
-      public Object clone()
-        throws CloneNotSupportedException
-      {
-        return cloneBuilder();
-      }
-
-      @Override
-      public u_2.a_2 d(az unknownFieldSet)
-      {
-        return mergeUnknownFieldsInternal(unknownFieldSet);
-      }
-
-      @Override
-      public u_2.a_2 d(com.google.a.k.f field, Object value)
-      {
-        return addFieldValue(field, value);
-      }
-
-      @Override
-      public af.a_2 e(com.google.a.k.f field, Object value)
-      {
-        return setFieldValue(field, value);
-      }
-
-      @Override
-      public u_2.a_2 e(az unknownFieldSet)
-      {
-        return setUnknownFieldsInternal(unknownFieldSet);
-      }
-
-      @Override
-      public af.a_2 f(az unknownFieldSet)
-      {
-        return setUnknownFieldsInternal(unknownFieldSet);
-      }
-
-      @Override
-      public af.a_2 f(com.google.a.k.f field, Object value)
-      {
-        return addFieldValue(field, value);
-      }
-
-      @Override
-      public com.google.a.a_2.a_3 kS()
-      {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.a.b_2.a_2 kU()
-      {
-        return cloneBuilder();
-      }
-
-      @Override
-      public u_2.a_2 nd()
-      {
-        return cloneBuilder();
-      }
-
-      @Override
-      public af ne()
-      {
-        return buildPartial();
-      }
-
-      @Override
-      public af nf()
-      {
-        return build();
-      }
-
-      @Override
-      public ag ng()
-      {
-        return buildPartial();
-      }
-
-      @Override
-      public ag nh()
-      {
-        return build();
-      }
-
-      @Override
-      protected u_2.f internalGetFieldAccessorTable()
-      {
-        return OrderProto.holdOrderListFieldAccessorTable.a(OrderProto.HoldOrderList.class, OrderProto.HoldOrderList.Builder.class);
+        return OrderProto.holdOrderListFieldAccessorTable.ensureFieldAccessorsInitialized(OrderProto.HoldOrderList.class, OrderProto.HoldOrderList.Builder.class);
       }
 
       private Builder()
@@ -1762,7 +1359,7 @@ public final class OrderProto
         maybeForceBuilderInitialization();
       }
 
-      private Builder(u_2.b_2 parent)
+      private Builder(GeneratedMessageV3.BuilderParent parent)
       {
         super(parent);
         maybeForceBuilderInitialization();
@@ -1775,7 +1372,7 @@ public final class OrderProto
       }
 
       @Override
-      public com.google.a.k.a_2 getDescriptorForType()
+      public Descriptors.Descriptor getDescriptorForType()
       {
         return OrderProto.holdOrderListDescriptor;
       }
@@ -1790,7 +1387,7 @@ public final class OrderProto
       {
         OrderProto.HoldOrderList result = buildPartial();
         if (!result.isInitialized())
-          throw b((af)result);
+          throw newUninitializedMessageException((Message)result);
         return result;
       }
 
@@ -1809,32 +1406,32 @@ public final class OrderProto
         }
         else
         {
-          result.holdOrderEntity_ = this.holdOrderEntityBuilder.qG();
+          result.holdOrderEntity_ = this.holdOrderEntityBuilder.build();
         }
-        qh();
+        onBuilt();
         return result;
       }
 
-      public Builder cloneBuilder()
+      public Builder clone()
       {
-        return (Builder)super.nd();
+        return (Builder)super.clone();
       }
 
-      public Builder addFieldValue(com.google.a.k.f field, Object value)
+      public Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value)
       {
-        return (Builder)super.d(field, value);
+        return (Builder)super.addRepeatedField(field, value);
       }
 
-      public Builder setFieldValue(com.google.a.k.f field, Object value)
+      public Builder setField(Descriptors.FieldDescriptor field, Object value)
       {
-        return (Builder)super.c(field, value);
+        return (Builder)super.setField(field, value);
       }
 
-      public Builder mergeFromMessage(af other)
+      public Builder mergeFrom(Message other)
       {
         if ((other instanceof OrderProto.HoldOrderList))
           return mergeFromHoldOrderList((OrderProto.HoldOrderList)other);
-        super.a(other);
+        super.mergeFrom(other);
         return this;
       }
 
@@ -1871,10 +1468,10 @@ public final class OrderProto
           }
           else
           {
-            this.holdOrderEntityBuilder.a(other.holdOrderEntity_);
+            this.holdOrderEntityBuilder.addAllMessages(other.holdOrderEntity_);
           }
         }
-        mergeUnknownFieldsInternal(other.unknownFields);
+        mergeUnknownFields(other.unknownFields);
         onChanged();
         return this;
       }
@@ -1885,15 +1482,15 @@ public final class OrderProto
         return true;
       }
 
-      public Builder mergeFromStream(com.google.a.h input, q extensionRegistry)
+      public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
         throws IOException
       {
         OrderProto.HoldOrderList parsed = null;
         try
         {
-          parsed = (OrderProto.HoldOrderList)OrderProto.HoldOrderList.PARSER.g(input, extensionRegistry);
+          parsed = (OrderProto.HoldOrderList)OrderProto.HoldOrderList.PARSER.parsePartialFrom(input, extensionRegistry);
         }
-        catch (w e)
+        catch (InvalidProtocolBufferException e)
         {
           parsed = (OrderProto.HoldOrderList)e.getUnfinishedMessage();
           throw e.unwrapIOException();
@@ -1915,29 +1512,29 @@ public final class OrderProto
         }
       }
 
-      private ar<OrderProto.OrderDetail, OrderProto.OrderDetail.Builder, OrderProto.OrderDetailOrBuilder> getHoldOrderEntityFieldBuilder()
+      private RepeatedFieldBuilderV3<OrderProto.OrderDetail, OrderProto.OrderDetail.Builder, OrderProto.OrderDetailOrBuilder> getHoldOrderEntityFieldBuilder()
       {
         if (this.holdOrderEntityBuilder == null)
         {
-          this.holdOrderEntityBuilder = new ar<>(this.holdOrderEntity_, (this.bitField0_ & 0x1) == 1, qk(), qi());
+          this.holdOrderEntityBuilder = new RepeatedFieldBuilderV3<>(this.holdOrderEntity_, (this.bitField0_ & 0x1) == 1, getParentForChildren(), isClean());
           this.holdOrderEntity_ = null;
         }
         return this.holdOrderEntityBuilder;
       }
 
-      public final Builder setUnknownFieldsInternal(az unknownFieldSet)
+      public final Builder setUnknownFields(UnknownFieldSet unknownFieldSet)
       {
-        return (Builder)super.e(unknownFieldSet);
+        return (Builder)super.setUnknownFields(unknownFieldSet);
       }
 
-      public final Builder mergeUnknownFieldsInternal(az unknownFieldSet)
+      public final Builder mergeUnknownFields(UnknownFieldSet unknownFieldSet)
       {
-        return (Builder)super.d(unknownFieldSet);
+        return (Builder)super.mergeUnknownFields(unknownFieldSet);
       }
     }
   }
 
-  public static final class OrderDetail extends u_2
+  public static final class OrderDetail extends GeneratedMessageV3
     implements OrderProto.OrderDetailOrBuilder
   {
     public static final int ORDERNO_FIELD_NUMBER = 1;
@@ -1972,23 +1569,17 @@ public final class OrderProto
     private static final OrderDetail defaultInstance = new OrderDetail();
 
     @Deprecated
-    public static final an<OrderDetail> PARSER = new com.google.a.c_2()
+    public static final Parser<OrderDetail> PARSER = new AbstractParser()
     {
-      @Override
-      public Object g(com.google.a.h input, q extensionRegistry)
-        throws w
-      {
-        return parseMessage(input, extensionRegistry);
-      }
 
-      public OrderProto.OrderDetail parseMessage(com.google.a.h input, q extensionRegistry)
-        throws w
+      public OrderProto.OrderDetail parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException
       {
         return new OrderProto.OrderDetail(input, extensionRegistry);
       }
     };
 
-    private OrderDetail(u_2.a_2<?> builder)
+    private OrderDetail(GeneratedMessageV3.Builder<?> builder)
     {
       super(builder);
     }
@@ -2011,22 +1602,22 @@ public final class OrderProto
     }
 
     @Override
-    public final az getUnknownFields()
+    public final UnknownFieldSet getUnknownFields()
     {
       return this.unknownFields;
     }
 
-    private OrderDetail(com.google.a.h input, q extensionRegistry)
-      throws w
+    private OrderDetail(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException
     {
       this();
-      az.a_2 unknownFieldsBuilder = az.rf();
+      UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
       try
       {
         boolean done = false;
         while (!done)
         {
-          int tag = input.lc();
+          int tag = input.readTag();
           switch (tag)
           {
           case 0:
@@ -2034,85 +1625,85 @@ public final class OrderProto
             break;
           case 10:
           {
-            com.google.a.g bytes = input.lk();
+            ByteString bytes = input.readBytes();
             this.bitField0_ |= 1;
             this.orderNo_ = bytes;
             break;
           }
           case 18:
           {
-            com.google.a.g bytes = input.lk();
+            ByteString bytes = input.readBytes();
             this.bitField0_ |= 2;
             this.tableNumber_ = bytes;
             break;
           }
           case 26:
           {
-            com.google.a.g bytes = input.lk();
+            ByteString bytes = input.readBytes();
             this.bitField0_ |= 4;
             this.dcbId_ = bytes;
             break;
           }
           case 32:
             this.bitField0_ |= 8;
-            this.createTime_ = input.le();
+            this.createTime_ = input.readInt64();
             break;
           case 42:
           {
-            com.google.a.g bytes = input.lk();
+            ByteString bytes = input.readBytes();
             this.bitField0_ |= 16;
             this.partnerID_ = bytes;
             break;
           }
           case 50:
           {
-            com.google.a.g bytes = input.lk();
+            ByteString bytes = input.readBytes();
             this.bitField0_ |= 32;
             this.partnerName_ = bytes;
             break;
           }
           case 58:
           {
-            com.google.a.g bytes = input.lk();
+            ByteString bytes = input.readBytes();
             this.bitField0_ |= 64;
             this.headerText_ = bytes;
             break;
           }
           case 64:
             this.bitField0_ |= 128;
-            this.partnerMobile_ = input.le();
+            this.partnerMobile_ = input.readInt64();
             break;
           case 74:
           {
-            com.google.a.g bytes = input.lk();
+            ByteString bytes = input.readBytes();
             this.bitField0_ |= 256;
             this.deliveryPersonID_ = bytes;
             break;
           }
           case 82:
           {
-            com.google.a.g bytes = input.lk();
+            ByteString bytes = input.readBytes();
             this.bitField0_ |= 512;
             this.deliveryState_ = bytes;
             break;
           }
           case 90:
           {
-            com.google.a.g bytes = input.lk();
+            ByteString bytes = input.readBytes();
             this.bitField0_ |= 1024;
             this.operator_ = bytes;
             break;
           }
           case 98:
           {
-            com.google.a.g bytes = input.lk();
+            ByteString bytes = input.readBytes();
             this.bitField0_ |= 2048;
             this.delivery_ = bytes;
             break;
           }
           case 104:
             this.bitField0_ |= 4096;
-            this.orderType_ = input.lf();
+            this.orderType_ = input.readInt32();
             break;
           default:
             if (!parseUnknownField(input, unknownFieldsBuilder, extensionRegistry, tag))
@@ -2121,30 +1712,30 @@ public final class OrderProto
           }
         }
       }
-      catch (w e)
+      catch (InvalidProtocolBufferException e)
       {
         throw e.setUnfinishedMessage(this);
       }
       catch (IOException e)
       {
-        throw new w(e).setUnfinishedMessage(this);
+        throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
       }
       finally
       {
-        this.unknownFields = unknownFieldsBuilder.ro();
+        this.unknownFields = unknownFieldsBuilder.build();
         makeExtensionsImmutable();
       }
     }
 
-    public static final com.google.a.k.a_2 getDescriptor()
+    public static final Descriptors.Descriptor getDescriptor()
     {
       return OrderProto.orderDetailDescriptor;
     }
 
     @Override
-    protected u_2.f internalGetFieldAccessorTable()
+    protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable()
     {
-      return OrderProto.orderDetailFieldAccessorTable.a(OrderDetail.class, Builder.class);
+      return OrderProto.orderDetailFieldAccessorTable.ensureFieldAccessorsInitialized(OrderDetail.class, Builder.class);
     }
 
     public boolean hasOrderNo()
@@ -2157,23 +1748,23 @@ public final class OrderProto
       Object value = this.orderNo_;
       if ((value instanceof String))
         return (String)value;
-      com.google.a.g bytes = (com.google.a.g)value;
+      ByteString bytes = (ByteString)value;
       String str = bytes.toStringUtf8();
       if (bytes.isValidUtf8())
         this.orderNo_ = str;
       return str;
     }
 
-    public com.google.a.g getOrderNoBytes()
+    public ByteString getOrderNoBytes()
     {
       Object value = this.orderNo_;
       if ((value instanceof String))
       {
-        com.google.a.g bytes = com.google.a.g.copyFromUtf8((String)value);
+        ByteString bytes = ByteString.copyFromUtf8((String)value);
         this.orderNo_ = bytes;
         return bytes;
       }
-      return (com.google.a.g)value;
+      return (ByteString)value;
     }
 
     public boolean hasTableNumber()
@@ -2186,23 +1777,23 @@ public final class OrderProto
       Object value = this.tableNumber_;
       if ((value instanceof String))
         return (String)value;
-      com.google.a.g bytes = (com.google.a.g)value;
+      ByteString bytes = (ByteString)value;
       String str = bytes.toStringUtf8();
       if (bytes.isValidUtf8())
         this.tableNumber_ = str;
       return str;
     }
 
-    public com.google.a.g getTableNumberBytes()
+    public ByteString getTableNumberBytes()
     {
       Object value = this.tableNumber_;
       if ((value instanceof String))
       {
-        com.google.a.g bytes = com.google.a.g.copyFromUtf8((String)value);
+        ByteString bytes = ByteString.copyFromUtf8((String)value);
         this.tableNumber_ = bytes;
         return bytes;
       }
-      return (com.google.a.g)value;
+      return (ByteString)value;
     }
 
     public boolean hasDcbId()
@@ -2215,23 +1806,23 @@ public final class OrderProto
       Object value = this.dcbId_;
       if ((value instanceof String))
         return (String)value;
-      com.google.a.g bytes = (com.google.a.g)value;
+      ByteString bytes = (ByteString)value;
       String str = bytes.toStringUtf8();
       if (bytes.isValidUtf8())
         this.dcbId_ = str;
       return str;
     }
 
-    public com.google.a.g getDcbIdBytes()
+    public ByteString getDcbIdBytes()
     {
       Object value = this.dcbId_;
       if ((value instanceof String))
       {
-        com.google.a.g bytes = com.google.a.g.copyFromUtf8((String)value);
+        ByteString bytes = ByteString.copyFromUtf8((String)value);
         this.dcbId_ = bytes;
         return bytes;
       }
-      return (com.google.a.g)value;
+      return (ByteString)value;
     }
 
     public boolean hasCreateTime()
@@ -2254,23 +1845,23 @@ public final class OrderProto
       Object value = this.partnerID_;
       if ((value instanceof String))
         return (String)value;
-      com.google.a.g bytes = (com.google.a.g)value;
+      ByteString bytes = (ByteString)value;
       String str = bytes.toStringUtf8();
       if (bytes.isValidUtf8())
         this.partnerID_ = str;
       return str;
     }
 
-    public com.google.a.g getPartnerIDBytes()
+    public ByteString getPartnerIDBytes()
     {
       Object value = this.partnerID_;
       if ((value instanceof String))
       {
-        com.google.a.g bytes = com.google.a.g.copyFromUtf8((String)value);
+        ByteString bytes = ByteString.copyFromUtf8((String)value);
         this.partnerID_ = bytes;
         return bytes;
       }
-      return (com.google.a.g)value;
+      return (ByteString)value;
     }
 
     public boolean hasPartnerName()
@@ -2283,23 +1874,23 @@ public final class OrderProto
       Object value = this.partnerName_;
       if ((value instanceof String))
         return (String)value;
-      com.google.a.g bytes = (com.google.a.g)value;
+      ByteString bytes = (ByteString)value;
       String str = bytes.toStringUtf8();
       if (bytes.isValidUtf8())
         this.partnerName_ = str;
       return str;
     }
 
-    public com.google.a.g getPartnerNameBytes()
+    public ByteString getPartnerNameBytes()
     {
       Object value = this.partnerName_;
       if ((value instanceof String))
       {
-        com.google.a.g bytes = com.google.a.g.copyFromUtf8((String)value);
+        ByteString bytes = ByteString.copyFromUtf8((String)value);
         this.partnerName_ = bytes;
         return bytes;
       }
-      return (com.google.a.g)value;
+      return (ByteString)value;
     }
 
     public boolean hasHeaderText()
@@ -2312,23 +1903,23 @@ public final class OrderProto
       Object value = this.headerText_;
       if ((value instanceof String))
         return (String)value;
-      com.google.a.g bytes = (com.google.a.g)value;
+      ByteString bytes = (ByteString)value;
       String str = bytes.toStringUtf8();
       if (bytes.isValidUtf8())
         this.headerText_ = str;
       return str;
     }
 
-    public com.google.a.g getHeaderTextBytes()
+    public ByteString getHeaderTextBytes()
     {
       Object value = this.headerText_;
       if ((value instanceof String))
       {
-        com.google.a.g bytes = com.google.a.g.copyFromUtf8((String)value);
+        ByteString bytes = ByteString.copyFromUtf8((String)value);
         this.headerText_ = bytes;
         return bytes;
       }
-      return (com.google.a.g)value;
+      return (ByteString)value;
     }
 
     public boolean hasPartnerMobile()
@@ -2351,23 +1942,23 @@ public final class OrderProto
       Object value = this.deliveryPersonID_;
       if ((value instanceof String))
         return (String)value;
-      com.google.a.g bytes = (com.google.a.g)value;
+      ByteString bytes = (ByteString)value;
       String str = bytes.toStringUtf8();
       if (bytes.isValidUtf8())
         this.deliveryPersonID_ = str;
       return str;
     }
 
-    public com.google.a.g getDeliveryPersonIDBytes()
+    public ByteString getDeliveryPersonIDBytes()
     {
       Object value = this.deliveryPersonID_;
       if ((value instanceof String))
       {
-        com.google.a.g bytes = com.google.a.g.copyFromUtf8((String)value);
+        ByteString bytes = ByteString.copyFromUtf8((String)value);
         this.deliveryPersonID_ = bytes;
         return bytes;
       }
-      return (com.google.a.g)value;
+      return (ByteString)value;
     }
 
     public boolean hasDeliveryState()
@@ -2380,23 +1971,23 @@ public final class OrderProto
       Object value = this.deliveryState_;
       if ((value instanceof String))
         return (String)value;
-      com.google.a.g bytes = (com.google.a.g)value;
+      ByteString bytes = (ByteString)value;
       String str = bytes.toStringUtf8();
       if (bytes.isValidUtf8())
         this.deliveryState_ = str;
       return str;
     }
 
-    public com.google.a.g getDeliveryStateBytes()
+    public ByteString getDeliveryStateBytes()
     {
       Object value = this.deliveryState_;
       if ((value instanceof String))
       {
-        com.google.a.g bytes = com.google.a.g.copyFromUtf8((String)value);
+        ByteString bytes = ByteString.copyFromUtf8((String)value);
         this.deliveryState_ = bytes;
         return bytes;
       }
-      return (com.google.a.g)value;
+      return (ByteString)value;
     }
 
     public boolean hasOperator()
@@ -2409,23 +2000,23 @@ public final class OrderProto
       Object value = this.operator_;
       if ((value instanceof String))
         return (String)value;
-      com.google.a.g bytes = (com.google.a.g)value;
+      ByteString bytes = (ByteString)value;
       String str = bytes.toStringUtf8();
       if (bytes.isValidUtf8())
         this.operator_ = str;
       return str;
     }
 
-    public com.google.a.g getOperatorBytes()
+    public ByteString getOperatorBytes()
     {
       Object value = this.operator_;
       if ((value instanceof String))
       {
-        com.google.a.g bytes = com.google.a.g.copyFromUtf8((String)value);
+        ByteString bytes = ByteString.copyFromUtf8((String)value);
         this.operator_ = bytes;
         return bytes;
       }
-      return (com.google.a.g)value;
+      return (ByteString)value;
     }
 
     public boolean hasDelivery()
@@ -2438,23 +2029,23 @@ public final class OrderProto
       Object value = this.delivery_;
       if ((value instanceof String))
         return (String)value;
-      com.google.a.g bytes = (com.google.a.g)value;
+      ByteString bytes = (ByteString)value;
       String str = bytes.toStringUtf8();
       if (bytes.isValidUtf8())
         this.delivery_ = str;
       return str;
     }
 
-    public com.google.a.g getDeliveryBytes()
+    public ByteString getDeliveryBytes()
     {
       Object value = this.delivery_;
       if ((value instanceof String))
       {
-        com.google.a.g bytes = com.google.a.g.copyFromUtf8((String)value);
+        ByteString bytes = ByteString.copyFromUtf8((String)value);
         this.delivery_ = bytes;
         return bytes;
       }
-      return (com.google.a.g)value;
+      return (ByteString)value;
     }
 
     public boolean hasOrderType()
@@ -2480,35 +2071,35 @@ public final class OrderProto
     }
 
     @Override
-    public void writeTo(com.google.a.i output)
+    public void writeTo(CodedOutputStream output)
       throws IOException
     {
       if ((this.bitField0_ & 0x1) == 1)
-        u_2.writeString(output, 1, this.orderNo_);
+        GeneratedMessageV3.writeString(output, 1, this.orderNo_);
       if ((this.bitField0_ & 0x2) == 2)
-        u_2.writeString(output, 2, this.tableNumber_);
+        GeneratedMessageV3.writeString(output, 2, this.tableNumber_);
       if ((this.bitField0_ & 0x4) == 4)
-        u_2.writeString(output, 3, this.dcbId_);
+        GeneratedMessageV3.writeString(output, 3, this.dcbId_);
       if ((this.bitField0_ & 0x8) == 8)
-        output.c(4, this.createTime_);
+        output.writeInt64(4, this.createTime_);
       if ((this.bitField0_ & 0x10) == 16)
-        u_2.writeString(output, 5, this.partnerID_);
+        GeneratedMessageV3.writeString(output, 5, this.partnerID_);
       if ((this.bitField0_ & 0x20) == 32)
-        u_2.writeString(output, 6, this.partnerName_);
+        GeneratedMessageV3.writeString(output, 6, this.partnerName_);
       if ((this.bitField0_ & 0x40) == 64)
-        u_2.writeString(output, 7, this.headerText_);
+        GeneratedMessageV3.writeString(output, 7, this.headerText_);
       if ((this.bitField0_ & 0x80) == 128)
-        output.c(8, this.partnerMobile_);
+        output.writeInt64(8, this.partnerMobile_);
       if ((this.bitField0_ & 0x100) == 256)
-        u_2.writeString(output, 9, this.deliveryPersonID_);
+        GeneratedMessageV3.writeString(output, 9, this.deliveryPersonID_);
       if ((this.bitField0_ & 0x200) == 512)
-        u_2.writeString(output, 10, this.deliveryState_);
+        GeneratedMessageV3.writeString(output, 10, this.deliveryState_);
       if ((this.bitField0_ & 0x400) == 1024)
-        u_2.writeString(output, 11, this.operator_);
+        GeneratedMessageV3.writeString(output, 11, this.operator_);
       if ((this.bitField0_ & 0x800) == 2048)
-        u_2.writeString(output, 12, this.delivery_);
+        GeneratedMessageV3.writeString(output, 12, this.delivery_);
       if ((this.bitField0_ & 0x1000) == 4096)
-        output.J(13, this.orderType_);
+        output.writeInt32(13, this.orderType_);
       this.unknownFields.writeTo(output);
     }
 
@@ -2520,31 +2111,31 @@ public final class OrderProto
         return size;
       size = 0;
       if ((this.bitField0_ & 0x1) == 1)
-        size += u_2.computeStringSize(1, this.orderNo_);
+        size += GeneratedMessageV3.computeStringSize(1, this.orderNo_);
       if ((this.bitField0_ & 0x2) == 2)
-        size += u_2.computeStringSize(2, this.tableNumber_);
+        size += GeneratedMessageV3.computeStringSize(2, this.tableNumber_);
       if ((this.bitField0_ & 0x4) == 4)
-        size += u_2.computeStringSize(3, this.dcbId_);
+        size += GeneratedMessageV3.computeStringSize(3, this.dcbId_);
       if ((this.bitField0_ & 0x8) == 8)
-        size += com.google.a.i.f(4, this.createTime_);
+        size += CodedOutputStream.computeInt64Size(4, this.createTime_);
       if ((this.bitField0_ & 0x10) == 16)
-        size += u_2.computeStringSize(5, this.partnerID_);
+        size += GeneratedMessageV3.computeStringSize(5, this.partnerID_);
       if ((this.bitField0_ & 0x20) == 32)
-        size += u_2.computeStringSize(6, this.partnerName_);
+        size += GeneratedMessageV3.computeStringSize(6, this.partnerName_);
       if ((this.bitField0_ & 0x40) == 64)
-        size += u_2.computeStringSize(7, this.headerText_);
+        size += GeneratedMessageV3.computeStringSize(7, this.headerText_);
       if ((this.bitField0_ & 0x80) == 128)
-        size += com.google.a.i.f(8, this.partnerMobile_);
+        size += CodedOutputStream.computeInt64Size(8, this.partnerMobile_);
       if ((this.bitField0_ & 0x100) == 256)
-        size += u_2.computeStringSize(9, this.deliveryPersonID_);
+        size += GeneratedMessageV3.computeStringSize(9, this.deliveryPersonID_);
       if ((this.bitField0_ & 0x200) == 512)
-        size += u_2.computeStringSize(10, this.deliveryState_);
+        size += GeneratedMessageV3.computeStringSize(10, this.deliveryState_);
       if ((this.bitField0_ & 0x400) == 1024)
-        size += u_2.computeStringSize(11, this.operator_);
+        size += GeneratedMessageV3.computeStringSize(11, this.operator_);
       if ((this.bitField0_ & 0x800) == 2048)
-        size += u_2.computeStringSize(12, this.delivery_);
+        size += GeneratedMessageV3.computeStringSize(12, this.delivery_);
       if ((this.bitField0_ & 0x1000) == 4096)
-        size += com.google.a.i.M(13, this.orderType_);
+        size += CodedOutputStream.computeInt32Size(13, this.orderType_);
       size += this.unknownFields.getSerializedSize();
       this.memoizedSize = size;
       return size;
@@ -2625,7 +2216,7 @@ public final class OrderProto
       if (hasCreateTime())
       {
         hash = (hash * 37 + 4) * 53;
-        hash += v.hashLong(getCreateTime());
+        hash += Internal.hashLong(getCreateTime());
       }
       if (hasPartnerID())
       {
@@ -2645,7 +2236,7 @@ public final class OrderProto
       if (hasPartnerMobile())
       {
         hash = (hash * 37 + 8) * 53;
-        hash += v.hashLong(getPartnerMobile());
+        hash += Internal.hashLong(getPartnerMobile());
       }
       if (hasDeliveryPersonID())
       {
@@ -2678,75 +2269,75 @@ public final class OrderProto
     }
 
     public static OrderDetail parseFrom(ByteBuffer buffer)
-      throws w
+      throws InvalidProtocolBufferException
     {
-      return (OrderDetail)PARSER.h(buffer);
+      return (OrderDetail)PARSER.parseFrom(buffer);
     }
 
-    public static OrderDetail parseFrom(ByteBuffer buffer, q extensionRegistry)
-      throws w
+    public static OrderDetail parseFrom(ByteBuffer buffer, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException
     {
-      return (OrderDetail)PARSER.b(buffer, extensionRegistry);
+      return (OrderDetail)PARSER.parseFrom(buffer, extensionRegistry);
     }
 
-    public static OrderDetail parseFrom(com.google.a.g bytes)
-      throws w
+    public static OrderDetail parseFrom(ByteString bytes)
+      throws InvalidProtocolBufferException
     {
-      return (OrderDetail)PARSER.b(bytes);
+      return (OrderDetail)PARSER.parseFrom(bytes);
     }
 
-    public static OrderDetail parseFrom(com.google.a.g bytes, q extensionRegistry)
-      throws w
+    public static OrderDetail parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException
     {
-      return (OrderDetail)PARSER.f(bytes, extensionRegistry);
+      return (OrderDetail)PARSER.parseFrom(bytes, extensionRegistry);
     }
 
     public static OrderDetail parseFrom(byte[] data)
-      throws w
+      throws InvalidProtocolBufferException
     {
-      return (OrderDetail)PARSER.m(data);
+      return (OrderDetail)PARSER.parseFrom(data);
     }
 
-    public static OrderDetail parseFrom(byte[] data, q extensionRegistry)
-      throws w
+    public static OrderDetail parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException
     {
-      return (OrderDetail)PARSER.b(data, extensionRegistry);
+      return (OrderDetail)PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static OrderDetail parseFrom(InputStream stream)
       throws IOException
     {
-      return (OrderDetail)u_2.parseWithIOException(PARSER, stream);
+      return (OrderDetail)GeneratedMessageV3.parseWithIOException(PARSER, stream);
     }
 
-    public static OrderDetail parseFrom(InputStream stream, q extensionRegistry)
+    public static OrderDetail parseFrom(InputStream stream, ExtensionRegistryLite extensionRegistry)
       throws IOException
     {
-      return (OrderDetail)u_2.parseWithIOException(PARSER, stream, extensionRegistry);
+      return (OrderDetail)GeneratedMessageV3.parseWithIOException(PARSER, stream, extensionRegistry);
     }
 
     public static OrderDetail parseDelimitedFrom(InputStream stream)
       throws IOException
     {
-      return (OrderDetail)u_2.parseDelimitedWithIOException(PARSER, stream);
+      return (OrderDetail)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, stream);
     }
 
-    public static OrderDetail parseDelimitedFrom(InputStream stream, q extensionRegistry)
+    public static OrderDetail parseDelimitedFrom(InputStream stream, ExtensionRegistryLite extensionRegistry)
       throws IOException
     {
-      return (OrderDetail)u_2.parseDelimitedWithIOException(PARSER, stream, extensionRegistry);
+      return (OrderDetail)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, stream, extensionRegistry);
     }
 
-    public static OrderDetail parseFrom(com.google.a.h input)
+    public static OrderDetail parseFrom(CodedInputStream input)
       throws IOException
     {
-      return (OrderDetail)u_2.parseWithIOException(PARSER, input);
+      return (OrderDetail)GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
 
-    public static OrderDetail parseFrom(com.google.a.h input, q extensionRegistry)
+    public static OrderDetail parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
       throws IOException
     {
-      return (OrderDetail)u_2.parseWithIOException(PARSER, input, extensionRegistry);
+      return (OrderDetail)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
 
     @Override
@@ -2772,7 +2363,7 @@ public final class OrderProto
     }
 
     @Override
-    protected Builder newBuilderForType(u_2.b_2 parent)
+    protected Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent)
     {
       return new Builder(parent);
     }
@@ -2782,13 +2373,13 @@ public final class OrderProto
       return defaultInstance;
     }
 
-    public static an<OrderDetail> parser()
+    public static Parser<OrderDetail> parser()
     {
       return PARSER;
     }
 
     @Override
-    public an<OrderDetail> getParserForType()
+    public Parser<OrderDetail> getParserForType()
     {
       return PARSER;
     }
@@ -2799,10 +2390,10 @@ public final class OrderProto
       return defaultInstance;
     }
 
-    public static final class Builder extends u_2.a_2
+    public static final class Builder extends GeneratedMessageV3.Builder
       implements OrderProto.OrderDetailOrBuilder
     {
-      private Builder(u_2.b_2 parent)
+      private Builder(GeneratedMessageV3.BuilderParent parent)
       {
         super(parent);
         maybeForceBuilderInitialization();
@@ -2824,139 +2415,9 @@ public final class OrderProto
       private int orderType_;
 
       @Override
-      public com.google.a.a_2.a_3 a(af other)
+      protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable()
       {
-        return mergeFromMessage(other);
-      }
-
-      @Override
-      public com.google.a.a_2.a_3 a(az unknownFieldSet)
-      {
-        return mergeUnknownFieldsInternal(unknownFieldSet);
-      }
-
-      @Override
-      public com.google.a.a_2.a_3 a(com.google.a.h input, q extensionRegistry)
-        throws IOException
-      {
-        return mergeFromStream(input, extensionRegistry);
-      }
-
-      @Override
-      public com.google.a.b_2.a_2 b(com.google.a.h input, q extensionRegistry)
-        throws IOException
-      {
-        return mergeFromStream(input, extensionRegistry);
-      }
-
-      @Override
-      public af.a_2 c(af other)
-      {
-        return mergeFromMessage(other);
-      }
-
-      @Override
-      public ag.a_2 c(com.google.a.h input, q extensionRegistry)
-        throws IOException
-      {
-        return mergeFromStream(input, extensionRegistry);
-      }
-
-      @Override
-      public u_2.a_2 c(com.google.a.k.f field, Object value)
-      {
-        return setFieldValue(field, value);
-      }
-
-      @Override
-      public Object clone()
-        throws CloneNotSupportedException
-      {
-        return cloneBuilder();
-      }
-
-      @Override
-      public u_2.a_2 d(az unknownFieldSet)
-      {
-        return mergeUnknownFieldsInternal(unknownFieldSet);
-      }
-
-      @Override
-      public u_2.a_2 d(com.google.a.k.f field, Object value)
-      {
-        return addFieldValue(field, value);
-      }
-
-      @Override
-      public af.a_2 e(com.google.a.k.f field, Object value)
-      {
-        return setFieldValue(field, value);
-      }
-
-      @Override
-      public u_2.a_2 e(az unknownFieldSet)
-      {
-        return setUnknownFieldsInternal(unknownFieldSet);
-      }
-
-      @Override
-      public af.a_2 f(az unknownFieldSet)
-      {
-        return setUnknownFieldsInternal(unknownFieldSet);
-      }
-
-      @Override
-      public af.a_2 f(com.google.a.k.f field, Object value)
-      {
-        return addFieldValue(field, value);
-      }
-
-      @Override
-      public com.google.a.a_2.a_3 kS()
-      {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.a.b_2.a_2 kU()
-      {
-        return cloneBuilder();
-      }
-
-      @Override
-      public u_2.a_2 nd()
-      {
-        return cloneBuilder();
-      }
-
-      @Override
-      public af ne()
-      {
-        return buildPartial();
-      }
-
-      @Override
-      public af nf()
-      {
-        return build();
-      }
-
-      @Override
-      public ag ng()
-      {
-        return buildPartial();
-      }
-
-      @Override
-      public ag nh()
-      {
-        return build();
-      }
-
-      @Override
-      protected u_2.f internalGetFieldAccessorTable()
-      {
-        return OrderProto.orderDetailFieldAccessorTable.a(OrderProto.OrderDetail.class, OrderProto.OrderDetail.Builder.class);
+        return OrderProto.orderDetailFieldAccessorTable.ensureFieldAccessorsInitialized(OrderProto.OrderDetail.class, OrderProto.OrderDetail.Builder.class);
       }
 
       private Builder()
@@ -2970,7 +2431,7 @@ public final class OrderProto
       }
 
       @Override
-      public com.google.a.k.a_2 getDescriptorForType()
+      public Descriptors.Descriptor getDescriptorForType()
       {
         return OrderProto.orderDetailDescriptor;
       }
@@ -2985,7 +2446,7 @@ public final class OrderProto
       {
         OrderProto.OrderDetail result = buildPartial();
         if (!result.isInitialized())
-          throw b(result);
+          throw newUninitializedMessageException(result);
         return result;
       }
 
@@ -3034,30 +2495,30 @@ public final class OrderProto
           toBitField0 |= 0x1000;
         result.orderType_ = this.orderType_;
         result.bitField0_ = toBitField0;
-        qh();
+        onBuilt();
         return result;
       }
 
-      public Builder cloneBuilder()
+      public Builder clone()
       {
-        return (Builder)super.nd();
+        return (Builder)super.clone();
       }
 
-      public Builder addFieldValue(com.google.a.k.f field, Object value)
+      public Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value)
       {
-        return (Builder)super.d(field, value);
+        return (Builder)super.addRepeatedField(field, value);
       }
 
-      public Builder setFieldValue(com.google.a.k.f field, Object value)
+      public Builder setField(Descriptors.FieldDescriptor field, Object value)
       {
-        return (Builder)super.c(field, value);
+        return (Builder)super.setField(field, value);
       }
 
-      public Builder mergeFromMessage(af other)
+      public Builder mergeFrom(Message other)
       {
         if ((other instanceof OrderProto.OrderDetail))
           return mergeFromOrderDetail((OrderProto.OrderDetail)other);
-        super.a(other);
+        super.mergeFrom(other);
         return this;
       }
 
@@ -3131,7 +2592,7 @@ public final class OrderProto
         }
         if (other.hasOrderType())
           setOrderType(other.getOrderType());
-        mergeUnknownFieldsInternal(other.unknownFields);
+        mergeUnknownFields(other.unknownFields);
         onChanged();
         return this;
       }
@@ -3142,15 +2603,15 @@ public final class OrderProto
         return true;
       }
 
-      public Builder mergeFromStream(com.google.a.h input, q extensionRegistry)
+      public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
         throws IOException
       {
         OrderProto.OrderDetail parsed = null;
         try
         {
-          parsed = (OrderProto.OrderDetail)OrderProto.OrderDetail.PARSER.g(input, extensionRegistry);
+          parsed = (OrderProto.OrderDetail)OrderProto.OrderDetail.PARSER.parsePartialFrom(input, extensionRegistry);
         }
-        catch (w e)
+        catch (InvalidProtocolBufferException e)
         {
           parsed = (OrderProto.OrderDetail)e.getUnfinishedMessage();
           throw e.unwrapIOException();
@@ -3187,19 +2648,19 @@ public final class OrderProto
         return this;
       }
 
-      public final Builder setUnknownFieldsInternal(az unknownFieldSet)
+      public final Builder setUnknownFields(UnknownFieldSet unknownFieldSet)
       {
-        return (Builder)super.e(unknownFieldSet);
+        return (Builder)super.setUnknownFields(unknownFieldSet);
       }
 
-      public final Builder mergeUnknownFieldsInternal(az unknownFieldSet)
+      public final Builder mergeUnknownFields(UnknownFieldSet unknownFieldSet)
       {
-        return (Builder)super.d(unknownFieldSet);
+        return (Builder)super.mergeUnknownFields(unknownFieldSet);
       }
     }
   }
 
-  public static final class OrderNumberQuery extends u_2
+  public static final class OrderNumberQuery extends GeneratedMessageV3
     implements OrderProto.OrderNumberQueryOrBuilder
   {
     public static final int ORDERNUMBER_FIELD_NUMBER = 1;
@@ -3212,23 +2673,17 @@ public final class OrderProto
     private static final OrderNumberQuery defaultInstance = new OrderNumberQuery();
 
     @Deprecated
-    public static final an<OrderNumberQuery> PARSER = new com.google.a.c_2()
+    public static final Parser<OrderNumberQuery> PARSER = new AbstractParser()
     {
-      @Override
-      public Object g(com.google.a.h input, q extensionRegistry)
-        throws w
-      {
-        return parseMessage(input, extensionRegistry);
-      }
 
-      public OrderProto.OrderNumberQuery parseMessage(com.google.a.h input, q extensionRegistry)
-        throws w
+      public OrderProto.OrderNumberQuery parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException
       {
         return new OrderProto.OrderNumberQuery(input, extensionRegistry);
       }
     };
 
-    private OrderNumberQuery(u_2.a_2<?> builder)
+    private OrderNumberQuery(GeneratedMessageV3.Builder<?> builder)
     {
       super(builder);
     }
@@ -3240,22 +2695,22 @@ public final class OrderProto
     }
 
     @Override
-    public final az getUnknownFields()
+    public final UnknownFieldSet getUnknownFields()
     {
       return this.unknownFields;
     }
 
-    private OrderNumberQuery(com.google.a.h input, q extensionRegistry)
-      throws w
+    private OrderNumberQuery(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException
     {
       this();
-      az.a_2 unknownFieldsBuilder = az.rf();
+      UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
       try
       {
         boolean done = false;
         while (!done)
         {
-          int tag = input.lc();
+          int tag = input.readTag();
           switch (tag)
           {
           case 0:
@@ -3263,14 +2718,14 @@ public final class OrderProto
             break;
           case 10:
           {
-            com.google.a.g orderNumberBytes = input.lk();
+            ByteString orderNumberBytes = input.readBytes();
             this.bitField0_ |= 1;
             this.orderNumber_ = orderNumberBytes;
             break;
           }
           case 16:
             this.bitField0_ |= 2;
-            this.orderType_ = input.lf();
+            this.orderType_ = input.readInt32();
             break;
           default:
             if (!parseUnknownField(input, unknownFieldsBuilder, extensionRegistry, tag))
@@ -3279,30 +2734,30 @@ public final class OrderProto
           }
         }
       }
-      catch (w e)
+      catch (InvalidProtocolBufferException e)
       {
         throw e.setUnfinishedMessage(this);
       }
       catch (IOException e)
       {
-        throw new w(e).setUnfinishedMessage(this);
+        throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
       }
       finally
       {
-        this.unknownFields = unknownFieldsBuilder.ro();
+        this.unknownFields = unknownFieldsBuilder.build();
         makeExtensionsImmutable();
       }
     }
 
-    public static final com.google.a.k.a_2 getDescriptor()
+    public static final Descriptors.Descriptor getDescriptor()
     {
       return OrderProto.orderNumberQueryDescriptor;
     }
 
     @Override
-    protected u_2.f internalGetFieldAccessorTable()
+    protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable()
     {
-      return OrderProto.orderNumberQueryFieldAccessorTable.a(OrderNumberQuery.class, Builder.class);
+      return OrderProto.orderNumberQueryFieldAccessorTable.ensureFieldAccessorsInitialized(OrderNumberQuery.class, Builder.class);
     }
 
     public boolean hasOrderNumber()
@@ -3315,23 +2770,23 @@ public final class OrderProto
       Object value = this.orderNumber_;
       if ((value instanceof String))
         return (String)value;
-      com.google.a.g bytes = (com.google.a.g)value;
+      ByteString bytes = (ByteString)value;
       String str = bytes.toStringUtf8();
       if (bytes.isValidUtf8())
         this.orderNumber_ = str;
       return str;
     }
 
-    public com.google.a.g getOrderNumberBytes()
+    public ByteString getOrderNumberBytes()
     {
       Object value = this.orderNumber_;
       if ((value instanceof String))
       {
-        com.google.a.g bytes = com.google.a.g.copyFromUtf8((String)value);
+        ByteString bytes = ByteString.copyFromUtf8((String)value);
         this.orderNumber_ = bytes;
         return bytes;
       }
-      return (com.google.a.g)value;
+      return (ByteString)value;
     }
 
     public boolean hasOrderType()
@@ -3357,13 +2812,13 @@ public final class OrderProto
     }
 
     @Override
-    public void writeTo(com.google.a.i output)
+    public void writeTo(CodedOutputStream output)
       throws IOException
     {
       if ((this.bitField0_ & 0x1) == 1)
-        u_2.writeString(output, 1, this.orderNumber_);
+        GeneratedMessageV3.writeString(output, 1, this.orderNumber_);
       if ((this.bitField0_ & 0x2) == 2)
-        output.J(2, this.orderType_);
+        output.writeInt32(2, this.orderType_);
       this.unknownFields.writeTo(output);
     }
 
@@ -3375,9 +2830,9 @@ public final class OrderProto
         return size;
       size = 0;
       if ((this.bitField0_ & 0x1) == 1)
-        size += u_2.computeStringSize(1, this.orderNumber_);
+        size += GeneratedMessageV3.computeStringSize(1, this.orderNumber_);
       if ((this.bitField0_ & 0x2) == 2)
-        size += com.google.a.i.M(2, this.orderType_);
+        size += CodedOutputStream.computeInt32Size(2, this.orderType_);
       size += this.unknownFields.getSerializedSize();
       this.memoizedSize = size;
       return size;
@@ -3423,75 +2878,75 @@ public final class OrderProto
     }
 
     public static OrderNumberQuery parseFrom(ByteBuffer buffer)
-      throws w
+      throws InvalidProtocolBufferException
     {
-      return (OrderNumberQuery)PARSER.h(buffer);
+      return (OrderNumberQuery)PARSER.parseFrom(buffer);
     }
 
-    public static OrderNumberQuery parseFrom(ByteBuffer buffer, q extensionRegistry)
-      throws w
+    public static OrderNumberQuery parseFrom(ByteBuffer buffer, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException
     {
-      return (OrderNumberQuery)PARSER.b(buffer, extensionRegistry);
+      return (OrderNumberQuery)PARSER.parseFrom(buffer, extensionRegistry);
     }
 
-    public static OrderNumberQuery parseFrom(com.google.a.g bytes)
-      throws w
+    public static OrderNumberQuery parseFrom(ByteString bytes)
+      throws InvalidProtocolBufferException
     {
-      return (OrderNumberQuery)PARSER.b(bytes);
+      return (OrderNumberQuery)PARSER.parseFrom(bytes);
     }
 
-    public static OrderNumberQuery parseFrom(com.google.a.g bytes, q extensionRegistry)
-      throws w
+    public static OrderNumberQuery parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException
     {
-      return (OrderNumberQuery)PARSER.f(bytes, extensionRegistry);
+      return (OrderNumberQuery)PARSER.parseFrom(bytes, extensionRegistry);
     }
 
     public static OrderNumberQuery parseFrom(byte[] data)
-      throws w
+      throws InvalidProtocolBufferException
     {
-      return (OrderNumberQuery)PARSER.m(data);
+      return (OrderNumberQuery)PARSER.parseFrom(data);
     }
 
-    public static OrderNumberQuery parseFrom(byte[] data, q extensionRegistry)
-      throws w
+    public static OrderNumberQuery parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException
     {
-      return (OrderNumberQuery)PARSER.b(data, extensionRegistry);
+      return (OrderNumberQuery)PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static OrderNumberQuery parseFrom(InputStream stream)
       throws IOException
     {
-      return (OrderNumberQuery)u_2.parseWithIOException(PARSER, stream);
+      return (OrderNumberQuery)GeneratedMessageV3.parseWithIOException(PARSER, stream);
     }
 
-    public static OrderNumberQuery parseFrom(InputStream stream, q extensionRegistry)
+    public static OrderNumberQuery parseFrom(InputStream stream, ExtensionRegistryLite extensionRegistry)
       throws IOException
     {
-      return (OrderNumberQuery)u_2.parseWithIOException(PARSER, stream, extensionRegistry);
+      return (OrderNumberQuery)GeneratedMessageV3.parseWithIOException(PARSER, stream, extensionRegistry);
     }
 
     public static OrderNumberQuery parseDelimitedFrom(InputStream stream)
       throws IOException
     {
-      return (OrderNumberQuery)u_2.parseDelimitedWithIOException(PARSER, stream);
+      return (OrderNumberQuery)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, stream);
     }
 
-    public static OrderNumberQuery parseDelimitedFrom(InputStream stream, q extensionRegistry)
+    public static OrderNumberQuery parseDelimitedFrom(InputStream stream, ExtensionRegistryLite extensionRegistry)
       throws IOException
     {
-      return (OrderNumberQuery)u_2.parseDelimitedWithIOException(PARSER, stream, extensionRegistry);
+      return (OrderNumberQuery)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, stream, extensionRegistry);
     }
 
-    public static OrderNumberQuery parseFrom(com.google.a.h input)
+    public static OrderNumberQuery parseFrom(CodedInputStream input)
       throws IOException
     {
-      return (OrderNumberQuery)u_2.parseWithIOException(PARSER, input);
+      return (OrderNumberQuery)GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
 
-    public static OrderNumberQuery parseFrom(com.google.a.h input, q extensionRegistry)
+    public static OrderNumberQuery parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
       throws IOException
     {
-      return (OrderNumberQuery)u_2.parseWithIOException(PARSER, input, extensionRegistry);
+      return (OrderNumberQuery)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
 
     @Override
@@ -3517,7 +2972,7 @@ public final class OrderProto
     }
 
     @Override
-    protected Builder newBuilderForType(u_2.b_2 parent)
+    protected Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent)
     {
       return new Builder(parent);
     }
@@ -3527,13 +2982,13 @@ public final class OrderProto
       return defaultInstance;
     }
 
-    public static an<OrderNumberQuery> parser()
+    public static Parser<OrderNumberQuery> parser()
     {
       return PARSER;
     }
 
     @Override
-    public an<OrderNumberQuery> getParserForType()
+    public Parser<OrderNumberQuery> getParserForType()
     {
       return PARSER;
     }
@@ -3544,7 +2999,7 @@ public final class OrderProto
       return defaultInstance;
     }
 
-    public static final class Builder extends u_2.a_2
+    public static final class Builder extends GeneratedMessageV3.Builder
       implements OrderProto.OrderNumberQueryOrBuilder
     {
       private Object orderNumber_ = "";
@@ -3552,139 +3007,9 @@ public final class OrderProto
       private int orderType_;
 
       @Override
-      public com.google.a.a_2.a_3 a(af other)
+      protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable()
       {
-        return mergeFromMessage(other);
-      }
-
-      @Override
-      public com.google.a.a_2.a_3 a(az unknownFieldSet)
-      {
-        return mergeUnknownFieldsInternal(unknownFieldSet);
-      }
-
-      @Override
-      public com.google.a.a_2.a_3 a(com.google.a.h input, q extensionRegistry)
-        throws IOException
-      {
-        return mergeFromStream(input, extensionRegistry);
-      }
-
-      @Override
-      public com.google.a.b_2.a_2 b(com.google.a.h input, q extensionRegistry)
-        throws IOException
-      {
-        return mergeFromStream(input, extensionRegistry);
-      }
-
-      @Override
-      public af.a_2 c(af other)
-      {
-        return mergeFromMessage(other);
-      }
-
-      @Override
-      public ag.a_2 c(com.google.a.h input, q extensionRegistry)
-        throws IOException
-      {
-        return mergeFromStream(input, extensionRegistry);
-      }
-
-      @Override
-      public u_2.a_2 c(com.google.a.k.f field, Object value)
-      {
-        return setFieldValue(field, value);
-      }
-
-      @Override
-      public Object clone()
-        throws CloneNotSupportedException
-      {
-        return cloneBuilder();
-      }
-
-      @Override
-      public u_2.a_2 d(az unknownFieldSet)
-      {
-        return mergeUnknownFieldsInternal(unknownFieldSet);
-      }
-
-      @Override
-      public u_2.a_2 d(com.google.a.k.f field, Object value)
-      {
-        return addFieldValue(field, value);
-      }
-
-      @Override
-      public af.a_2 e(com.google.a.k.f field, Object value)
-      {
-        return setFieldValue(field, value);
-      }
-
-      @Override
-      public u_2.a_2 e(az unknownFieldSet)
-      {
-        return setUnknownFieldsInternal(unknownFieldSet);
-      }
-
-      @Override
-      public af.a_2 f(az unknownFieldSet)
-      {
-        return setUnknownFieldsInternal(unknownFieldSet);
-      }
-
-      @Override
-      public af.a_2 f(com.google.a.k.f field, Object value)
-      {
-        return addFieldValue(field, value);
-      }
-
-      @Override
-      public com.google.a.a_2.a_3 kS()
-      {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.a.b_2.a_2 kU()
-      {
-        return cloneBuilder();
-      }
-
-      @Override
-      public u_2.a_2 nd()
-      {
-        return cloneBuilder();
-      }
-
-      @Override
-      public af ne()
-      {
-        return buildPartial();
-      }
-
-      @Override
-      public af nf()
-      {
-        return build();
-      }
-
-      @Override
-      public ag ng()
-      {
-        return buildPartial();
-      }
-
-      @Override
-      public ag nh()
-      {
-        return build();
-      }
-
-      @Override
-      protected u_2.f internalGetFieldAccessorTable()
-      {
-        return OrderProto.orderNumberQueryFieldAccessorTable.a(OrderProto.OrderNumberQuery.class, OrderProto.OrderNumberQuery.Builder.class);
+        return OrderProto.orderNumberQueryFieldAccessorTable.ensureFieldAccessorsInitialized(OrderProto.OrderNumberQuery.class, OrderProto.OrderNumberQuery.Builder.class);
       }
 
       private Builder()
@@ -3692,7 +3017,7 @@ public final class OrderProto
         maybeForceBuilderInitialization();
       }
 
-      private Builder(u_2.b_2 parent)
+      private Builder(GeneratedMessageV3.BuilderParent parent)
       {
         super(parent);
         maybeForceBuilderInitialization();
@@ -3704,7 +3029,7 @@ public final class OrderProto
       }
 
       @Override
-      public com.google.a.k.a_2 getDescriptorForType()
+      public Descriptors.Descriptor getDescriptorForType()
       {
         return OrderProto.orderNumberQueryDescriptor;
       }
@@ -3719,7 +3044,7 @@ public final class OrderProto
       {
         OrderProto.OrderNumberQuery result = buildPartial();
         if (!result.isInitialized())
-          throw b((af)result);
+          throw newUninitializedMessageException((Message)result);
         return result;
       }
 
@@ -3735,30 +3060,30 @@ public final class OrderProto
           toBitField0 |= 0x2;
         result.orderType_ = this.orderType_;
         result.bitField0_ = toBitField0;
-        qh();
+        onBuilt();
         return result;
       }
 
-      public Builder cloneBuilder()
+      public Builder clone()
       {
-        return (Builder)super.nd();
+        return (Builder)super.clone();
       }
 
-      public Builder addFieldValue(com.google.a.k.f field, Object value)
+      public Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value)
       {
-        return (Builder)super.d(field, value);
+        return (Builder)super.addRepeatedField(field, value);
       }
 
-      public Builder setFieldValue(com.google.a.k.f field, Object value)
+      public Builder setField(Descriptors.FieldDescriptor field, Object value)
       {
-        return (Builder)super.c(field, value);
+        return (Builder)super.setField(field, value);
       }
 
-      public Builder mergeFromMessage(af other)
+      public Builder mergeFrom(Message other)
       {
         if ((other instanceof OrderProto.OrderNumberQuery))
           return mergeFromOrderNumberQuery((OrderProto.OrderNumberQuery)other);
-        super.a(other);
+        super.mergeFrom(other);
         return this;
       }
 
@@ -3774,7 +3099,7 @@ public final class OrderProto
         }
         if (other.hasOrderType())
           setOrderType(other.getOrderType());
-        mergeUnknownFieldsInternal(other.unknownFields);
+        mergeUnknownFields(other.unknownFields);
         onChanged();
         return this;
       }
@@ -3785,15 +3110,15 @@ public final class OrderProto
         return true;
       }
 
-      public Builder mergeFromStream(com.google.a.h input, q extensionRegistry)
+      public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
         throws IOException
       {
         OrderProto.OrderNumberQuery parsed = null;
         try
         {
-          parsed = (OrderProto.OrderNumberQuery)OrderProto.OrderNumberQuery.PARSER.g(input, extensionRegistry);
+          parsed = (OrderProto.OrderNumberQuery)OrderProto.OrderNumberQuery.PARSER.parsePartialFrom(input, extensionRegistry);
         }
-        catch (w e)
+        catch (InvalidProtocolBufferException e)
         {
           parsed = (OrderProto.OrderNumberQuery)e.getUnfinishedMessage();
           throw e.unwrapIOException();
@@ -3814,19 +3139,19 @@ public final class OrderProto
         return this;
       }
 
-      public final Builder setUnknownFieldsInternal(az unknownFieldSet)
+      public final Builder setUnknownFields(UnknownFieldSet unknownFieldSet)
       {
-        return (Builder)super.e(unknownFieldSet);
+        return (Builder)super.setUnknownFields(unknownFieldSet);
       }
 
-      public final Builder mergeUnknownFieldsInternal(az unknownFieldSet)
+      public final Builder mergeUnknownFields(UnknownFieldSet unknownFieldSet)
       {
-        return (Builder)super.d(unknownFieldSet);
+        return (Builder)super.mergeUnknownFields(unknownFieldSet);
       }
     }
   }
 
-  public static final class OrderPageQuery extends u_2
+  public static final class OrderPageQuery extends GeneratedMessageV3
     implements OrderProto.OrderPageQueryOrBuilder
   {
     public static final int SFILTERTEXT_FIELD_NUMBER = 1;
@@ -3845,23 +3170,17 @@ public final class OrderProto
     private static final OrderPageQuery defaultInstance = new OrderPageQuery();
 
     @Deprecated
-    public static final an<OrderPageQuery> PARSER = new com.google.a.c_2()
+    public static final Parser<OrderPageQuery> PARSER = new AbstractParser()
     {
-      @Override
-      public Object g(com.google.a.h input, q extensionRegistry)
-        throws w
-      {
-        return parseMessage(input, extensionRegistry);
-      }
 
-      public OrderProto.OrderPageQuery parseMessage(com.google.a.h input, q extensionRegistry)
-        throws w
+      public OrderProto.OrderPageQuery parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException
       {
         return new OrderProto.OrderPageQuery(input, extensionRegistry);
       }
     };
 
-    private OrderPageQuery(u_2.a_2<?> builder)
+    private OrderPageQuery(GeneratedMessageV3.Builder<?> builder)
     {
       super(builder);
     }
@@ -3876,22 +3195,22 @@ public final class OrderProto
     }
 
     @Override
-    public final az getUnknownFields()
+    public final UnknownFieldSet getUnknownFields()
     {
       return this.unknownFields;
     }
 
-    private OrderPageQuery(com.google.a.h input, q extensionRegistry)
-      throws w
+    private OrderPageQuery(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException
     {
       this();
-      az.a_2 unknownFieldsBuilder = az.rf();
+      UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
       try
       {
         boolean done = false;
         while (!done)
         {
-          int tag = input.lc();
+          int tag = input.readTag();
           switch (tag)
           {
           case 0:
@@ -3899,29 +3218,29 @@ public final class OrderProto
             break;
           case 10:
           {
-            com.google.a.g filterTextBytes = input.lk();
+            ByteString filterTextBytes = input.readBytes();
             this.bitField0_ |= 1;
             this.sFilterText_ = filterTextBytes;
             break;
           }
           case 18:
           {
-            com.google.a.g orderTypeBytes = input.lk();
+            ByteString orderTypeBytes = input.readBytes();
             this.bitField0_ |= 2;
             this.orderType_ = orderTypeBytes;
             break;
           }
           case 24:
             this.bitField0_ |= 4;
-            this.size_ = input.lf();
+            this.size_ = input.readInt32();
             break;
           case 32:
             this.bitField0_ |= 8;
-            this.indexPage_ = input.lf();
+            this.indexPage_ = input.readInt32();
             break;
           case 40:
             this.bitField0_ |= 16;
-            this.isPaging_ = input.li();
+            this.isPaging_ = input.readBool();
             break;
           default:
             if (!parseUnknownField(input, unknownFieldsBuilder, extensionRegistry, tag))
@@ -3930,30 +3249,30 @@ public final class OrderProto
           }
         }
       }
-      catch (w e)
+      catch (InvalidProtocolBufferException e)
       {
         throw e.setUnfinishedMessage(this);
       }
       catch (IOException e)
       {
-        throw new w(e).setUnfinishedMessage(this);
+        throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
       }
       finally
       {
-        this.unknownFields = unknownFieldsBuilder.ro();
+        this.unknownFields = unknownFieldsBuilder.build();
         makeExtensionsImmutable();
       }
     }
 
-    public static final com.google.a.k.a_2 getDescriptor()
+    public static final Descriptors.Descriptor getDescriptor()
     {
       return OrderProto.orderPageQueryDescriptor;
     }
 
     @Override
-    protected u_2.f internalGetFieldAccessorTable()
+    protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable()
     {
-      return OrderProto.orderPageQueryFieldAccessorTable.a(OrderPageQuery.class, Builder.class);
+      return OrderProto.orderPageQueryFieldAccessorTable.ensureFieldAccessorsInitialized(OrderPageQuery.class, Builder.class);
     }
 
     public boolean hasSFilterText()
@@ -3966,23 +3285,23 @@ public final class OrderProto
       Object value = this.sFilterText_;
       if ((value instanceof String))
         return (String)value;
-      com.google.a.g bytes = (com.google.a.g)value;
+      ByteString bytes = (ByteString)value;
       String str = bytes.toStringUtf8();
       if (bytes.isValidUtf8())
         this.sFilterText_ = str;
       return str;
     }
 
-    public com.google.a.g getSFilterTextBytes()
+    public ByteString getSFilterTextBytes()
     {
       Object value = this.sFilterText_;
       if ((value instanceof String))
       {
-        com.google.a.g bytes = com.google.a.g.copyFromUtf8((String)value);
+        ByteString bytes = ByteString.copyFromUtf8((String)value);
         this.sFilterText_ = bytes;
         return bytes;
       }
-      return (com.google.a.g)value;
+      return (ByteString)value;
     }
 
     public boolean hasOrderType()
@@ -3995,23 +3314,23 @@ public final class OrderProto
       Object value = this.orderType_;
       if ((value instanceof String))
         return (String)value;
-      com.google.a.g bytes = (com.google.a.g)value;
+      ByteString bytes = (ByteString)value;
       String str = bytes.toStringUtf8();
       if (bytes.isValidUtf8())
         this.orderType_ = str;
       return str;
     }
 
-    public com.google.a.g getOrderTypeBytes()
+    public ByteString getOrderTypeBytes()
     {
       Object value = this.orderType_;
       if ((value instanceof String))
       {
-        com.google.a.g bytes = com.google.a.g.copyFromUtf8((String)value);
+        ByteString bytes = ByteString.copyFromUtf8((String)value);
         this.orderType_ = bytes;
         return bytes;
       }
-      return (com.google.a.g)value;
+      return (ByteString)value;
     }
 
     public boolean hasSize()
@@ -4057,19 +3376,19 @@ public final class OrderProto
     }
 
     @Override
-    public void writeTo(com.google.a.i output)
+    public void writeTo(CodedOutputStream output)
       throws IOException
     {
       if ((this.bitField0_ & 0x1) == 1)
-        u_2.writeString(output, 1, this.sFilterText_);
+        GeneratedMessageV3.writeString(output, 1, this.sFilterText_);
       if ((this.bitField0_ & 0x2) == 2)
-        u_2.writeString(output, 2, this.orderType_);
+        GeneratedMessageV3.writeString(output, 2, this.orderType_);
       if ((this.bitField0_ & 0x4) == 4)
-        output.J(3, this.size_);
+        output.writeInt32(3, this.size_);
       if ((this.bitField0_ & 0x8) == 8)
-        output.J(4, this.indexPage_);
+        output.writeInt32(4, this.indexPage_);
       if ((this.bitField0_ & 0x10) == 16)
-        output.f(5, this.isPaging_);
+        output.writeBool(5, this.isPaging_);
       this.unknownFields.writeTo(output);
     }
 
@@ -4081,15 +3400,15 @@ public final class OrderProto
         return size;
       size = 0;
       if ((this.bitField0_ & 0x1) == 1)
-        size += u_2.computeStringSize(1, this.sFilterText_);
+        size += GeneratedMessageV3.computeStringSize(1, this.sFilterText_);
       if ((this.bitField0_ & 0x2) == 2)
-        size += u_2.computeStringSize(2, this.orderType_);
+        size += GeneratedMessageV3.computeStringSize(2, this.orderType_);
       if ((this.bitField0_ & 0x4) == 4)
-        size += com.google.a.i.M(3, this.size_);
+        size += CodedOutputStream.computeInt32Size(3, this.size_);
       if ((this.bitField0_ & 0x8) == 8)
-        size += com.google.a.i.M(4, this.indexPage_);
+        size += CodedOutputStream.computeInt32Size(4, this.indexPage_);
       if ((this.bitField0_ & 0x10) == 16)
-        size += com.google.a.i.g(5, this.isPaging_);
+        size += CodedOutputStream.computeBoolSize(5, this.isPaging_);
       size += this.unknownFields.getSerializedSize();
       this.memoizedSize = size;
       return size;
@@ -4151,7 +3470,7 @@ public final class OrderProto
       if (hasIsPaging())
       {
         hash = (hash * 37 + 5) * 53;
-        hash += v.hashBoolean(getIsPaging());
+        hash += Internal.hashBoolean(getIsPaging());
       }
       hash = hash * 29 + this.unknownFields.hashCode();
       this.memoizedHashCode = hash;
@@ -4159,75 +3478,75 @@ public final class OrderProto
     }
 
     public static OrderPageQuery parseFrom(ByteBuffer buffer)
-      throws w
+      throws InvalidProtocolBufferException
     {
-      return (OrderPageQuery)PARSER.h(buffer);
+      return (OrderPageQuery)PARSER.parseFrom(buffer);
     }
 
-    public static OrderPageQuery parseFrom(ByteBuffer buffer, q extensionRegistry)
-      throws w
+    public static OrderPageQuery parseFrom(ByteBuffer buffer, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException
     {
-      return (OrderPageQuery)PARSER.b(buffer, extensionRegistry);
+      return (OrderPageQuery)PARSER.parseFrom(buffer, extensionRegistry);
     }
 
-    public static OrderPageQuery parseFrom(com.google.a.g bytes)
-      throws w
+    public static OrderPageQuery parseFrom(ByteString bytes)
+      throws InvalidProtocolBufferException
     {
-      return (OrderPageQuery)PARSER.b(bytes);
+      return (OrderPageQuery)PARSER.parseFrom(bytes);
     }
 
-    public static OrderPageQuery parseFrom(com.google.a.g bytes, q extensionRegistry)
-      throws w
+    public static OrderPageQuery parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException
     {
-      return (OrderPageQuery)PARSER.f(bytes, extensionRegistry);
+      return (OrderPageQuery)PARSER.parseFrom(bytes, extensionRegistry);
     }
 
     public static OrderPageQuery parseFrom(byte[] data)
-      throws w
+      throws InvalidProtocolBufferException
     {
-      return (OrderPageQuery)PARSER.m(data);
+      return (OrderPageQuery)PARSER.parseFrom(data);
     }
 
-    public static OrderPageQuery parseFrom(byte[] data, q extensionRegistry)
-      throws w
+    public static OrderPageQuery parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException
     {
-      return (OrderPageQuery)PARSER.b(data, extensionRegistry);
+      return (OrderPageQuery)PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static OrderPageQuery parseFrom(InputStream stream)
       throws IOException
     {
-      return (OrderPageQuery)u_2.parseWithIOException(PARSER, stream);
+      return (OrderPageQuery)GeneratedMessageV3.parseWithIOException(PARSER, stream);
     }
 
-    public static OrderPageQuery parseFrom(InputStream stream, q extensionRegistry)
+    public static OrderPageQuery parseFrom(InputStream stream, ExtensionRegistryLite extensionRegistry)
       throws IOException
     {
-      return (OrderPageQuery)u_2.parseWithIOException(PARSER, stream, extensionRegistry);
+      return (OrderPageQuery)GeneratedMessageV3.parseWithIOException(PARSER, stream, extensionRegistry);
     }
 
     public static OrderPageQuery parseDelimitedFrom(InputStream stream)
       throws IOException
     {
-      return (OrderPageQuery)u_2.parseDelimitedWithIOException(PARSER, stream);
+      return (OrderPageQuery)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, stream);
     }
 
-    public static OrderPageQuery parseDelimitedFrom(InputStream stream, q extensionRegistry)
+    public static OrderPageQuery parseDelimitedFrom(InputStream stream, ExtensionRegistryLite extensionRegistry)
       throws IOException
     {
-      return (OrderPageQuery)u_2.parseDelimitedWithIOException(PARSER, stream, extensionRegistry);
+      return (OrderPageQuery)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, stream, extensionRegistry);
     }
 
-    public static OrderPageQuery parseFrom(com.google.a.h input)
+    public static OrderPageQuery parseFrom(CodedInputStream input)
       throws IOException
     {
-      return (OrderPageQuery)u_2.parseWithIOException(PARSER, input);
+      return (OrderPageQuery)GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
 
-    public static OrderPageQuery parseFrom(com.google.a.h input, q extensionRegistry)
+    public static OrderPageQuery parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
       throws IOException
     {
-      return (OrderPageQuery)u_2.parseWithIOException(PARSER, input, extensionRegistry);
+      return (OrderPageQuery)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
 
     @Override
@@ -4253,7 +3572,7 @@ public final class OrderProto
     }
 
     @Override
-    protected Builder newBuilderForType(u_2.b_2 parent)
+    protected Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent)
     {
       return new Builder(parent);
     }
@@ -4263,13 +3582,13 @@ public final class OrderProto
       return defaultInstance;
     }
 
-    public static an<OrderPageQuery> parser()
+    public static Parser<OrderPageQuery> parser()
     {
       return PARSER;
     }
 
     @Override
-    public an<OrderPageQuery> getParserForType()
+    public Parser<OrderPageQuery> getParserForType()
     {
       return PARSER;
     }
@@ -4280,7 +3599,7 @@ public final class OrderProto
       return defaultInstance;
     }
 
-    public static final class Builder extends u_2.a_2
+    public static final class Builder extends GeneratedMessageV3.Builder
       implements OrderProto.OrderPageQueryOrBuilder
     {
       private Object sFilterText_ = "";
@@ -4291,139 +3610,9 @@ public final class OrderProto
       private boolean isPaging_;
 
       @Override
-      public com.google.a.a_2.a_3 a(af other)
+      protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable()
       {
-        return mergeFromMessage(other);
-      }
-
-      @Override
-      public com.google.a.a_2.a_3 a(az unknownFieldSet)
-      {
-        return mergeUnknownFieldsInternal(unknownFieldSet);
-      }
-
-      @Override
-      public com.google.a.a_2.a_3 a(com.google.a.h input, q extensionRegistry)
-        throws IOException
-      {
-        return mergeFromStream(input, extensionRegistry);
-      }
-
-      @Override
-      public com.google.a.b_2.a_2 b(com.google.a.h input, q extensionRegistry)
-        throws IOException
-      {
-        return mergeFromStream(input, extensionRegistry);
-      }
-
-      @Override
-      public af.a_2 c(af other)
-      {
-        return mergeFromMessage(other);
-      }
-
-      @Override
-      public ag.a_2 c(com.google.a.h input, q extensionRegistry)
-        throws IOException
-      {
-        return mergeFromStream(input, extensionRegistry);
-      }
-
-      @Override
-      public u_2.a_2 c(com.google.a.k.f field, Object value)
-      {
-        return setFieldValue(field, value);
-      }
-
-      @Override
-      public Object clone()
-        throws CloneNotSupportedException
-      {
-        return cloneBuilder();
-      }
-
-      @Override
-      public u_2.a_2 d(az unknownFieldSet)
-      {
-        return mergeUnknownFieldsInternal(unknownFieldSet);
-      }
-
-      @Override
-      public u_2.a_2 d(com.google.a.k.f field, Object value)
-      {
-        return addFieldValue(field, value);
-      }
-
-      @Override
-      public af.a_2 e(com.google.a.k.f field, Object value)
-      {
-        return setFieldValue(field, value);
-      }
-
-      @Override
-      public u_2.a_2 e(az unknownFieldSet)
-      {
-        return setUnknownFieldsInternal(unknownFieldSet);
-      }
-
-      @Override
-      public af.a_2 f(az unknownFieldSet)
-      {
-        return setUnknownFieldsInternal(unknownFieldSet);
-      }
-
-      @Override
-      public af.a_2 f(com.google.a.k.f field, Object value)
-      {
-        return addFieldValue(field, value);
-      }
-
-      @Override
-      public com.google.a.a_2.a_3 kS()
-      {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.a.b_2.a_2 kU()
-      {
-        return cloneBuilder();
-      }
-
-      @Override
-      public u_2.a_2 nd()
-      {
-        return cloneBuilder();
-      }
-
-      @Override
-      public af ne()
-      {
-        return buildPartial();
-      }
-
-      @Override
-      public af nf()
-      {
-        return build();
-      }
-
-      @Override
-      public ag ng()
-      {
-        return buildPartial();
-      }
-
-      @Override
-      public ag nh()
-      {
-        return build();
-      }
-
-      @Override
-      protected u_2.f internalGetFieldAccessorTable()
-      {
-        return OrderProto.orderPageQueryFieldAccessorTable.a(OrderProto.OrderPageQuery.class, OrderProto.OrderPageQuery.Builder.class);
+        return OrderProto.orderPageQueryFieldAccessorTable.ensureFieldAccessorsInitialized(OrderProto.OrderPageQuery.class, OrderProto.OrderPageQuery.Builder.class);
       }
 
       private Builder()
@@ -4431,7 +3620,7 @@ public final class OrderProto
         maybeForceBuilderInitialization();
       }
 
-      private Builder(u_2.b_2 parent)
+      private Builder(GeneratedMessageV3.BuilderParent parent)
       {
         super(parent);
         maybeForceBuilderInitialization();
@@ -4443,7 +3632,7 @@ public final class OrderProto
       }
 
       @Override
-      public com.google.a.k.a_2 getDescriptorForType()
+      public Descriptors.Descriptor getDescriptorForType()
       {
         return OrderProto.orderPageQueryDescriptor;
       }
@@ -4458,7 +3647,7 @@ public final class OrderProto
       {
         OrderProto.OrderPageQuery result = buildPartial();
         if (!result.isInitialized())
-          throw b((af)result);
+          throw newUninitializedMessageException((Message)result);
         return result;
       }
 
@@ -4483,30 +3672,30 @@ public final class OrderProto
           toBitField0 |= 0x10;
         result.isPaging_ = this.isPaging_;
         result.bitField0_ = toBitField0;
-        qh();
+        onBuilt();
         return result;
       }
 
-      public Builder cloneBuilder()
+      public Builder clone()
       {
-        return (Builder)super.nd();
+        return (Builder)super.clone();
       }
 
-      public Builder addFieldValue(com.google.a.k.f field, Object value)
+      public Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value)
       {
-        return (Builder)super.d(field, value);
+        return (Builder)super.addRepeatedField(field, value);
       }
 
-      public Builder setFieldValue(com.google.a.k.f field, Object value)
+      public Builder setField(Descriptors.FieldDescriptor field, Object value)
       {
-        return (Builder)super.c(field, value);
+        return (Builder)super.setField(field, value);
       }
 
-      public Builder mergeFromMessage(af other)
+      public Builder mergeFrom(Message other)
       {
         if ((other instanceof OrderProto.OrderPageQuery))
           return mergeFromOrderPageQuery((OrderProto.OrderPageQuery)other);
-        super.a(other);
+        super.mergeFrom(other);
         return this;
       }
 
@@ -4532,7 +3721,7 @@ public final class OrderProto
           setIndexPage(other.getIndexPage());
         if (other.hasIsPaging())
           setIsPaging(other.getIsPaging());
-        mergeUnknownFieldsInternal(other.unknownFields);
+        mergeUnknownFields(other.unknownFields);
         onChanged();
         return this;
       }
@@ -4543,15 +3732,15 @@ public final class OrderProto
         return true;
       }
 
-      public Builder mergeFromStream(com.google.a.h input, q extensionRegistry)
+      public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
         throws IOException
       {
         OrderProto.OrderPageQuery parsed = null;
         try
         {
-          parsed = (OrderProto.OrderPageQuery)OrderProto.OrderPageQuery.PARSER.g(input, extensionRegistry);
+          parsed = (OrderProto.OrderPageQuery)OrderProto.OrderPageQuery.PARSER.parsePartialFrom(input, extensionRegistry);
         }
-        catch (w e)
+        catch (InvalidProtocolBufferException e)
         {
           parsed = (OrderProto.OrderPageQuery)e.getUnfinishedMessage();
           throw e.unwrapIOException();
@@ -4588,14 +3777,14 @@ public final class OrderProto
         return this;
       }
 
-      public final Builder setUnknownFieldsInternal(az unknownFieldSet)
+      public final Builder setUnknownFields(UnknownFieldSet unknownFieldSet)
       {
-        return (Builder)super.e(unknownFieldSet);
+        return (Builder)super.setUnknownFields(unknownFieldSet);
       }
 
-      public final Builder mergeUnknownFieldsInternal(az unknownFieldSet)
+      public final Builder mergeUnknownFields(UnknownFieldSet unknownFieldSet)
       {
-        return (Builder)super.d(unknownFieldSet);
+        return (Builder)super.mergeUnknownFields(unknownFieldSet);
       }
     }
   }
