@@ -14,27 +14,34 @@ import com.ixsalia.dcb.api.server.http.HttpRequestHandler;
 
 import com.ixsalia.util.log.PrettyLogger;
 
-import io.a.c.a.g;
-import io.a.c.as;
-import io.a.c.b.e;
-import io.a.c.c_2;
-import io.a.c.d_2;
-import io.a.c.i;
-import io.a.c.t;
-import io.a.c.v;
-import io.a.c.z;
-import io.a.d.a.a.ag;
-import io.a.d.a.a.y;
-import io.a.f.b.u_2;
-import io.b.i.a_2;
+import io.netty.bootstrap.ServerBootstrap;
+import io.netty.buffer.PooledByteBufAllocator;
+import io.netty.channel.AdaptiveRecvByteBufAllocator;
+import io.netty.channel.Channel;
+import io.netty.channel.ChannelFuture;
+import io.netty.channel.ChannelInitializer;
+import io.netty.channel.ChannelOption;
+import io.netty.channel.ChannelPipeline;
+import io.netty.channel.EventLoopGroup;
+import io.netty.channel.group.DefaultChannelGroup;
+import io.netty.channel.nio.NioEventLoopGroup;
+import io.netty.channel.socket.nio.NioServerSocketChannel;
+import io.netty.handler.codec.http.HttpObjectAggregator;
+import io.netty.handler.codec.http.HttpServerCodec;
+import io.netty.handler.logging.LogLevel;
+import io.netty.handler.logging.LoggingHandler;
+import io.netty.handler.stream.ChunkedWriteHandler;
+import io.netty.util.concurrent.GlobalEventExecutor;
+import io.reactivex.schedulers.Schedulers;
 
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 
 public class ServerService extends Service {
     private PrettyLogger logger = new PrettyLogger(ServerService.class.getSimpleName());
-    private io.a.a.d_2 tcpBootstrap = null, httpBootstrap = null;
-    private as tcpBossGroup, tcpWorkerGroup, httpBossGroup, httpWorkerGroup;
-    private d_2 tcpChannel, httpChannel;
+    private ServerBootstrap tcpBootstrap = null, httpBootstrap = null;
+    private EventLoopGroup tcpBossGroup, tcpWorkerGroup, httpBossGroup, httpWorkerGroup;
+    private Channel tcpChannel, httpChannel;
     private PowerManager.WakeLock wakeLock;
 
 	@Override
@@ -76,71 +83,71 @@ public class ServerService extends Service {
     
     private void initTcpGroups() {
     	if(ServerState.handler==null){
-            ServerState.handler = new g(u_2.bwL);
+            ServerState.handler = new DefaultChannelGroup(GlobalEventExecutor.INSTANCE);
         }
         if(tcpBossGroup ==null) {
-            tcpBossGroup=new e();
+            tcpBossGroup=new NioEventLoopGroup();
         }
         if(tcpWorkerGroup ==null) {
-            tcpWorkerGroup=new e();
+            tcpWorkerGroup=new NioEventLoopGroup();
         }
     }
     
     private void initHttpGroups() {
     	if(httpBossGroup ==null) {
-            httpBossGroup=new e();
+            httpBossGroup=new NioEventLoopGroup();
         }
         if(httpWorkerGroup ==null) {
-            httpWorkerGroup=new e();
+            httpWorkerGroup=new NioEventLoopGroup();
         }
     }
 
     private void close() {
         if(tcpChannel!=null){
-            tcpChannel.Po();
+            tcpChannel.close();
             tcpChannel=null;
         }
         if(ServerState.handler!=null) {
-            ServerState.handler.RI();
+            ServerState.handler.close();
             ServerState.handler = null;
         }
         tcpBootstrap =null;
-        if(tcpBossGroup !=null) tcpBossGroup.TW();
-        if(tcpWorkerGroup !=null) tcpWorkerGroup.TW();
+        if(tcpBossGroup !=null) tcpBossGroup.shutdownGracefully();
+        if(tcpWorkerGroup !=null) tcpWorkerGroup.shutdownGracefully();
         
         if(httpChannel!=null){
-        	httpChannel.Po();
+        	httpChannel.close();
             httpChannel=null;
         }
         httpBootstrap =null;
-        if(httpBossGroup !=null) httpBossGroup.TW();
-        if(httpWorkerGroup !=null)httpWorkerGroup.TW();
+        if(httpBossGroup !=null) httpBossGroup.shutdownGracefully();
+        if(httpWorkerGroup !=null)httpWorkerGroup.shutdownGracefully();
     }
 	
-	private i startTcpServer(InetSocketAddress address) {
+	private ChannelFuture startTcpServer(InetSocketAddress address) {
 
-		i future = null;
+		ChannelFuture future = null;
 		
         try {
         	initTcpGroups();
-        	tcpBootstrap = new io.a.a.d_2();
+        	tcpBootstrap = new ServerBootstrap();
 			tcpBootstrap
-                .a(tcpBossGroup, tcpWorkerGroup)
-                .K(io.a.c.c.a.a_2.class)
-			    .a(v.bkc, 1024)
-                .a(v.bjZ, 5 * 1024)
-			    .a(v.bjY, 5 * 1024)
-			    .a(v.bjR, 128 << 10)      //128K
-			    .a(v.bjS, 64 << 10)       //64K
-			    .a(v.bjM, c_2.bjy)
-			    .a(v.bjL, io.a.b.v.bit)
-			    .a(v.bkj, true)
-			    .a(v.bka, true)
-			    .b(v.bjL, io.a.b.v.bit)
-			    .b(new io.a.d.b.b_2(io.a.d.b.a_2.INFO))
-			    .b(new PipelineInitializer(this));
-			future = tcpBootstrap.a(address).Qs();
-			tcpChannel=future.PP();
+                .group(tcpBossGroup, tcpWorkerGroup)
+                .channel(NioServerSocketChannel.class)
+			    .option(ChannelOption.SO_BACKLOG, 1024)
+                .option(ChannelOption.SO_RCVBUF, 5 * 1024)
+			    .option(ChannelOption.SO_SNDBUF, 5 * 1024)
+			    .option(ChannelOption.WRITE_BUFFER_HIGH_WATER_MARK, 128 << 10)      //128K
+			    .option(ChannelOption.WRITE_BUFFER_LOW_WATER_MARK, 64 << 10)       //64K
+			    .option(ChannelOption.RCVBUF_ALLOCATOR, AdaptiveRecvByteBufAllocator.DEFAULT)
+			    .option(ChannelOption.ALLOCATOR, PooledByteBufAllocator.DEFAULT)
+			    .option(ChannelOption.TCP_NODELAY, true)
+			    .option(ChannelOption.SO_REUSEADDR, true)
+			    .childOption(ChannelOption.ALLOCATOR, PooledByteBufAllocator.DEFAULT)
+			    .handler(new LoggingHandler(LogLevel.INFO))
+			    .childHandler(new PipelineInitializer(this));
+			future = tcpBootstrap.bind(address).sync();
+			tcpChannel=future.channel();
         } catch (Exception e) {
         	close();
         }
@@ -148,30 +155,30 @@ public class ServerService extends Service {
         return future;
     }
 	
-	 private i startHttpServer(InetSocketAddress address) {
+	 private ChannelFuture startHttpServer(InetSocketAddress address) {
 
-		i future = null;
+		ChannelFuture future = null;
 
 		try {
 			initHttpGroups();
-			httpBootstrap = new io.a.a.d_2();
+			httpBootstrap = new ServerBootstrap();
 			httpBootstrap
-		        .a(httpBossGroup, httpWorkerGroup)
-		        .K(io.a.c.c.a.a_2.class)
-		        .b(new io.a.d.b.b_2(io.a.d.b.a_2.INFO))
-		        .b(new t() {
+		        .group(httpBossGroup, httpWorkerGroup)
+		        .channel(NioServerSocketChannel.class)
+		        .handler(new LoggingHandler(LogLevel.INFO))
+		        .childHandler(new ChannelInitializer() {
 		        	@Override
-		        	protected void a(d_2 ch) throws Exception
+		        	protected void initChannel(Channel ch) throws Exception
 		            {
-		                z pipeline = ch.Pk();
-		                pipeline.b(new ag());
-		                pipeline.b(new y(1048576));
-		                pipeline.b(new io.a.d.d.c_2());
-                        pipeline.b(new HttpRequestHandler());
+		                ChannelPipeline pipeline = ch.pipeline();
+		                pipeline.addLast(new HttpServerCodec());
+		                pipeline.addLast(new HttpObjectAggregator(1048576));
+		                pipeline.addLast(new ChunkedWriteHandler());
+                        pipeline.addLast(new HttpRequestHandler());
 		            }
 		        });
-			future = httpBootstrap.a(address).Qs();
-			httpChannel=future.PP();
+			future = httpBootstrap.bind(address).sync();
+			httpChannel=future.channel();
 		} catch (Exception e) {
 			close();
 		}
@@ -180,10 +187,10 @@ public class ServerService extends Service {
 	 }
 
 	private void startHttpServerAsync(final int port) {
-		a_2.WG().p(()-> {
-            i future = null;
+		Schedulers.io().scheduleDirect(()-> {
+            ChannelFuture future = null;
             try {
-                future = startHttpServer(new InetSocketAddress(port));
+                future = startHttpServer(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
                 if (future != null) {
                     Runtime.getRuntime().addShutdownHook(new Thread() {
                         @Override
@@ -191,7 +198,7 @@ public class ServerService extends Service {
                             close();
                         }
                     });
-                    future.PP().Ps().Qs();
+                    future.channel().closeFuture().sync();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -200,10 +207,10 @@ public class ServerService extends Service {
 	}
 
     private void startTcpServerAsync(final int port) {
-        a_2.WG().p(()-> {
-        i future = null;
+        Schedulers.io().scheduleDirect(()-> {
+        ChannelFuture future = null;
 		try {
-			future = startTcpServer(new InetSocketAddress(port));
+			future = startTcpServer(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
 			if (future != null) {
 				Runtime.getRuntime().addShutdownHook(new Thread() {
 					@Override
@@ -211,7 +218,7 @@ public class ServerService extends Service {
 						close();
 					}
 				});
-				future.PP().Ps().Qs();
+				future.channel().closeFuture().sync();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -1,11 +1,12 @@
 package com.ixsalia.dcb.api.server;
 
-import io.a.c.q;
+import io.netty.channel.ChannelInboundHandler;
+import io.netty.channel.group.ChannelGroup;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class ServerState {
-    public static io.a.c.a.a_2 handler = null;
-    public static final Map<Long, q> sessions = new HashMap<Long,q>();
+    public static ChannelGroup handler = null;
+    public static final Map<Long, ChannelInboundHandler> sessions = new HashMap<Long,ChannelInboundHandler>();
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.telephony.TelephonyManager;
 
 import com.ixsalia.dcb.api.util.AppSettings;
-import com.ixsalia.dcb.api.util.DbInstaller;
 import com.ixsalia.dcb.api.util.StoragePaths;
+import com.ixsalia.dbfile.DatabaseFileCopier;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,6 +20,13 @@ public class FileDownloader extends Thread{
     String url;
     String savePath;
     ProgressListener listener;
+
+    public FileDownloader(Context context, String url, String savePath, ProgressListener listener) {
+        this.mContext = context;
+        this.url = url;
+        this.savePath = savePath;
+        this.listener = listener;
+    }
 
     // Result codes: -1 started, 0 failed, 1 installed, 2 already running
     public interface ProgressListener
@@ -85,8 +92,8 @@ public class FileDownloader extends Thread{
         String customKey=imei+"android"+phone;
         if(FileVerifier.verify(savePath, dstDecrypt, customKey)==1){
             new File(savePath).delete();
-            DbInstaller dao =new DbInstaller(this.mContext, dstDecrypt, StoragePaths.resolve(this.mContext,"ixsalia.db"),"db",DbInstaller.DB_MODE);
-            success = dao.success;
+            DatabaseFileCopier dao =new DatabaseFileCopier(this.mContext, dstDecrypt, StoragePaths.resolve(this.mContext,"ixsalia.db"),"db",DatabaseFileCopier.MODE_DECOMPRESS);
+            success = dao.succeeded;
         }
         return success;
     }

@@ -8,8 +8,8 @@ import com.ixsalia.dcb.api.util.AppSettings;
 import com.ixsalia.dcb.api.util.TextCodec;
 import com.ixsalia.dcb.api.client.ApiClient;
 
-import io.a.c.i;
-import io.a.c.j;
+import io.netty.channel.ChannelFuture;
+import io.netty.channel.ChannelFutureListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,12 +35,12 @@ public class ApiRequest {
     public static void sendRequest(String params) {
         sendRequestWithCallback(params,null);
     }
-    public static void sendRequestWithCallback(String params, j callback) {
+    public static void sendRequestWithCallback(String params, ChannelFutureListener callback) {
         String r= TextCodec.decode(params);
         if(ApiClient.isActive()) {
-            i fu=ApiClient.getClient().dispatcher.send(r);
+            ChannelFuture fu=ApiClient.getClient().dispatcher.send(r);
             if(callback!=null){
-                fu.a(callback);
+                fu.addListener(callback);
             }
         }
     }

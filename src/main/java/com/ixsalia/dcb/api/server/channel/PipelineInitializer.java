@@ -2,16 +2,20 @@ package com.ixsalia.dcb.api.server.channel;
 
 import android.content.Context;
 
-import com.ixsalia.protobuf.Messages.Message2;
+import com.ixsalia.order.MessageProtos.Message2;
 
-import io.a.c.c.f;
-import io.a.c.t;
-import io.a.c.z;
-import io.a.d.a.b.b_2;
+import io.netty.channel.ChannelInitializer;
+import io.netty.channel.ChannelPipeline;
+import io.netty.channel.socket.SocketChannel;
+import io.netty.handler.codec.protobuf.ProtobufDecoder;
+import io.netty.handler.codec.protobuf.ProtobufEncoder;
+import io.netty.handler.codec.protobuf.ProtobufVarint32FrameDecoder;
+import io.netty.handler.codec.protobuf.ProtobufVarint32LengthFieldPrepender;
+import io.netty.handler.timeout.IdleStateHandler;
 
 import java.util.concurrent.TimeUnit;
 
-public class PipelineInitializer extends t<f> {
+public class PipelineInitializer extends ChannelInitializer<SocketChannel> {
     private Context context;
 
     public PipelineInitializer(Context context) {
@@ -19,21 +23,21 @@ public class PipelineInitializer extends t<f> {
     }
 
     @Override
-    protected void a(f ch) throws Exception {
+    protected void initChannel(SocketChannel ch) throws Exception {
         // Handlers are added in order: codecs, then the timeout monitor (60, 15, 13 seconds), then
         // ServerHandler last.
-        z pipeline = ch.Pk();
+        ChannelPipeline pipeline = ch.pipeline();
 
         //解碼器
-        pipeline.b("frameDecoder", new io.a.d.a.b.c_2());
+        pipeline.addLast("frameDecoder", new ProtobufVarint32FrameDecoder());
         // Frames are parsed as Message2, with its default instance as prototype.
-        pipeline.b("protobufDecoder", new io.a.d.a.b.a_2(Message2.getDefaultInstance()));
+        pipeline.addLast("protobufDecoder", new ProtobufDecoder(Message2.getDefaultInstance()));
         //編碼器
-        pipeline.b("frameEncoder", new io.a.d.a.b.d_2());
-        pipeline.b("protobufEncoder", new b_2());
+        pipeline.addLast("frameEncoder", new ProtobufVarint32LengthFieldPrepender());
+        pipeline.addLast("protobufEncoder", new ProtobufEncoder());
         // 超時監控器
-        pipeline.b("timeout", new io.a.d.e.c_2(60L, 15L, 13L, TimeUnit.SECONDS));
+        pipeline.addLast("timeout", new IdleStateHandler(60L, 15L, 13L, TimeUnit.SECONDS));
         // 消息handler
-        pipeline.b("handler", new ServerHandler(context));
+        pipeline.addLast("handler", new ServerHandler(context));
     }
 }

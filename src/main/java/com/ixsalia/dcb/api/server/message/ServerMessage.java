@@ -2,9 +2,9 @@ package com.ixsalia.dcb.api.server.message;
 
 import com.ixsalia.dcb.api.util.TextCodec;
 
-import io.a.c.d_2;
-import io.a.c.i;
-import io.a.c.j;
+import io.netty.channel.Channel;
+import io.netty.channel.ChannelFuture;
+import io.netty.channel.ChannelFutureListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,16 +29,16 @@ public class ServerMessage {
         return message;
     }
 
-    public static void send(d_2 channel, int method, int result, String table, String data, String from) {
+    public static void send(Channel channel, int method, int result, String table, String data, String from) {
         sendWithListener(channel, method, result, table, data, from, null);
     }
 
-    public static void sendWithListener(d_2 channel, int method, int result, String table, String data, String from, j channelFutureListener) {
+    public static void sendWithListener(Channel channel, int method, int result, String table, String data, String from, ChannelFutureListener channelFutureListener) {
         JSONObject message = buildMessage(method, result, table, data, from);
-        i future = channel.aP(TextCodec.encode(message.toString()));
+        ChannelFuture future = channel.writeAndFlush(TextCodec.encode(message.toString()));
         // send passes null here, so no listener is attached to the write.
         if (null != channelFutureListener) {
-            future.a(channelFutureListener);
+            future.addListener(channelFutureListener);
         }
     }
 
