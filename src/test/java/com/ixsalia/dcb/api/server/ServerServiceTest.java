@@ -37,7 +37,7 @@ public class ServerServiceTest {
     private int port;
 
     /** A port that is free, with the next one free too (the HTTP server's). */
-    static int freePortPair() throws IOException {
+    public static int freePortPair() throws IOException {
         for (int i = 0; i < 20; i++) {
             try (ServerSocket a = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
                 int p = a.getLocalPort();
@@ -53,7 +53,7 @@ public class ServerServiceTest {
     }
 
     /** Starts the service as the host does, with its port setting, and waits until both ports listen. */
-    static ServiceController<ServerService> startService(int port) throws Exception {
+    public static ServiceController<ServerService> startService(int port) throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("dcb_settings", Context.MODE_PRIVATE)
                 .edit().putString("port", String.valueOf(port)).commit();
         ServiceController<ServerService> service = Robolectric.buildService(ServerService.class).create().startCommand(0, 1);
@@ -61,7 +61,7 @@ public class ServerServiceTest {
         return service;
     }
 
-    static boolean listens(int port) {
+    public static boolean listens(int port) {
         try (Socket s = new Socket(InetAddress.getLoopbackAddress(), port)) {
             return true;
         } catch (IOException e) {
