@@ -21,11 +21,11 @@ abstract class BaseActivity< V : IBaseView,  T : BasePresenter< V> > : AppCompat
     val INVISIBLE=View.INVISIBLE
 
 
-    protected val TAG= CommonUtils.Instance.simpleNameOf(this)
+    protected val TAG= CommonUtils.getTag(this)
 
     protected abstract var mPresenter: T
 
-    protected abstract fun getLayoutResID():Int
+    protected abstract fun layoutResID():Int
 
     protected abstract fun initView()
 
@@ -49,7 +49,7 @@ abstract class BaseActivity< V : IBaseView,  T : BasePresenter< V> > : AppCompat
         mPresenter=getInstance<T>(this,1)!!
         // Unchecked cast: the subclass must itself implement V.
         mPresenter.attachView(this as V)
-        var resID=getLayoutResID()
+        var resID=layoutResID()
         // A layout ID of 0 means no XML layout. Subclasses override setCustomerContentView to
         // build the content, and the default does nothing.
         if(resID==0){
@@ -65,7 +65,7 @@ abstract class BaseActivity< V : IBaseView,  T : BasePresenter< V> > : AppCompat
     open fun setCustomerContentView(layoutResID: Int) {}
 
     fun setOnClickListener(view:View) {
-        CommonUtils.Instance.setOnClickListener(view, this)
+        CommonUtils.setOnClickListener(view, this)
     }
 
     override fun onClick(v: View?) {

@@ -19,7 +19,7 @@ import java.util.HashMap
 abstract class BaseFragment<V : IBaseView, T : BasePresenter<V>> : Fragment(), View.OnClickListener, IBaseView {
 
     private var isNetworkLoad=false
-    protected val TAG = CommonUtils.instance.simpleNameOf(this)
+    protected val TAG = CommonUtils.getTag(this)
     override fun getContext(): Context? = hostActivity
     private val GONE = 8
     private val INVISIBLE = 4

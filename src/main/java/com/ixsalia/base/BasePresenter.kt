@@ -3,7 +3,7 @@ package com.ixsalia.base
 import io.reactivex.disposables.CompositeDisposable
 
 abstract class BasePresenter<V : IBaseView> {
-    protected val TAG = CommonUtils.instance.simpleNameOf(this)
+    protected val TAG = CommonUtils.getTag(this)
     /**
      * 这里来当做标记，标记没有取消,isCancel默认添加了true
      */

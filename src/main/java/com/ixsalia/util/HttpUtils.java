@@ -111,4 +111,21 @@ public class HttpUtils {
         return httpclient;
     }
 
+    /**
+     * Posts the data as the encrypt parameter of a form (buildEncryptParams) and gives the reply;
+     * a failed request gives "".
+     */
+    public static String post(String url, String data) {
+        java.util.Map<String, String> form = new java.util.LinkedHashMap<>();
+        for (NameValuePair pair : buildEncryptParams(data)) {
+            form.put(pair.getName(), pair.getValue());
+        }
+        try {
+            com.ixsalia.kyanite.api.HttpClient2 client = new com.ixsalia.kyanite.api.HttpClient2();
+            return client.execute(client.encodeParams(form), url, 1);
+        } catch (java.io.IOException e) {
+            DebugLog.log("HttpUtils", url + ": " + e);
+            return "";
+        }
+    }
 }

@@ -98,4 +98,25 @@ public class SettingsStore {
     public void setPayTypeVoucherSelected(boolean selected) {
         putBoolean("payTypeVoucherSelected", selected);
     }
+
+    /** The shop and user of the log-in (kept by the log-in screen), "-1" when none. */
+    public String getShopId() {
+        return getSettings().getString("shop_id", "-1");
+    }
+
+    public String getUserId() {
+        return getSettings().getString("user_id", "-1");
+    }
+
+    /** The session token of the logged-in user (the log-in keeps it as the user's password), "" when none. */
+    public String getSessionToken() {
+        com.ixsalia.kyanite.entity.LoginUserInfo user = com.ixsalia.kyanite.base.App.session == null
+                ? null : com.ixsalia.kyanite.base.App.session.getCurrentUser();
+        return user == null || user.getSUserPassword() == null ? "" : user.getSUserPassword();
+    }
+
+    /** The rows of one page of a server list. */
+    public int getPageSize() {
+        return getSettings().getInt("page_size", 20);
+    }
 }

@@ -10,7 +10,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ixsalia.base.BaseActivity
 import com.ixsalia.basic.RootApplication
-import com.ixsalia.entity.DateEntity
+import com.ixsalia.entity.CustomerVipEntity
 import com.ixsalia.entity.MemberRankDiscount
 import com.ixsalia.kyanite.view.commonadapter.TextSelectAdapter
 import com.ixsalia.ui.dialog.PosSelectDialog
@@ -77,7 +77,7 @@ class MemberCreateActivity : BaseActivity<MemberCreateContract.View, MemberCreat
         val intent = Intent(this, MemberInfoActivity::class.java)
         // Both ids are passed as strings.
         intent.putExtra("id", id.toString())
-        intent.putExtra("nBelongShopID", RootApplication.getIxsaliaPreferenceManager().shopId.toString()
+        intent.putExtra("nBelongShopID", RootApplication.getScanResultStore().shopId.toString()
         )
         startActivity(intent)
     }
@@ -90,7 +90,7 @@ class MemberCreateActivity : BaseActivity<MemberCreateContract.View, MemberCreat
     }
 
     fun setListeners(){
-        member_create_title_bar.leftView.setOnClickListener {finish()}
+        member_create_title_bar.leftTextView.setOnClickListener {finish()}
         tv_birthday.setOnClickListener {
             // Starts the picker at today's date, which is used for any part of the current
             // birthday text that is missing or not positive.
@@ -105,7 +105,7 @@ class MemberCreateActivity : BaseActivity<MemberCreateContract.View, MemberCreat
             val birthday = tv_birthday.text.toString().trim { it <= ' ' }
 
             if(""!=birthday){
-                val dateString = DateEntity.getDate(birthday)
+                val dateString = CustomerVipEntity.getDate(birthday)
 
                 // A field from the parsed text replaces today's value only when it is greater than
                 // zero.
@@ -197,11 +197,11 @@ class MemberCreateActivity : BaseActivity<MemberCreateContract.View, MemberCreat
                 }
             })
             dialog = MaterialDialog.Builder(this)
-                    .P(true)
+                    .cancelable(true)
                     .adapter(vipLevelAdapter!!, LinearLayoutManager(this))
-                    .aR(R.string.vip_level_name_title)
-                    .a(GravityEnum.CENTER)
-                    .fy()
+                    .title(R.string.vip_level_name_title)
+                    .titleGravity(GravityEnum.CENTER)
+                    .build()
 
             dialog!!.recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
 

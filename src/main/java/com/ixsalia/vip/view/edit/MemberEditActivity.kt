@@ -9,14 +9,13 @@ import android.widget.Toast
 import com.afollestad.materialdialogs.GravityEnum
 import com.afollestad.materialdialogs.MaterialDialog
 import com.ixsalia.base.BaseActivity
-import com.ixsalia.entity.DateParser
+import com.ixsalia.entity.CustomerVipEntity
 import com.ixsalia.entity.MemberRankDiscount
 import com.ixsalia.entity.VipEntity
 import com.ixsalia.kyanite.view.commonadapter.TextSelectAdapter
 import com.ixsalia.ui.dialog.PosSelectDialog
 import com.ixsalia.uimodule.edittext.SimpleTextWatcher
-import com.ixsalia.uimodule.titlebar.util.NavigationBarHelper
-import com.ixsalia.uimodule.titlebar.util.StatusBarUtils
+import com.ixsalia.uimodule.titlebar.util.TitleBarWindowUtils
 import com.ixsalia.uimodule.titlebar.widget.CommonTitleBar
 import com.ixsalia.util.CommonlyMethod
 import com.ixsalia.util.SpannableFormatter
@@ -89,12 +88,12 @@ class MemberEditActivity : BaseActivity<MemberEditContract.View, MemberEditPrese
         // The red asterisk after the label marks the field as required.
         tv_phone.text = SpannableFormatter.format("%s%s",
                 arrayOf(getString(R.string.l_userPhone), "*"),
-                arrayOf(SpannableFormatter.ColorSpec.ofColor(resources.getColor(R.color.setting_text_color1)),
-                        SpannableFormatter.ColorSpec.ofColor(resources.getColor(R.color.red_color_10500))))
+                arrayOf(SpannableFormatter.ColorSpec.of(resources.getColor(R.color.setting_text_color1)),
+                        SpannableFormatter.ColorSpec.of(resources.getColor(R.color.red_color_10500))))
         tv_card.text = SpannableFormatter.format("%s%s",
                 arrayOf(getString(R.string.pos_vip_number), "*"),
-                arrayOf(SpannableFormatter.ColorSpec.ofColor(resources.getColor(R.color.setting_text_color1)),
-                        SpannableFormatter.ColorSpec.ofColor(resources.getColor(R.color.red_color_10500))))
+                arrayOf(SpannableFormatter.ColorSpec.of(resources.getColor(R.color.setting_text_color1)),
+                        SpannableFormatter.ColorSpec.of(resources.getColor(R.color.red_color_10500))))
 
         val intent = this.intent
         val bundle = intent.extras
@@ -128,13 +127,12 @@ class MemberEditActivity : BaseActivity<MemberEditContract.View, MemberEditPrese
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        StatusBarUtils.applyTo(window)
-        NavigationBarHelper.applyTo(window)
+        TitleBarWindowUtils.setupWindow(window)
 
     }
 
     fun setListeners() {
-        member_edit_title_bar.getLeftButton().setOnClickListener {
+        member_edit_title_bar.getLeftTextView().setOnClickListener {
             finish()
         }
 
@@ -148,7 +146,7 @@ class MemberEditActivity : BaseActivity<MemberEditContract.View, MemberEditPrese
             val s: String = tv_birthday.text.toString().trim { it <= ' ' }
 
             if ("" != s) {
-                val date = DateParser.getDate(s)
+                val date = CustomerVipEntity.getDate(s)
 
                 // Only positive parsed fields replace today's date; the rest keep today's values.
                 if (date.year > 0) year = date.year
@@ -212,23 +210,23 @@ class MemberEditActivity : BaseActivity<MemberEditContract.View, MemberEditPrese
 
         if (dialog == null) {
             vipLevelAdapter = TextSelectAdapter()
-            vipLevelAdapter?.setTextSetter(object : TextSelectAdapter.ISetText<String> {
+            vipLevelAdapter?.setISetText(object : TextSelectAdapter.ISetText<String> {
                 override fun setItemText(item: String): String {
                     return item
                 }
             })
 
-            dialog = MaterialDialog.Builder(this@MemberEditActivity).P(true)
+            dialog = MaterialDialog.Builder(this@MemberEditActivity).cancelable(true)
                     .adapter(vipLevelAdapter!!, LinearLayoutManager(this@MemberEditActivity))
-                    .aR(R.string.vip_level_name_title)
-                    .a(GravityEnum.CENTER)
-                    .fy()
+                    .title(R.string.vip_level_name_title)
+                    .titleGravity(GravityEnum.CENTER)
+                    .build()
             dialog!!.recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
 
             vipLevelAdapter!!.setOnItemClickListener { _, _, position ->
                 memberRankPosition = position
                 if (null != memberRankDialog) {
-                    memberRankDialog!!.setSelectedIndex(position)
+                    memberRankDialog!!.setSelectedPosition(position)
                 }
                 tv_level_name.text = memberRankNames!![position]
 

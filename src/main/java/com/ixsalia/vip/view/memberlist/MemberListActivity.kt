@@ -30,8 +30,7 @@ import com.ixsalia.pos.api.ApiUrls
 import com.ixsalia.ui.ProgressBarCircularIndeterminate
 import com.ixsalia.ui.listview.FormListView
 import com.ixsalia.ui.listview.FormListViewAdapter
-import com.ixsalia.uimodule.titlebar.util.NavigationBarHelper
-import com.ixsalia.uimodule.titlebar.util.StatusBarUtils
+import com.ixsalia.uimodule.titlebar.util.TitleBarWindowUtils
 import com.ixsalia.uimodule.titlebar.widget.CommonTitleBar
 import com.ixsalia.util.CommonlyMethod
 import com.ixsalia.util.JsonParser
@@ -73,7 +72,7 @@ class MemberListActivity : BaseActivity<MemberListContract.View, MemberListPrese
             // Starts as an empty list, so a blank reply, a missing "result" key or a non-"TRUE"
             // result still reports an empty page.
             var arrList: ArrayList<Map<String, String>?>? = ArrayList<Map<String, String>?>()
-            val ixsaliaPreferenceManager = RootApplication.getIxsaliaPreferenceManager()
+            val ixsaliaPreferenceManager = RootApplication.getScanResultStore()
             // Only these two exact strings are rewritten, leading and trailing spaces included,
             // into DATE_FORMAT on sSpareField1 before the request is built. The assignment changes
             // vipFilter itself, so later local queries also see the rewritten order.
@@ -85,11 +84,11 @@ class MemberListActivity : BaseActivity<MemberListContract.View, MemberListPrese
             }
             val vipItemRequest = VipItemRequest(
                 ixsaliaPreferenceManager.getShopId(),
-                RootApplication.getIxsaliaPreferenceManager().getUserId(),
-                EncryptUtils.encode(RootApplication.getIxsaliaPreferenceManager().sessionToken),
+                RootApplication.getScanResultStore().getUserId(),
+                EncryptUtils.encode(RootApplication.getScanResultStore().sessionToken),
                 "0",
                 "1",
-                "" + RootApplication.getIxsaliaPreferenceManager().getPageSize(),
+                "" + RootApplication.getScanResultStore().getPageSize(),
                 "" + page,
                 vipFilter?.orderBy,
                 vipFilter?.getFilter(),
@@ -154,12 +153,12 @@ class MemberListActivity : BaseActivity<MemberListContract.View, MemberListPrese
      * in initView.
      */
     private val ORDERY: Array<String> = arrayOf(
-        RootApplication.getApplication().getString(R.string.order_by_consume_amount_desc),
-        RootApplication.getApplication().getString(R.string.order_by_consume_amount_asc),
-        RootApplication.getApplication().getString(R.string.order_by_consume_time_desc),
-        RootApplication.getApplication().getString(R.string.order_by_consume_time_asc),
-        RootApplication.getApplication().getString(R.string.order_by_consume_count_desc),
-        RootApplication.getApplication().getString(R.string.order_by_consume_count_asc)
+        RootApplication.getInstance().getString(R.string.order_by_consume_amount_desc),
+        RootApplication.getInstance().getString(R.string.order_by_consume_amount_asc),
+        RootApplication.getInstance().getString(R.string.order_by_consume_time_desc),
+        RootApplication.getInstance().getString(R.string.order_by_consume_time_asc),
+        RootApplication.getInstance().getString(R.string.order_by_consume_count_desc),
+        RootApplication.getInstance().getString(R.string.order_by_consume_count_asc)
     )
 
     override fun layoutResID(): Int {
@@ -227,7 +226,7 @@ class MemberListActivity : BaseActivity<MemberListContract.View, MemberListPrese
     fun setListeners() {
         lv_member.setOnItemClickListener(listViewItemClickListener)
         val title_bar = findViewById<CommonTitleBar>(R.id.member_list_title_bar)
-        title_bar.getLeftButton().setOnClickListener(View.OnClickListener { finish() })
+        title_bar.getLeftTextView().setOnClickListener(View.OnClickListener { finish() })
 
         tvFilter?.setOnClickListener(View.OnClickListener {
             showFilterPopUpWindow()
@@ -333,21 +332,21 @@ class MemberListActivity : BaseActivity<MemberListContract.View, MemberListPrese
             adapter = object : FormListViewAdapter(this@MemberListActivity, lv_member.list, lv_member) {
                 // Holds the holder of the row being bound. getView sets it just before bindData,
                 // so bindData is only valid right after that assignment.
-                var ViewHolder: ViewHolder? = null
+                var ViewHolder: RowHolder? = null
 
                 override fun getView(positon: Int, mView: View?, parent: ViewGroup): View {
 
                     var convertView: View? = mView
 
                     if (convertView == null) {
-                        ViewHolder = ViewHolder()
+                        ViewHolder = RowHolder()
                         val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                         convertView = inflater.inflate(R.layout.item_vip_info, null)
                         ViewHolder!!.tv_name = convertView!!.findViewById<View>(R.id.tv_name) as TextView
                         ViewHolder!!.tv_phone = convertView.findViewById<View>(R.id.tv_phone) as TextView
                         convertView.tag = ViewHolder
                     } else {
-                        ViewHolder = convertView.tag as ViewHolder
+                        ViewHolder = convertView.tag as RowHolder
                     }
                     bindData(positon)
                     return convertView
@@ -366,7 +365,7 @@ class MemberListActivity : BaseActivity<MemberListContract.View, MemberListPrese
 
                 }
 
-                inner class ViewHolder {
+                inner class RowHolder {
                     var tv_phone: TextView? = null
                     var tv_name: TextView? = null
                 }
@@ -391,13 +390,13 @@ class MemberListActivity : BaseActivity<MemberListContract.View, MemberListPrese
                     getString(R.string.vip_list_sum_title_one),
                     data[0],
                     getString(R.string.vip_list_sum_title_two),
-                    RootApplication.getCurrencySymbol() + data[1]
+                    RootApplication.getMoneySymbol() + data[1]
                 ),
                 arrayOf(
-                    ColorSpec.create(resources.getColor(R.color.setting_text_color2)),
-                    ColorSpec.create(resources.getColor(R.color.red_color_10500)),
-                    ColorSpec.create(resources.getColor(R.color.setting_text_color2)),
-                    ColorSpec.create(resources.getColor(R.color.red_color_10500))
+                    ColorSpec.of(resources.getColor(R.color.setting_text_color2)),
+                    ColorSpec.of(resources.getColor(R.color.red_color_10500)),
+                    ColorSpec.of(resources.getColor(R.color.setting_text_color2)),
+                    ColorSpec.of(resources.getColor(R.color.red_color_10500))
                 )
             );
             tv_header?.text = (spanned);
@@ -630,14 +629,13 @@ class MemberListActivity : BaseActivity<MemberListContract.View, MemberListPrese
         })
 
         // Anchored to the bottom of the member_list root view.
-        filterPopupWindow?.showAtLocation(findViewById(R.id.member_list), Gravity.BOTTOM, 0, 0)
+        filterPopupWindow?.showAtLocation(findViewById<View>(R.id.member_list), Gravity.BOTTOM, 0, 0)
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Applied once the window is attached, so the bar styling has a window to act on.
-        StatusBarUtils.apply(window)
-        NavigationBarHelper.apply(window)
+        TitleBarWindowUtils.setupWindow(window)
     }
 
 }

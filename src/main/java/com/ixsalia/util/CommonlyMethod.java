@@ -1,0 +1,48 @@
+package com.ixsalia.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.ixsalia.basic.RootApplication;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.Locale;
+
+/** Small helpers of the screens: numbers from text, amounts as text, toasts. */
+public class CommonlyMethod {
+    /** The amount in the text; no text or no number gives 0. */
+    public static double parseAmount(String text) {
+        try {
+            return text == null ? 0 : Double.parseDouble(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The whole number in the text; no text or no number gives 0. */
+    public static long parseLong(String text) {
+        try {
+            return text == null ? 0 : Long.parseLong(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * The amount as text with two fraction digits; round rounds half up (else the digits are cut),
+     * and format groups the thousands.
+     */
+    public static String FormatOrRound(Context context, double amount, boolean format, boolean round) {
+        BigDecimal value = BigDecimal.valueOf(amount).setScale(2, round ? RoundingMode.HALF_UP : RoundingMode.DOWN);
+        return format ? String.format(Locale.US, "%,.2f", value) : value.toPlainString();
+    }
+
+    public static void showToast(int resId) {
+        Toast.makeText(RootApplication.getInstance(), resId, Toast.LENGTH_LONG).show();
+    }
+
+    public static void showShortToast(int resId) {
+        Toast.makeText(RootApplication.getInstance(), resId, Toast.LENGTH_SHORT).show();
+    }
+}
