@@ -29,4 +29,63 @@ public class ActivityTracker {
     public static boolean isActivityFinishing(Activity activity) {
         return activity.isFinishing();
     }
+
+    private static java.lang.ref.WeakReference<Activity> top;
+
+    /** Keeps the activity as the one on top. */
+    public static void trackCreate(Activity activity) {
+        top = new java.lang.ref.WeakReference<>(activity);
+        println("created " + activity.getClass().getName());
+    }
+
+    /** The finishing activity leaves the application's list of activities. */
+    public static void trackFinish(Activity activity) {
+        com.ixsalia.basic.RootApplication.activities.remove(activity);
+        if (top != null && top.get() == activity) {
+            top = null;
+        }
+    }
+
+    public static void println(String message) {
+        android.util.Log.i("ActivityTracker", String.valueOf(message));
+    }
+
+    /** Hands a mail (with the files attached, if any) to the device's mail app. */
+    public static void sendEmail(String[] to, String subject, String body, String[] attachments) {
+        Context context = com.ixsalia.basic.RootApplication.getInstance();
+        android.content.Intent intent = new android.content.Intent(attachments == null || attachments.length < 2
+                ? android.content.Intent.ACTION_SEND : android.content.Intent.ACTION_SEND_MULTIPLE);
+        intent.setType("message/rfc822");
+        intent.putExtra(android.content.Intent.EXTRA_EMAIL, to);
+        intent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
+        intent.putExtra(android.content.Intent.EXTRA_TEXT, body);
+        if (attachments != null && attachments.length == 1) {
+            intent.putExtra(android.content.Intent.EXTRA_STREAM, android.net.Uri.fromFile(new java.io.File(attachments[0])));
+        } else if (attachments != null && attachments.length > 1) {
+            java.util.ArrayList<android.net.Uri> uris = new java.util.ArrayList<>();
+            for (String file : attachments) {
+                uris.add(android.net.Uri.fromFile(new java.io.File(file)));
+            }
+            intent.putParcelableArrayListExtra(android.content.Intent.EXTRA_STREAM, uris);
+        }
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /** The number, or 0 when the text is none. */
+    public static long parseLong(String text) {
+        try {
+            return Long.parseLong(text.trim());
+        } catch (NumberFormatException | NullPointerException e) {
+            return 0;
+        }
+    }
+
+    public static int parseInt(String text) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException | NullPointerException e) {
+            return 0;
+        }
+    }
 }

@@ -15,4 +15,8 @@ public class DebugLog {
     public static void log(String tag, Object message) {
         Log.d(tag, String.valueOf(message));
     }
+
+    public static void print(String message) {
+        log(TAG, message);
+    }
 }

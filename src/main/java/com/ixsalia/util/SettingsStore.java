@@ -98,4 +98,116 @@ public class SettingsStore {
     public void setPayTypeVoucherSelected(boolean selected) {
         putBoolean("payTypeVoucherSelected", selected);
     }
+
+    // The app upgrade and its evaluation (version screens).
+
+    /** Nothing to release: the settings are SharedPreferences. */
+    public void close() {
+    }
+
+    public String getShopId() {
+        return getSettings().getString("shop_id", "-1");
+    }
+
+    /** The account of the logged-in user: the phone number the app keeps at log-in. */
+    public String getUsername() {
+        return getSettings().getString("user_phone", "");
+    }
+
+    /** The account under which the app's user is known to the version service (its user name). */
+    public String getAppName() {
+        return getUsername();
+    }
+
+    /** The session token of the logged-in user, or "". */
+    public String getToken() {
+        com.ixsalia.kyanite.entity.LoginUserInfo user = com.ixsalia.kyanite.base.App.session == null
+                ? null : com.ixsalia.kyanite.base.App.session.getCurrentUser();
+        return user == null || user.getSUserPassword() == null ? "" : user.getSUserPassword();
+    }
+
+    /** The installed version name. */
+    public String getVersion() {
+        return com.ixsalia.util.AppUpdateUtil.getCurrentVersion(context);
+    }
+
+    /**
+     * The features of the version with their evaluation ("feature", "evaluate"): as last saved,
+     * else one per line of the version's upgrade description; null when neither is known.
+     */
+    public java.util.List<java.util.HashMap<String, String>> getVersionFeatures(String version) {
+        java.util.ArrayList<java.util.HashMap<String, String>> features = new java.util.ArrayList<>();
+        String saved = getSettings().getString("versionFeatures_" + version, null);
+        try {
+            if (saved != null) {
+                org.json.JSONArray array = new org.json.JSONArray(saved);
+                for (int i = 0; i < array.length(); i++) {
+                    org.json.JSONObject item = array.getJSONObject(i);
+                    java.util.HashMap<String, String> feature = new java.util.HashMap<>();
+                    for (java.util.Iterator<String> keys = item.keys(); keys.hasNext(); ) {
+                        String key = keys.next();
+                        feature.put(key, item.getString(key));
+                    }
+                    features.add(feature);
+                }
+                return features;
+            }
+        } catch (org.json.JSONException e) {
+            features.clear();
+        }
+        String desc = com.ixsalia.util.AppUpdateUtil.getUpgradeDesc(context, version);
+        if (desc == null) {
+            return null;
+        }
+        for (String line : desc.split("\n")) {
+            java.util.HashMap<String, String> feature = new java.util.HashMap<>();
+            feature.put("feature", line);
+            features.add(feature);
+        }
+        return features;
+    }
+
+    public java.util.List<java.util.HashMap<String, String>> getFeatureEvaluations(String version) {
+        return getVersionFeatures(version);
+    }
+
+    public void saveVersionFeatures(String version, java.util.List<java.util.HashMap<String, String>> features) {
+        org.json.JSONArray array = new org.json.JSONArray();
+        for (java.util.HashMap<String, String> feature : features) {
+            array.put(new org.json.JSONObject(feature));
+        }
+        getSettings().edit().putString("versionFeatures_" + version, array.toString()).apply();
+    }
+
+    public void saveFeatureEvaluations(String version, java.util.List<java.util.HashMap<String, String>> features) {
+        saveVersionFeatures(version, features);
+    }
+
+    /** The server's answer to the last feedback: the feature it was about and its type. */
+    public void saveFeedback(String upgradeDesc, String feedbackType) {
+        getSettings().edit().putString("feedbackUpgradeDesc", upgradeDesc)
+                .putString("feedbackType", feedbackType).apply();
+    }
+
+    public void saveUpgradeFeedback(String upgradeDesc, String feedbackType) {
+        saveFeedback(upgradeDesc, feedbackType);
+    }
+
+    /** Whether the package of the new version still has to be downloaded. */
+    public void setDownloadFlag(boolean needDownload) {
+        putBoolean("needDownload", needDownload);
+    }
+
+    public void setNeedDownload(boolean needDownload) {
+        setDownloadFlag(needDownload);
+    }
+
+    /** Whether the "new version" bubble shows. */
+    public void setUpgradeFlag(boolean show) {
+        putBoolean("showUpgradeBubble", show);
+    }
+
+    public void setShowUpgradeBubble(boolean show) {
+        setUpgradeFlag(show);
+    }
 }

@@ -8,4 +8,13 @@ public class StringUtils {
     public static boolean isNull(String text) {
         return text == null || text.isEmpty();
     }
+
+    /** A decimal without its trailing zeros: "1.50" is "1.5" and "2.0" is "2"; other text stays. */
+    public static String trimTrailingZeros(String number) {
+        if (number == null || !number.matches("-?\\d+\\.\\d*")) {
+            return number;
+        }
+        String trimmed = number.replaceAll("0+$", "");
+        return trimmed.endsWith(".") ? trimmed.substring(0, trimmed.length() - 1) : trimmed;
+    }
 }

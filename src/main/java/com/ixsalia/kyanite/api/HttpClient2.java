@@ -126,4 +126,9 @@ public class HttpClient2 {
         HttpUrl to = HttpUrl.get(base);
         return HttpUrl.get(url).newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build().toString();
     }
+
+    /** The url a request goes to: redirected by the base-url setting when it is set. */
+    public static String targetUrl(String url) {
+        return redirect(url);
+    }
 }

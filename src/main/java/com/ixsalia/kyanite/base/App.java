@@ -47,6 +47,7 @@ public class App extends RootApplication {
                 .add(new NullPrimitiveAdapter())
                 .add(StringBuilderJsonAdapter.FACTORY)
                 .build();
+        com.ixsalia.json.JsonHelper.moshi = JsonUtils.moshi;
         ApiHolder.initApiClient();
         Realm.init(this);
     }
