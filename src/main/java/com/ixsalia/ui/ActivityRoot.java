@@ -118,7 +118,7 @@ public abstract class ActivityRoot extends AppCompatActivity {
 			if (interceptBackPress()) return;
 			super.onBackPressed();
 		} catch (IllegalStateException e) {
-			io.b.i.a_2.WG().p(() -> {
+			io.reactivex.schedulers.Schedulers.io().scheduleDirect(() -> {
 				if ("Can not perform this action after onSaveInstanceState".equals(e.getMessage())) {
 					ActivityTracker.sendEmail(new String[]{"report@feedback.example"},
 							"Can not perform this action after onSaveInstanceState 异常",

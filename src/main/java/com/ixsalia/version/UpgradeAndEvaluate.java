@@ -20,7 +20,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.ixsalia.crypto.Encryptor;
+import com.ixsalia.encrypt.Encryptor;
 import com.ixsalia.infrastructure.R;
 import com.ixsalia.network.service.DownloadApkService;
 import com.ixsalia.network.service.DownloadServiceHelper;
@@ -477,7 +477,7 @@ public class UpgradeAndEvaluate extends Activity {
 	}
     
     private void fetchVersionInfo() {    	
-    	io.b.i.a_2.WG().p(() -> {
+    	io.reactivex.schedulers.Schedulers.io().scheduleDirect(() -> {
                     HashMap<String,Object> br=new HashMap<String,Object>();
                     String result = HttpUtil.request(ServerUrls.url, UpgradeAndEvaluate.this, 11, null, null);
                     if(result!=null&&!"".equals(result)){

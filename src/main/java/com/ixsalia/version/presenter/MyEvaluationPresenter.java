@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import com.ixsalia.infrastructure.R;
 import com.ixsalia.network.ApiResponse;
 import com.ixsalia.json.JsonHelper;
-import com.ixsalia.version.api.topic.TopicDetail;
+import com.ixsalia.version.api.topic.TopicInfo;
 import com.ixsalia.version.api.topic.TopicResult;
 import com.ixsalia.version.api2.VersionApi;
 import com.ixsalia.version.view.MyEvaluationActivity;
@@ -49,7 +49,7 @@ public class MyEvaluationPresenter {
                     JSONObject jsonObject = new JSONObject(json);
                     if (jsonObject.getInt("msg_no") == 0) {
                         result = JsonHelper.fromJson(response.body().getContent(), TopicResult.class);
-                        TopicDetail detail = result.message;
+                        TopicInfo detail = result.message;
                         activity.showEvaluation(detail);
                     } else {
                         // A nonzero msg_no calls onLoadFailed, which shows a toast and then closes

@@ -527,7 +527,7 @@ public abstract class LegacyUpgradeAndEvaluate extends ActivityRoot
      */
     private void checkUpgradeFromServer()
     {
-        io.b.i.a_2.WG().p(() ->
+        io.reactivex.schedulers.Schedulers.io().scheduleDirect(() ->
         {
             HashMap<String, Object> hmLogin = new HashMap<>();
             String result = HttpUtil.request(ServerUrls.url, LegacyUpgradeAndEvaluate.this, 11, null, null);

@@ -28,7 +28,7 @@ import com.ixsalia.util.ActivityTracker;
 import com.ixsalia.util.SettingsStore;
 import com.ixsalia.version.api.replypage.ReplyPageRequest;
 import com.ixsalia.version.api.replypage.ReplyPageResult;
-import com.ixsalia.version.api.topic.TopicDetail;
+import com.ixsalia.version.api.topic.TopicInfo;
 import com.ixsalia.version.config.ReplyAdapter;
 import com.ixsalia.version.presenter.MyEvaluationPresenter;
 import com.ixsalia.json.JsonHelper;
@@ -98,7 +98,7 @@ public class MyEvaluationActivity extends BaseView {
         Toast.makeText(this, results, Toast.LENGTH_SHORT).show();
     }
 
-    public void showEvaluation(TopicDetail detail) {
+    public void showEvaluation(TopicInfo detail) {
         // rating must parse as a float. When it is null the bar keeps its current value.
         if (detail.rating != null) {
             float rating = Float.parseFloat(detail.rating);
@@ -148,7 +148,7 @@ public class MyEvaluationActivity extends BaseView {
      * With two or fewer replies no footer is added, so no more replies can be loaded from this
      * screen.
      */
-    private void showReplies(TopicDetail detail) {
+    private void showReplies(TopicInfo detail) {
         String appname = new SettingsStore(this).getAppName();
         final ReplyAdapter adapter = new ReplyAdapter(this, detail.replies,
                 appname, versionId);
