@@ -9,7 +9,10 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-/** Replies as maps: an object's fields (nested values kept as JSON), and a list of rows of text. */
+/**
+ * Replies as maps: an object's fields (nested values kept as JSON), a list of rows of text, and whole
+ * JSON text to maps (objects become HashMaps and arrays ArrayLists).
+ */
 public class JsonParser {
     /** The fields of a JSON object; text that is no object gives an empty map. */
     public static Map<String, Object> parseMap(String json) {
@@ -44,5 +47,46 @@ public class JsonParser {
             DebugLog.log("JsonParser", "not a list of rows: " + array);
         }
         return rows;
+    }
+
+
+    /** The object of the text, or null when the text is not a JSON object. */
+    public static HashMap<String, Object> parse(String json) {
+        if (json == null) {
+            return null;
+        }
+        try {
+            return toMap(new JSONObject(json));
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
+    public static HashMap<String, Object> parseToMap(String json) {
+        return parse(json);
+    }
+
+    private static HashMap<String, Object> toMap(JSONObject object) throws JSONException {
+        HashMap<String, Object> map = new HashMap<>();
+        for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            map.put(key, toValue(object.get(key)));
+        }
+        return map;
+    }
+
+    private static Object toValue(Object value) throws JSONException {
+        if (value instanceof JSONObject) {
+            return toMap((JSONObject) value);
+        }
+        if (value instanceof JSONArray) {
+            JSONArray array = (JSONArray) value;
+            ArrayList<Object> list = new ArrayList<>();
+            for (int i = 0; i < array.length(); i++) {
+                list.add(toValue(array.get(i)));
+            }
+            return list;
+        }
+        return value == JSONObject.NULL ? null : value;
     }
 }

@@ -37,6 +37,7 @@ public class BackendServer {
         // each area of the app registers its paths (and seeds its records) here
         UserApi.register(this);
         MemberApi.register(this);
+        VersionApi.register(this);
         server.start();
     }
 
