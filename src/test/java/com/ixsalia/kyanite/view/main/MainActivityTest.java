@@ -1,0 +1,121 @@
+package com.ixsalia.kyanite.view.main;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixsalia.kyanite.Backend;
+import com.ixsalia.kyanite.R;
+import com.ixsalia.kyanite.Screens;
+import com.ixsalia.kyanite.base.App;
+import com.ixsalia.kyanite.entity.LoginUserInfo;
+import com.ixsalia.kyanite.view.login.LoginActivity;
+import com.ixsalia.kyanite.view.main.mainmy.MainMyFragment;
+import com.ixsalia.kyanite.view.main.mainreport.MainReportFragment;
+import com.ixsalia.kyanite.view.main.mainstock.MainStockFragment;
+import com.ixsalia.uimodule.chart.ChartView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import io.realm.Realm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    @Rule
+    public Backend backend = new Backend();
+
+    @Before
+    public void setUp() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.where(LoginUserInfo.class).findAll().deleteAllFromRealm();
+        realm.commitTransaction();
+        realm.close();
+    }
+
+    /** Logs in on the log-in screen and starts the main screen it opens. */
+    static MainActivity loginAs(String name, String password) throws Exception {
+        LoginActivity login = Screens.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        ((EditText) login.findViewById(R.id.etUserName)).setText(name);
+        ((EditText) login.findViewById(R.id.etPassword)).setText(password);
+        ((Button) login.findViewById(R.id.btnLogin)).performClick();
+        Screens.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return Screens.start(Screens.next(login));
+    }
+
+    private static Fragment shown(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
+    }
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    /** The stand-in's sales of shop 501 on the day, as the app's time zone sees it. */
+    private double salesOn(String day) throws Exception {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        JSONArray sales = backend.server.store.list("sales");
+        double sum = 0;
+        for (int i = 0; i < sales.length(); i++) {
+            JSONObject sale = sales.getJSONObject(i);
+            if ("501".equals(sale.getString("shopId")) && format.format(new Date(sale.getLong("time"))).equals(day)) {
+                sum += sale.getDouble("amount");
+            }
+        }
+        return sum;
+    }
+
+    @Test
+    public void tabsFollowTheRightsAndSwapTheFragment() throws Exception {
+        MainActivity main = loginAs("13800000001", "boss123");
+        assertTrue(shown(main) instanceof MainReportFragment);
+        BottomNavigationView tabs = main.findViewById(R.id.bottomNavigationView);
+        tabs.setSelectedItemId(R.id.main_navigation_stock);
+        Screens.idle();
+        assertTrue(shown(main) instanceof MainStockFragment);
+        tabs.setSelectedItemId(R.id.main_navigation_my);
+        Screens.idle();
+        assertTrue(shown(main) instanceof MainMyFragment);
+
+        // the clerk has no report right: no report tab, and the stock tab comes first
+        MainActivity clerk = loginAs("13800000002", "clerk123");
+        assertTrue(shown(clerk) instanceof MainStockFragment);
+    }
+
+    @Test
+    public void reportTabShowsTheSevenDaysOfTheServer() throws Exception {
+        MainActivity main = loginAs("13800000001", "boss123");
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        String todayTotal = String.format(Locale.US, "%,.2f", salesOn(today));
+        Screens.waitFor(() -> todayTotal.equals(text(main, R.id.total_amount_by_day)));
+        assertEquals("Today", text(main, R.id.title_by_day));
+        assertEquals(backend.server.store.find("shops", "id", "501").getInt("costPriceMode"),
+                App.instance.getSettings().getCostPriceMode());
+    }
+}
