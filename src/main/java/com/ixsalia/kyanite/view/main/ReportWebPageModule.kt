@@ -11,6 +11,8 @@ class ReportWebPageModule : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val webView = WebView(this)
+        // the pages read their query (shop, language) in script
+        webView.settings.javaScriptEnabled = true
         setContentView(webView)
         webView.loadUrl(intent.getStringExtra("startUrl"))
     }

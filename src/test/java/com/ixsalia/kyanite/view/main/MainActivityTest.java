@@ -117,5 +117,50 @@ public class MainActivityTest {
         assertEquals("Today", text(main, R.id.title_by_day));
         assertEquals(backend.server.store.find("shops", "id", "501").getInt("costPriceMode"),
                 App.instance.getSettings().getCostPriceMode());
+
+        // dragging over the chart's fourth point shows that day (three days ago)
+        ChartView chart = main.findViewById(R.id.cv_chartView);
+        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
+        float y = chart.getHeight() / 2f;
+        touch(chart, MotionEvent.ACTION_DOWN, 1, y);
+        touch(chart, MotionEvent.ACTION_MOVE, chart.unitWidth * 4 - chart.unitWidth / 6 + 1, y);
+        String threeDaysAgo = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() - 3 * 86400000L));
+        assertEquals(threeDaysAgo, text(main, R.id.title_by_day));
+        assertEquals(String.format(Locale.US, "%,.2f", salesOn(threeDaysAgo)), text(main, R.id.total_amount_by_day));
+
+        // a sale made meanwhile shows after pulling the page down
+        backend.server.store.list("sales").put(new JSONObject().put("shopId", "501").put("time", System.currentTimeMillis())
+                .put("amount", 1000).put("openAmount", 0).put("wares", 1));
+        View refresh = main.findViewById(R.id.refresh);
+        touch(refresh, MotionEvent.ACTION_DOWN, 100, 10);
+        touch(refresh, MotionEvent.ACTION_MOVE, 100, 200);
+        touch(refresh, MotionEvent.ACTION_MOVE, 100, 600);
+        touch(refresh, MotionEvent.ACTION_UP, 100, 600);
+        String newTotal = String.format(Locale.US, "%,.2f", salesOn(today));
+        Screens.waitFor(() -> newTotal.equals(text(main, R.id.total_amount_by_day)));
+
+        // the tip of the total
+        main.findViewById(R.id.iv_label_total_sale_tips).performClick();
+        assertEquals(main.getString(R.string.total_sales_tips),
+                ((TextView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_content)).getText().toString());
+
+        // the grid's first page: the local reconciliation report of the shop
+        RecyclerView grid = main.findViewById(R.id.top_menu);
+        grid.getChildAt(0).performClick();
+        Intent page = Screens.next(main);
+        String url = page.getStringExtra("startUrl");
+        assertTrue(url, url.startsWith("file:///android_asset/widget/html/main_reconciliation.html?shopid=501&"));
+        assertNotNull(main.getAssets().open("widget/html/main_reconciliation.html"));
+        ReportWebPageModule web = Screens.start(page);
+        android.webkit.WebView webView = (android.webkit.WebView) ((android.view.ViewGroup) web.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+        Screens.idle();
     }
 }
