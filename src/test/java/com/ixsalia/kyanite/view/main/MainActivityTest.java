@@ -1,6 +1,10 @@
 package com.ixsalia.kyanite.view.main;
 
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
@@ -13,11 +17,14 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixsalia.kyanite.Backend;
 import com.ixsalia.kyanite.R;
 import com.ixsalia.kyanite.Screens;
 import com.ixsalia.kyanite.base.App;
 import com.ixsalia.kyanite.entity.LoginUserInfo;
+import com.ixsalia.kyanite.version.ApkUpdateUtils;
 import com.ixsalia.kyanite.view.login.LoginActivity;
 import com.ixsalia.kyanite.view.main.mainmy.MainMyFragment;
 import com.ixsalia.kyanite.view.main.mainreport.MainReportFragment;
@@ -32,8 +39,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -154,6 +163,67 @@ public class MainActivityTest {
         ReportWebPageModule web = Screens.start(page);
         android.webkit.WebView webView = (android.webkit.WebView) ((android.view.ViewGroup) web.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void stockTabShowsTheSummaryOfTheProducts() throws Exception {
+        MainActivity main = loginAs("13800000002", "clerk123");
+        double goods = 0, stock = 0, cost = 0, sale = 0;
+        JSONArray products = backend.server.store.list("products");
+        for (int i = 0; i < products.length(); i++) {
+            JSONObject product = products.getJSONObject(i);
+            goods++;
+            stock += product.getDouble("stockQty");
+            cost += product.getDouble("stockQty") * product.getDouble("stockPrice");
+            sale += product.getDouble("stockQty") * product.getDouble("salePrice");
+        }
+        String sum = String.format(Locale.US, "%,.2f", sale);
+        Screens.waitFor(() -> sum.equals(text(main, R.id.tv_stock_total_sale_price)));
+        assertEquals(String.format(Locale.US, "%,.0f", goods), text(main, R.id.tv_single_goods_amount));
+        assertEquals(String.format(Locale.US, "%,.2f", stock), text(main, R.id.tv_stock_amount));
+        assertEquals(String.format(Locale.US, "%,.2f", cost), text(main, R.id.tv_stock_total_cost_price));
+    }
+
+    @Test
+    public void myTabShowsTheVersionAndChecksForUpdates() throws Exception {
+        MainActivity main = loginAs("13800000001", "boss123");
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.main_navigation_my);
+        Screens.idle();
+
+        main.findViewById(R.id.about).performClick();
+        Activity about = Screens.start(Screens.next(main));
+        assertEquals("v1.0", ((TextView) about.findViewById(R.id.version)).getText().toString());
+
+        // the server's newest version is the installed one
+        main.findViewById(R.id.update).performClick();
+        Screens.waitFor(() -> "This is the newest version".equals(ShadowToast.getTextOfLatestToast()));
+
+        // a newer one: the dialog offers it, and Download hands it to the download manager
+        backend.server.store.list("versions").put(new JSONObject().put("channelId", "1012").put("nVersion", 2)
+                .put("sVersionName", "2.0").put("sUpgradeDesc", "Faster stock counts")
+                .put("downloadUrl", "/download/retail_mobile-2.0.apk").put("alert", true));
+        main.findViewById(R.id.update).performClick();
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("V2.0 new features:\nFaster stock counts", dialog.getContentView().getText().toString());
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        DownloadManager downloads = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
+        Cursor queued = downloads.query(new DownloadManager.Query());
+        assertTrue(queued.moveToFirst());
+        assertEquals(backend.server.baseUrl() + "/download/retail_mobile-2.0.apk",
+                queued.getString(queued.getColumnIndex(DownloadManager.COLUMN_URI)));
+        assertEquals("Faster stock counts", App.instance.getSettings().getNewVersionInfo());
+    }
+
+    @Test
+    public void theDownloadedUpdateGoesToTheInstallerThroughTheFileProvider() throws Exception {
+        MainActivity main = loginAs("13800000001", "boss123");
+        new File(ApkUpdateUtils.getApkPath()).createNewFile();
+        ApkUpdateUtils.installApk(main);
+        Intent install = Screens.next(main);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content://com.ixsalia.kyanite.fileProvider/apk/retail_mobile.apk", install.getData().toString());
     }
 
     private static void touch(View view, int action, float x, float y) {
