@@ -784,6 +784,16 @@ class ItemViewGroup(context: Context, attrs: AttributeSet) :
         return centerEditText?.text.toString().trim()
     }
 
+    /** The row's input field: the right edit text, else the centre one; null when the row has none. */
+    fun getEditText(): EditText? {
+        return rightEditText ?: centerEditText
+    }
+
+    /** The text of the row's input field, trimmed ("" when the row has none). */
+    fun getText(): String {
+        return getEditText()?.text?.toString()?.trim() ?: ""
+    }
+
     fun getRightChecked(): Boolean {
         // False when the row has no checkbox (right type other than 5).
         return rightCheckBox?.run {
