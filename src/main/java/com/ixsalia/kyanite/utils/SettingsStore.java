@@ -104,4 +104,13 @@ public class SettingsStore {
         // Unset defaults to mode 0 when read back.
         getSettings().edit().putInt("costPriceMode",costPriceMode).apply();
     }
+
+    /** The number the next generated barcode starts from (0 until one is set). */
+    public long getAutoMakeBarcode() {
+        return getSettings().getLong("autoMakeBarcode", 0);
+    }
+
+    public void setAutoMakeBarcode(long autoMakeBarcode) {
+        getSettings().edit().putLong("autoMakeBarcode", autoMakeBarcode).apply();
+    }
 }

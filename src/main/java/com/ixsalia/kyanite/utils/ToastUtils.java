@@ -34,4 +34,13 @@ public class ToastUtils {
             return 0;
         }
     }
+
+    /** The number in the text, or 0 when it is not one. */
+    public static long parseLong(String text) {
+        try {
+            return Long.parseLong(text.trim());
+        } catch (NullPointerException | NumberFormatException e) {
+            return 0;
+        }
+    }
 }

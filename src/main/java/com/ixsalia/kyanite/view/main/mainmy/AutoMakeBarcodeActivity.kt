@@ -6,8 +6,8 @@ import android.text.TextUtils
 import android.view.View
 import com.ixsalia.kyanite.R
 import com.ixsalia.kyanite.base.App
-import com.ixsalia.kyanite.utils.ActivityLauncher
-import com.ixsalia.kyanite.utils.Utils
+import com.ixsalia.kyanite.utils.ToastUtils
+import com.ixsalia.kyanite.utils.onClick
 import com.ixsalia.uimodule.itemview.ItemViewGroup
 import com.ixsalia.uimodule.titlebar.widget.CommonTitleBar
 
@@ -30,24 +30,24 @@ class AutoMakeBarcodeActivity : AppCompatActivity() {
         itemViewGroup.getEditText()?.setText("$autoMakeBarcode")
         with(findCachedView<CommonTitleBar>(R.id.titleBarAutoMakeBarcode)) {
             var leftView = leftTextView
-            ActivityLauncher.setClickListener(leftView, { onBackPressed() })
+            onClick(leftView, { onBackPressed() })
         }
         with(findCachedView<CommonTitleBar>(R.id.titleBarAutoMakeBarcode)) {
             val rightView = rightTextView
-            ActivityLauncher.setClickListener(rightView, {
+            onClick(rightView, {
 
                 val barcode = findCachedView<ItemViewGroup>(R.id.ivAutoMakeBarcode).getText()
-                val barcodeNum = Utils.parseLong(barcode)
+                val barcodeNum = ToastUtils.parseLong(barcode)
                 // Checked after parsing, but barcodeNum is only used once this check has passed.
                 if (TextUtils.isEmpty(barcode)) {
-                    Utils.showToastRes(R.string.pos_auto_code_not_empty)
-                    return@setClickListener
+                    ToastUtils.show(R.string.pos_auto_code_not_empty)
+                    return@onClick
                 }
                 // The new start must not be lower than the value read when the screen opened. With
                 // 1000 stored, entering 999 shows the warning, while 1000 or 1005 is saved.
                 if (barcodeNum < autoMakeBarcode){
-                    Utils.showToast("${String.format(getString(R.string.pos_auto_code_not_less_now), autoMakeBarcode)}")
-                    return@setClickListener
+                    ToastUtils.show("${String.format(getString(R.string.pos_auto_code_not_less_now), autoMakeBarcode)}")
+                    return@onClick
                 }
                 var itemViewGroup = findCachedView<CommonTitleBar>(R.id.titleBarAutoMakeBarcode).leftTextView
                 itemViewGroup?.run {
@@ -55,7 +55,7 @@ class AutoMakeBarcodeActivity : AppCompatActivity() {
                     isFocusableInTouchMode = true
                     requestFocus()
                 }
-                Utils.showToastRes(R.string.pos_save_success)
+                ToastUtils.show(R.string.pos_save_success)
                 // Reached only when the text is non-empty and not below autoMakeBarcode.
                 App.Companion.getInstance().getSettings().setAutoMakeBarcode(barcodeNum)
             })
