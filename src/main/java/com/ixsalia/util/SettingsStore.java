@@ -98,4 +98,27 @@ public class SettingsStore {
     public void setPayTypeVoucherSelected(boolean selected) {
         putBoolean("payTypeVoucherSelected", selected);
     }
+
+    /** The shop and user of the log-in (kept by the log-in screen), "-1" when none. */
+    public String getShopId() {
+        return getSettings().getString("shop_id", "-1");
+    }
+
+    /** The online-payment rate and fee rate of the shop, as the server gave them ("" when not known). */
+    public String getOnlinePaymentRate() {
+        return getSettings().getString("onlinePaymentRate", "");
+    }
+
+    public String getOnlinePaymentFeeRate() {
+        return getSettings().getString("onlinePaymentFeeRate", "");
+    }
+
+    /** The Alipay and WeChat accounts bound for online payment ("" when none is bound). */
+    public String getAlipayAccount() {
+        return getSettings().getString("alipayAccount", "");
+    }
+
+    public String getWechatAccount() {
+        return getSettings().getString("wechatAccount", "");
+    }
 }

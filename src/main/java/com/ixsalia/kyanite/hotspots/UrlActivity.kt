@@ -7,9 +7,9 @@ import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
 import android.view.View
 import com.ixsalia.kyanite.R
-import com.ixsalia.kyanite.utils.clickWithTrigger
+import com.ixsalia.kyanite.utils.onClick
 import com.ixsalia.kyanite.view.webview.LqkWebView
-import com.ixsalia.uimodule.titlebar.helper.NavigationBarHelper
+import com.ixsalia.uimodule.titlebar.util.TitleBarWindowUtils
 import kotlinx.android.synthetic.main.url_upload_file_activity.*
 
 @SuppressLint("SetJavaScriptEnabled")
@@ -46,7 +46,7 @@ class UrlActivity : AppCompatActivity() {
     fun initData() {
         val requestUrl = intent.getStringExtra("requestUrl")
         webView?.loadUrl(requestUrl)
-        titleZeroRation.leftTextView.clickWithTrigger {
+        titleZeroRation.leftTextView.onClick {
             onBackPressed()
         }
     }
@@ -62,7 +62,7 @@ class UrlActivity : AppCompatActivity() {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (showTitleBar) {
-            NavigationBarHelper.applyToWindow(window)
+            TitleBarWindowUtils.setupWindow(window)
         }
     }
 

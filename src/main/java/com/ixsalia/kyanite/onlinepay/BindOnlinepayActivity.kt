@@ -6,8 +6,7 @@ import com.ixsalia.basic.RootApplication
 import com.ixsalia.kyanite.R
 import com.ixsalia.pos.config.PosUrlConfig
 import com.ixsalia.ui.webview.PosWebViewObserveUrlChanged
-import com.ixsalia.uimodule.titlebar.utils.NavigationBarHelper
-import com.ixsalia.uimodule.titlebar.utils.StatusBarUtils
+import com.ixsalia.uimodule.titlebar.util.TitleBarWindowUtils
 import com.ixsalia.uimodule.titlebar.widget.CommonTitleBar
 
 class BindOnlinepayActivity : Activity() {
@@ -24,7 +23,7 @@ class BindOnlinepayActivity : Activity() {
         // The current shop id is sent as the shop_id query parameter, so the bound payment account
         // belongs to that shop.
         val bindWeChatWebUrl: String =
-            PosUrlConfig.BIND_ONLINE_PAY_URL + "?shop_id=" + RootApplication.getPreferenceManager().getShopId()
+            PosUrlConfig.BIND_ONLINE_PAY_URL + "?shop_id=" + RootApplication.getScanResultStore().getShopId()
 
         //设置标题
         val titleBar: CommonTitleBar = findViewById(R.id.bind_onlinepay_title_bar)
@@ -33,7 +32,7 @@ class BindOnlinepayActivity : Activity() {
         val backIv = titleBar.leftImageView
         backIv.setOnClickListener { finish() }
 
-        webView?.loadWebUrl(bindWeChatWebUrl)
+        webView?.loadPage(bindWeChatWebUrl)
     }
 
     override fun onDestroy() {
@@ -47,7 +46,6 @@ class BindOnlinepayActivity : Activity() {
         super.onAttachedToWindow()
 
         // Bar styles are applied once the window is attached, and again on every later attach.
-        StatusBarUtils.setStatusBarStyle(window)
-        NavigationBarHelper.setNavigationBarStyle(this.window)
+        TitleBarWindowUtils.setupWindow(window)
     }
 }

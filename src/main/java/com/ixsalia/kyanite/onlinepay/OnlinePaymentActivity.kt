@@ -6,8 +6,7 @@ import android.view.View
 import android.widget.TextView
 import com.ixsalia.basic.RootApplication
 import com.ixsalia.kyanite.R
-import com.ixsalia.uimodule.titlebar.utils.StatusBarUtils
-import com.ixsalia.uimodule.titlebar.utils.NavigationBarHelper
+import com.ixsalia.uimodule.titlebar.util.TitleBarWindowUtils
 import com.ixsalia.uimodule.titlebar.widget.CommonTitleBar
 
 class OnlinePaymentActivity : Activity() {
@@ -20,19 +19,19 @@ class OnlinePaymentActivity : Activity() {
         // the fee rate. Keep this order in step with the string resource.
         tvRate.text = String.format(
             getString(R.string.pos_online_payment_rate),
-            RootApplication.getPreferenceManager().getOnlinePaymentRate(), RootApplication.getPreferenceManager().getOnlinePaymentFeeRate()
+            RootApplication.getScanResultStore().getOnlinePaymentRate(), RootApplication.getScanResultStore().getOnlinePaymentFeeRate()
         )
         val tvAlipayAccount = findViewById<View>(R.id.tv_alipay_account) as TextView
         // The account values come from preferences each time the screen is created, so the screen
         // shows whatever was last saved.
         tvAlipayAccount.text = String.format(
             getString(R.string.pos_online_payment_alipay_account),
-            RootApplication.getPreferenceManager().getAlipayAccount()
+            RootApplication.getScanResultStore().getAlipayAccount()
         )
         val tvWechatAccount = findViewById<View>(R.id.tv_wechat_account) as TextView
         tvWechatAccount.text = String.format(
             getString(R.string.pos_online_payment_wechat_account),
-            RootApplication.getPreferenceManager().getWechatAccount()
+            RootApplication.getScanResultStore().getWechatAccount()
         )
 
         //设置标题
@@ -46,7 +45,6 @@ class OnlinePaymentActivity : Activity() {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        StatusBarUtils.setStatusBarStyle(window)
-        NavigationBarHelper.setNavigationBarStyle(this.window)
+        TitleBarWindowUtils.setupWindow(window)
     }
 }

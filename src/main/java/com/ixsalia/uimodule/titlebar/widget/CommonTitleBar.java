@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -13,7 +14,7 @@ import com.ixsalia.uimodule.R;
 
 /**
  * A title bar: a left text button, a centred title and a right text button (texts from the
- * centerText, leftText and rightText attributes). Clicks on the buttons go to the listener with
+ * centerText, leftText and rightText attributes), and a left image button (leftImage). Clicks on the buttons go to the listener with
  * the action ACTION_LEFT_TEXT (1) or ACTION_RIGHT_TEXT (3). It takes the status bar's height as
  * top padding when the window lays its content under the status bar.
  */
@@ -21,6 +22,7 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
     public static final int ACTION_LEFT_TEXT = 1;
     public static final int ACTION_RIGHT_TEXT = 3;
 
+    private final ImageView leftImageView;
     private final TextView leftTextView;
     private final TextView centerTextView;
     private final TextView rightTextView;
@@ -31,6 +33,13 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
         setFitsSystemWindows(true);
         int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48, getResources().getDisplayMetrics());
         int padding = height / 4;
+
+        leftImageView = new ImageView(context);
+        leftImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        leftImageView.setPadding(padding, padding, padding, padding);
+        LayoutParams imageParams = new LayoutParams(height, height);
+        imageParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        addView(leftImageView, imageParams);
 
         leftTextView = newTextView(context, padding);
         LayoutParams leftParams = new LayoutParams(LayoutParams.WRAP_CONTENT, height);
@@ -52,6 +61,12 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
         leftTextView.setText(array.getString(R.styleable.CommonTitleBar_leftText));
         centerTextView.setText(array.getString(R.styleable.CommonTitleBar_centerText));
         rightTextView.setText(array.getString(R.styleable.CommonTitleBar_rightText));
+        int leftImage = array.getResourceId(R.styleable.CommonTitleBar_leftImage, 0);
+        if (leftImage != 0) {
+            leftImageView.setImageResource(leftImage);
+        } else {
+            leftImageView.setVisibility(GONE);
+        }
         array.recycle();
 
         leftTextView.setOnClickListener(this);
@@ -63,6 +78,11 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
         textView.setGravity(Gravity.CENTER);
         textView.setPadding(padding, 0, padding, 0);
         return textView;
+    }
+
+    /** The left image button (the leftImage attribute); gone when the attribute is not set. */
+    public ImageView getLeftImageView() {
+        return leftImageView;
     }
 
     public TextView getLeftTextView() {
