@@ -224,4 +224,22 @@ public class SettingsStore {
     public void setShowUpgradeBubble(boolean show) {
         setUpgradeFlag(show);
     }
+
+    /** The online-payment rate and fee rate of the shop, as the server gave them ("" when not known). */
+    public String getOnlinePaymentRate() {
+        return getSettings().getString("onlinePaymentRate", "");
+    }
+
+    public String getOnlinePaymentFeeRate() {
+        return getSettings().getString("onlinePaymentFeeRate", "");
+    }
+
+    /** The Alipay and WeChat accounts bound for online payment ("" when none is bound). */
+    public String getAlipayAccount() {
+        return getSettings().getString("alipayAccount", "");
+    }
+
+    public String getWechatAccount() {
+        return getSettings().getString("wechatAccount", "");
+    }
 }

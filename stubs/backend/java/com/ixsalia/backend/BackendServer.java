@@ -38,6 +38,7 @@ public class BackendServer {
         UserApi.register(this);
         MemberApi.register(this);
         VersionApi.register(this);
+        MainApi.register(this);
         server.start();
     }
 
