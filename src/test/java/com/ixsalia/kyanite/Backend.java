@@ -11,6 +11,10 @@ public class Backend extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // FileProvider keeps its roots in a static cache; each test has its own storage folders
+        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
         server = BackendServer.start(0);
         System.setProperty(HttpClient2.BASE_URL_SETTING, server.baseUrl());
     }

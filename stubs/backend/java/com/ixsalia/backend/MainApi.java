@@ -114,7 +114,7 @@ class MainApi {
     static String checkApk(BackendServer server, Map<String, String> params) throws JSONException {
         int installed = Integer.parseInt(params.getOrDefault("version", "0"));
         JSONObject newest = null;
-        JSONArray versions = server.store.list("versions");
+        JSONArray versions = server.store.list("channelReleases");
         for (int i = 0; i < versions.length(); i++) {
             JSONObject version = versions.getJSONObject(i);
             if (version.getString("channelId").equals(params.get("channelid"))
