@@ -126,4 +126,9 @@ public class HttpClient2 {
         HttpUrl to = HttpUrl.get(base);
         return HttpUrl.get(url).newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build().toString();
     }
+
+    /** Sends an encoded body (encodeParams) and gives the reply's envelope; the form of the data sources. */
+    public ApiResult request(String body, String url, int type) throws IOException {
+        return post(body, url, type);
+    }
 }

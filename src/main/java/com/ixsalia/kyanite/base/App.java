@@ -7,8 +7,11 @@ import com.ixsalia.basic.RootApplication;
 import com.ixsalia.kyanite.api.ApiHolder;
 import com.ixsalia.kyanite.entity.LoginUserInfo;
 import com.ixsalia.kyanite.utils.SettingsStore;
+import com.ixsalia.kyanite.utils.json.ArrayListJsonAdapter;
 import com.ixsalia.kyanite.utils.json.JsonUtils;
 import com.ixsalia.kyanite.utils.json.NullPrimitiveAdapter;
+import com.ixsalia.kyanite.utils.json.ProductJsonAdapter;
+import com.ixsalia.kyanite.utils.json.ProductTypeJsonAdapter;
 import com.ixsalia.kyanite.utils.json.StringBuilderJsonAdapter;
 import com.squareup.moshi.Moshi;
 
@@ -46,6 +49,9 @@ public class App extends RootApplication {
         JsonUtils.moshi = new Moshi.Builder()
                 .add(new NullPrimitiveAdapter())
                 .add(StringBuilderJsonAdapter.FACTORY)
+                .add(ArrayListJsonAdapter.FACTORY)
+                .add(new ProductJsonAdapter())
+                .add(new ProductTypeJsonAdapter())
                 .build();
         ApiHolder.initApiClient();
         Realm.init(this);

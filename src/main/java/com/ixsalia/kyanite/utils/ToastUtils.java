@@ -34,4 +34,33 @@ public class ToastUtils {
             return 0;
         }
     }
+
+    public static void showToast(String text) {
+        show(text);
+    }
+
+    public static void showToastRes(int resId) {
+        show(resId);
+    }
+
+    /** The number in the text, or 0 when it is not one. */
+    public static long parseLong(String text) {
+        try {
+            return Long.parseLong(text.trim());
+        } catch (NullPointerException | NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * The number as text: with two decimals when fixedDecimals is set (else at most two, trailing zeros
+     * dropped), with thousands separators when grouping is set. 1234.5 -> "1,234.50" / "1234.5".
+     */
+    public static String formatNumber(double value, boolean fixedDecimals, boolean grouping) {
+        java.text.DecimalFormat format = new java.text.DecimalFormat(fixedDecimals ? "0.00" : "0.##");
+        format.setGroupingUsed(grouping);
+        format.setGroupingSize(3);
+        format.setRoundingMode(java.math.RoundingMode.HALF_UP);
+        return format.format(value);
+    }
 }

@@ -27,7 +27,7 @@ abstract class ArrayListJsonAdapter<C extends Collection<T>, T> extends JsonAdap
                                           Moshi moshi) {
             Class<?> rawType = Types.getRawType(type);
             if (!annotations.isEmpty()) return null;
-            if (rawType == ArrayList.class) return ArrayListJsonAdapter.newAdapter(type, moshi).LY();
+            if (rawType == ArrayList.class) return ArrayListJsonAdapter.newAdapter(type, moshi).nullSafe();
             return null;
         }
     };
@@ -41,7 +41,7 @@ abstract class ArrayListJsonAdapter<C extends Collection<T>, T> extends JsonAdap
     static <T> JsonAdapter<Collection<T>> newAdapter(Type type, Moshi moshi) {
         // The element type comes from the Collection type argument of the requested type. For
         // ArrayList<Foo> it is Foo.
-        Type elementType = Types.a(type, Collection.class);
+        Type elementType = Types.collectionElementType(type, Collection.class);
         JsonAdapter<T> elementAdapter = moshi.adapter(elementType);
         // Whatever C is, reading always produces a new ArrayList.
         return new ArrayListJsonAdapter<Collection<T>, T>(elementAdapter) {
@@ -73,11 +73,11 @@ abstract class ArrayListJsonAdapter<C extends Collection<T>, T> extends JsonAdap
      * Elements are written in the collection's iteration order.
      */
     @Override public void toJson(JsonWriter writer, C value) throws IOException {
-        writer.Mh();
+        writer.beginArray();
         for (T element : value) {
             elementAdapter.toJson(writer, element);
         }
-        writer.Mi();
+        writer.endArray();
     }
 
     @Override public String toString() {

@@ -29,12 +29,12 @@ class ProductJsonAdapter {
 		productEntity.status = reader.productStatus
 		// Only these two status codes set statusString. Any other code leaves it unset.
 		when (reader.productStatus) {
-			600001 -> productEntity.statusString = App.adh.uq().resources.getString(R.string.product_status_normal)
-			600004 -> productEntity.statusString = App.adh.uq().resources.getString(R.string.product_status_drop)
+			600001 -> productEntity.statusString = App.instance.resources.getString(R.string.product_status_normal)
+			600004 -> productEntity.statusString = App.instance.resources.getString(R.string.product_status_drop)
 		}
 		productEntity.typeID = reader.productType
 		// 500000 is the type id of products without a type
-		productEntity.typeName = if (reader.productType == 500000L) App.adh.uq().resources.getString(R.string.pos_no_type) else reader.typeName
+		productEntity.typeName = if (reader.productType == 500000L) App.instance.resources.getString(R.string.pos_no_type) else reader.typeName
 		productEntity.code = reader.productNumber
 		reader.memberPrice?.let { productEntity.memberPrice = it }
 		productEntity.nCategory = reader.nFoodCategory

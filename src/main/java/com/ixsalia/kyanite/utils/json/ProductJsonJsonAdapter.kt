@@ -155,7 +155,7 @@ class ProductJsonJsonAdapter(moshi: Moshi) : JsonAdapter<ProductJson>() {
                 }
 	            -1 -> {
 		            // Unknown name, skip it.
-		            reader.promoteNameToValue()
+		            reader.skipName()
 		            reader.skipValue()
 	            }
             }

@@ -23,7 +23,7 @@ class ProductTypeJsonAdapter {
                 else
                     reader.typeName)
         // True only when showOnCash is exactly "0"; null or any other value gives false.
-        ProductTypeEntity.BShowOnCash = "0" == reader.showOnCash
+        ProductTypeEntity.bShowOnCash = "0" == reader.showOnCash
 
         return ProductTypeEntity
     }
