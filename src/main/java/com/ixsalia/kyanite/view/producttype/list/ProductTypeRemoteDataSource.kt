@@ -22,9 +22,9 @@ class ProductTypeRemoteDataSource(private var context: Context) : ProductTypeLis
         val params = HashMap<String, Any>()
         params["limit"] = pageSize
         params["page"] = pageIndex
-        val apiClient = ApiHolder.client
+        val apiClient = ApiHolder.apiClient
         try {
-            val reqBaseParam = apiClient.buildRequestParams(params)
+            val reqBaseParam = apiClient.encodeParams(params)
             val response = apiClient.request(reqBaseParam, ApiEndpoints.typesUrl, 1)
             if (response.isSuccess) {
                 val list = JsonUtils.parseJsonToMapList(response.message)
