@@ -128,4 +128,9 @@ public class App extends RootApplication {
             return settingsStore.getShopId();
         }
     }
+
+    /** The settings store, in the form the scanner's BeepManager calls. */
+    public SettingsStore preferences() {
+        return getPreferences();
+    }
 }

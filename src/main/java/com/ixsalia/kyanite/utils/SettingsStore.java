@@ -104,4 +104,14 @@ public class SettingsStore {
         // Unset defaults to mode 0 when read back.
         getSettings().edit().putInt("costPriceMode",costPriceMode).apply();
     }
+
+    /** Whether the scanner beeps on a read (on unless switched off). */
+    public boolean isBeepEnabled(){
+        return getSettings().getBoolean("beep_enabled", true);
+    }
+
+    /** Whether the scanner vibrates on a read (off unless switched on). */
+    public boolean isVibrateEnabled(){
+        return getSettings().getBoolean("vibrate_enabled", false);
+    }
 }
