@@ -39,6 +39,7 @@ public class BackendServer {
         MemberApi.register(this);
         VersionApi.register(this);
         MainApi.register(this);
+        ProductApi.register(this);
         server.start();
     }
 

@@ -131,4 +131,9 @@ public class HttpClient2 {
     public static String targetUrl(String url) {
         return redirect(url);
     }
+
+    /** Sends an encoded body (encodeParams) and gives the reply's envelope; the form of the data sources. */
+    public ApiResult request(String body, String url, int type) throws IOException {
+        return post(body, url, type);
+    }
 }

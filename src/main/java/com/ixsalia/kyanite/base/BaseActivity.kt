@@ -79,8 +79,8 @@ abstract class BaseActivity<V : IBaseView, T : BasePresenter<V>> : AppCompatActi
     protected override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Type argument 1 is T, so the presenter comes from the subclass's declared generic type.
-        // Any failure yields null, and the !! then throws.
-        mPresenter = getInstance<T>(this, 1)!!
+        // Any failure yields null, and the presenter the subclass built stays.
+        getInstance<T>(this, 1)?.let { mPresenter = it }
         // Attaching before the layout, initView and initData lets those steps already use the
         // presenter.
         mPresenter.attachView(this as V)
@@ -137,6 +137,9 @@ abstract class BaseActivity<V : IBaseView, T : BasePresenter<V>> : AppCompatActi
         } catch (e: ClassCastException) {
             e.printStackTrace()
         } catch (e: InstantiationException) {
+            e.printStackTrace()
+        } catch (e: IndexOutOfBoundsException) {
+            // a subclass of a generic screen (ProductListActivity<S>) keeps the presenter it built
             e.printStackTrace()
         }
 

@@ -113,4 +113,13 @@ public class SettingsStore {
     public void setAutoMakeBarcode(long autoMakeBarcode) {
         getSettings().edit().putLong("autoMakeBarcode", autoMakeBarcode).apply();
     }
+
+    /** The scanner's beep and vibration: the play-beep and vibrate settings. */
+    public boolean isBeepEnabled(){
+        return isPlayBeep();
+    }
+
+    public boolean isVibrateEnabled(){
+        return isVibrate();
+    }
 }
