@@ -20,6 +20,24 @@ public class PrintJob {
         void onStatusChanged(PrintJob printJob, int status);
     }
 
+    public PrintJob(String name, Printer printer, Renderer renderer, List<PrintLayout> pages) {
+        this.mName = name;
+        this.printer = printer;
+        this.renderer = renderer;
+        this.pages = new ArrayList<>(pages);
+    }
+
+    public void setStatusListener(StatusListener statusListener) {
+        this.statusListener = statusListener;
+    }
+
+    /**
+     * Completed (4) or cancelled (5).
+     */
+    public boolean isFinished() {
+        return this.status == 4 || this.status == 5;
+    }
+
     /**
      * Read-only view backed by pages, so pages must be non-null.
      */
