@@ -6,8 +6,8 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.Window;
 
+import com.ixsalia.basic.RootApplication;
 import com.ixsalia.infrastructure.R;
-import com.ixsalia.print.util.ThreadUtil;
 import com.ixsalia.util.ActivityTracker;
 
 import java.util.WeakHashMap;
@@ -36,7 +36,7 @@ public class LoadingDialog extends Dialog {
 	 * Repeated calls reuse the cached dialog and never show it twice.
 	 */
 	public static void showForActivity(final Activity activity) {
-		ThreadUtil.runOnUiThread(new Runnable() {
+		RootApplication.runOnUiThread(new Runnable() {
 			
 			@Override
 			public void run() {
@@ -54,7 +54,7 @@ public class LoadingDialog extends Dialog {
 	}
 
 	public static void dismissForActivity(final Activity activity) {
-		ThreadUtil.runOnUiThread(new Runnable() {
+		RootApplication.runOnUiThread(new Runnable() {
 			
 			@Override
 			public void run() {
