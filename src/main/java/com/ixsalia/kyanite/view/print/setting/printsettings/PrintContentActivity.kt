@@ -11,22 +11,22 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import com.ixsalia.kyanite.R
-import com.ixsalia.print.PrinterSelection
+import com.ixsalia.basic.RootApplication
+import com.ixsalia.print.PrintPlan
+import com.ixsalia.print.bluetooth.BluetoothPrinterManager
+import com.ixsalia.print.device.PrintJob
+import com.ixsalia.print.device.PrintLayout
+import com.ixsalia.print.device.Printer
 import com.ixsalia.print.format.PrintLineBuilder
 import com.ixsalia.print.job.PrintJobManager
-import com.ixsalia.print.model.BluetoothPrinterManager
-import com.ixsalia.print.model.PrintContent
-import com.ixsalia.print.model.PrintJob
-import com.ixsalia.print.model.PrinterInfo
 import com.ixsalia.print.model.type.net.NetworkPrinter
-import com.ixsalia.print.util.PrintUtils
 import com.ixsalia.uimodule.titlebar.widget.CommonTitleBar
 import com.ixsalia.util.BarcodeUtil
 import java.io.Serializable
 
 class PrintContentActivity : Activity() {
-    private var selection: PrinterSelection? = null
-    private var originalSelection: PrinterSelection? = null
+    private var selection: PrintPlan? = null
+    private var originalSelection: PrintPlan? = null
 
     private var printTitleBar: CommonTitleBar? = null
     private var vBarcode: ImageView? = null
@@ -44,14 +44,14 @@ class PrintContentActivity : Activity() {
         /**
          * The mode passed here must be 1 or 2, or getIntentData throws when the activity starts.
          */
-        fun getStarter(context: Context, selection: PrinterSelection, mode: Int): Intent {
+        fun getStarter(context: Context, selection: PrintPlan, mode: Int): Intent {
             val starter = Intent(context, PrintContentActivity::class.java)
             starter.putExtra("mode", mode)
             starter.putExtra("selection", selection)
             return starter
         }
 
-        fun getEditStarter(context: Context, selection: PrinterSelection): Intent {
+        fun getEditStarter(context: Context, selection: PrintPlan): Intent {
             val starter = Intent(context, PrintContentActivity::class.java)
             starter.putExtra("mode", 2)
             starter.putExtra("selection", selection)
@@ -71,20 +71,20 @@ class PrintContentActivity : Activity() {
 
     fun initView() {
         printTitleBar = findViewById(R.id.print_content_title_bar)
-        printTitleBar?.getTitleView()?.text = getString(R.string.main_menu_print_setting)
-        printTitleBar?.getLeftButton()?.setOnClickListener(object : View.OnClickListener {
+        printTitleBar?.getCenterTextView()?.text = getString(R.string.main_menu_print_setting)
+        printTitleBar?.getLeftTextView()?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 onBackPressed()
             }
 
         })
-        printTitleBar?.getRightButton()?.setOnClickListener(object :View.OnClickListener{
+        printTitleBar?.getRightTextView()?.setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
                 deleteAndExit()
             }
 
         })
-        printTitleBar?.getRightButton()?.setVisibility(View.VISIBLE)
+        printTitleBar?.getRightTextView()?.setVisibility(View.VISIBLE)
 
 
         vBarcode = findViewById(R.id.v_barcode)
@@ -103,10 +103,10 @@ class PrintContentActivity : Activity() {
         btnTestPrint = findViewById(R.id.btn_test_print)
         btnTestPrint?.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View) {
-                val contents = ArrayList<PrintContent>()
+                val contents = ArrayList<PrintLayout>()
                 val printJobManager = PrintJobManager.getInstance()
 
-                val builder = PrintContent.Builder()
+                val builder = PrintLayout.Builder()
                 val builder2 = PrintLineBuilder(builder)
                 builder2.setSize(0)
                 builder2.setWidth(40)
@@ -126,7 +126,7 @@ class PrintContentActivity : Activity() {
                 // This first build only checks for empty content; the build sent to the printer
                 // comes after copies and options are set.
                 val data = builder.build()
-                if (data.getContents().size==0) return
+                if (data.getItems().size==0) return
                 builder.setCopies(1);
                 builder.setOptions(false,true);
                 contents.add(builder.build());
@@ -135,13 +135,13 @@ class PrintContentActivity : Activity() {
                 testConnection(selection!!.printer, contents)
 
                 val job = BluetoothPrinterManager.getPrinter(selection!!.printer).createJob(contents)
-                job.setListener(object : PrintJob.Listener {
+                job.setStatusListener(object : PrintJob.StatusListener {
                     override fun onStatusChanged(printJob: PrintJob, status: Int) {
                         // check for current job's fail status
                         if (job.isFinished() && status != 4) {
                             // Toasts must be shown on the main thread, and status callbacks are
                             // routed there first.
-                            PrintUtils.runOnMainThread(object:Runnable{
+                            RootApplication.runOnUiThread(object:Runnable{
                                 override fun run() {
                                     Toast.makeText(this@PrintContentActivity, getString(R.string.printer_notify_connected_failed),Toast.LENGTH_SHORT).show()
                                 }
@@ -188,8 +188,8 @@ class PrintContentActivity : Activity() {
             1 -> {
                 originalSelection = null
 
-                if (printerSelection is PrinterSelection) {
-                    selection = PrinterSelection(printerSelection)
+                if (printerSelection is PrintPlan) {
+                    selection = PrintPlan(printerSelection)
                 } else {
                     // Without a selection extra, the "type" extra picks the printer to create;
                     // only type 2 is handled, and 1, 3 or a missing type throw, which aborts
@@ -198,10 +198,10 @@ class PrintContentActivity : Activity() {
                     when (printerType) {
                         1 -> throw RuntimeException("usb printer create not supported")
                         2 -> {
-                            val printer = NetworkPrinter("192.168.1.200", 9100)
+                            val printer = NetworkPrinter.configured("192.168.1.200", 9100)
                             // The new selection starts with no usages, so saving is refused until
                             // at least one usage is added.
-                            selection = PrinterSelection(printer, listOf())
+                            selection = PrintPlan(printer, listOf())
                         }
                         3 -> throw RuntimeException("bluetooth printer create not supported")
                         else -> throw RuntimeException("no such type")
@@ -209,9 +209,9 @@ class PrintContentActivity : Activity() {
                 }
             }
             2 -> {
-                if (printerSelection is PrinterSelection) {
-                    selection = PrinterSelection(printerSelection)
-                    originalSelection = PrinterSelection(selection)
+                if (printerSelection is PrintPlan) {
+                    selection = PrintPlan(printerSelection)
+                    originalSelection = PrintPlan(selection)
                 }
             }
             else -> throw RuntimeException("no such mode: $mode")
@@ -219,16 +219,16 @@ class PrintContentActivity : Activity() {
 
     }
 
-    private fun testConnection(printer: PrinterInfo, contents:ArrayList<PrintContent>) {
+    private fun testConnection(printer: Printer, contents:ArrayList<PrintLayout>) {
         val job = BluetoothPrinterManager.getPrinter(printer).createJob(contents)
-        job.setListener(object : PrintJob.Listener {
+        job.setStatusListener(object : PrintJob.StatusListener {
             override fun onStatusChanged(job: PrintJob, status: Int) {
                 // status 4 marks a successful connection, 5 a failed one
                 if (status == 4) {
                     printer.setConnected(true)
                 } else if (status == 5) {
                     printer.setConnected(false)
-                    PrintUtils.runOnMainThread(object : Runnable {
+                    RootApplication.runOnUiThread(object : Runnable {
                         override fun run() {
                             Toast.makeText(
                                 this@PrintContentActivity,

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
 import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -15,18 +16,14 @@ import com.ixsalia.basic.RootApplication
 import com.ixsalia.kyanite.R
 import com.ixsalia.kyanite.base.App
 import com.ixsalia.kyanite.base.BaseActivity
-import com.ixsalia.print.PrinterSelection
-import com.ixsalia.print.PrinterUsage2
-import com.ixsalia.print.model.BluetoothPrinterManager
+import com.ixsalia.print.PrintPlan
+import com.ixsalia.print.UsageType
+import com.ixsalia.print.bluetooth.BluetoothPrinterManager
 import com.ixsalia.print.model.Printer
 import com.ixsalia.print.usage.PrinterUsageConverter
-import com.ixsalia.print.PrinterTypes
-import com.ixsalia.print.util.PrintThreadUtils
-import com.ixsalia.ui.container.AbstractActivity
-import com.ixsalia.uimodule.titlebar.util.NavigationBarHelper
-import com.ixsalia.uimodule.titlebar.util.StatusBarUtils
+import com.ixsalia.uimodule.titlebar.util.TitleBarWindowUtils
 import com.ixsalia.uimodule.titlebar.widget.CommonTitleBar
-import com.ixsalia.util.CommonlyMethod
+import com.ixsalia.util.DebugLog
 
 class PrintSettingsActivity : BaseActivity<PrintSettingsContract.View, PrintSettingsPresenter>(), PrintSettingsContract.View {
 
@@ -100,7 +97,7 @@ class PrintSettingsActivity : BaseActivity<PrintSettingsContract.View, PrintSett
         val onClickListener: View.OnClickListener = View.OnClickListener { }
 
         // custom information
-        lateinit var selection: PrinterSelection
+        lateinit var selection: PrintPlan
 
         init {
             view = inflater.inflate(R.layout.bluetooth_print_item_view, null)
@@ -126,7 +123,7 @@ class PrintSettingsActivity : BaseActivity<PrintSettingsContract.View, PrintSett
                     // callback may arrive off the UI thread, so it is moved to the UI thread
                     // before views are touched.
                     val connection = BluetoothPrinterManager.getPrinter(selection.printer).createConnection(null)
-                    connection.setListener { printerConnection, status ->
+                    connection.setStatusListener { printerConnection, status ->
                         RootApplication.runOnUiThread {
                             // 4: connected, 5: disconnected
                             if (status == 4) {
@@ -158,11 +155,11 @@ class PrintSettingsActivity : BaseActivity<PrintSettingsContract.View, PrintSett
         }
 
         @SuppressLint("NewApi")
-        fun setPrinterSelection(selection: PrinterSelection) {
+        fun setPrinterSelection(selection: PrintPlan) {
             this.selection = selection
             val printer = selection.printer
             tvName.text = printer.name
-            tvStatus.text =PrinterTypes.getTypeName(printer.getType())
+            tvStatus.text =printer.getTypeName()
 
             if (printer.isConnected) {
                 tvStatus!!.text = "(" + App.getInstance().getString(R.string.printer_connected) + ")"
@@ -203,11 +200,11 @@ class PrintSettingsActivity : BaseActivity<PrintSettingsContract.View, PrintSett
 
     // find a printer and show it in upper list
     override fun addFoundPrinter(printer: Printer) {
-        CommonlyMethod.log("addFoundPrinter")
+        DebugLog.log("addFoundPrinter")
         // PrinterSettingItem inflates views, which must happen on the main thread. Calls from
         // other threads are posted to mHandler, which is bound to the thread that created the
         // activity.
-        if (AbstractActivity.isMainThread()) {
+        if (Looper.getMainLooper() == Looper.myLooper()) {
             val item = PrinterSettingItem(mInflater!!)
             item.tvName!!.setText(printer.getPrinterInfo().getName())
             item.tvOperation!!.setText(getString(R.string.click_to_add))
@@ -228,7 +225,7 @@ class PrintSettingsActivity : BaseActivity<PrintSettingsContract.View, PrintSett
     override fun clearSelections() {
         // This may be called from a worker thread, so the tables and lists are cleared on the UI
         // thread. Rows, items and the table are emptied together so later tags start again at 0.
-        PrintThreadUtils.runOnUiThread{
+        RootApplication.runOnUiThread{
 
             tableLower?.removeAllViews()// remove rows from table
             lowerRows.clear() // clear row list
@@ -242,8 +239,8 @@ class PrintSettingsActivity : BaseActivity<PrintSettingsContract.View, PrintSett
     }
 
     // insert a new selected printer to selected list
-    override  fun addSelectedPrinter(printer: Printer, usage: Collection<PrinterUsage2>) {
-        PrintThreadUtils.runOnUiThread{
+    override  fun addSelectedPrinter(printer: Printer, usage: Collection<UsageType>) {
+        RootApplication.runOnUiThread{
             // The label is shown when the first selection arrives and hidden again by
             // clearSelections.
             if (null != tvLower) {
@@ -254,7 +251,7 @@ class PrintSettingsActivity : BaseActivity<PrintSettingsContract.View, PrintSett
 
             val item = PrinterSelectionItem(mInflater!!)
             item.setPrinterSelection(
-                PrinterSelection(
+                PrintPlan(
                     printer.getPrinterInfo(),
                     PrinterUsageConverter.fromUsages(usage)
                 )
@@ -265,15 +262,15 @@ class PrintSettingsActivity : BaseActivity<PrintSettingsContract.View, PrintSett
     }
 
     override  fun showMsg(res: Int) {
-        CommonlyMethod.log("showMsg")
+        DebugLog.log("showMsg")
     }
 
     override  fun hideRefreshView() {
-        CommonlyMethod.log("hideRefreshView")
+        DebugLog.log("hideRefreshView")
     }
 
     override  fun hideLoadMoreView() {
-        CommonlyMethod.log("hideLoadMoreView")
+        DebugLog.log("hideLoadMoreView")
     }
 
     // get last upper row or create one if no upper row found or the last row
@@ -346,7 +343,7 @@ class PrintSettingsActivity : BaseActivity<PrintSettingsContract.View, PrintSett
         tableUpper = findViewById<View>(R.id.table_uppper) as TableLayout
         tableLower = findViewById<View>(R.id.table_lower) as TableLayout
         findViewById<CommonTitleBar>(R.id.print_title_bar).centerTextView.setText(getString(R.string.main_menu_print_setting))
-        findViewById<CommonTitleBar>(R.id.print_title_bar).leftImageButton.setOnClickListener({v -> finish()})
+        findViewById<CommonTitleBar>(R.id.print_title_bar).leftTextView.setOnClickListener({v -> finish()})
 
         findViewById<TextView>(R.id.tv_refresh).setOnClickListener({
             mPresenter.refresh()
@@ -403,11 +400,11 @@ class PrintSettingsActivity : BaseActivity<PrintSettingsContract.View, PrintSett
     private fun onSavedPrinterItemClick(position: Int) {
         val printer = mPresenter.getFoundPrinter(position)
         if (printer != null) {
-            selectPrinter(position, PrinterUsage2.TAG)
+            selectPrinter(position, UsageType.TAG)
         }
     }
 
-    private fun selectPrinter(position: Int, usage: PrinterUsage2) {
+    private fun selectPrinter(position: Int, usage: UsageType) {
         // Out-of-range positions are ignored, for example when a tag outlives a changed found
         // list.
         if (position < 0 || position >= mPresenter.getFoundPrinters().size) {
@@ -418,7 +415,7 @@ class PrintSettingsActivity : BaseActivity<PrintSettingsContract.View, PrintSett
         printer.printerInfo.isConnected = BluetoothPrinterManager.isConnected(printer.printerInfo)
 
         // a tag printer without a set protocol (0) gets protocol 2
-        if (printer.printerInfo.protocol == 0 && usage == PrinterUsage2.TAG) {
+        if (printer.printerInfo.protocol == 0 && usage == UsageType.TAG) {
             printer.protocol = 2
         }
 
@@ -428,11 +425,11 @@ class PrintSettingsActivity : BaseActivity<PrintSettingsContract.View, PrintSett
             mPresenter.removeFoundPrinter(
                 position
             )
-            val selection = PrinterSelection(printer.printerInfo, PrinterUsageConverter.fromUsage(usage))
+            val selection = PrintPlan(printer.printerInfo, PrinterUsageConverter.fromUsage(usage))
             mPresenter.addSelection(selection)
         } else {
             editingSelectionIndex = position
-            val selection=PrinterSelection(printer.printerInfo, PrinterUsageConverter.fromUsage(usage))
+            val selection=PrintPlan(printer.printerInfo, PrinterUsageConverter.fromUsage(usage))
 
             // -1 marks this edit as a new selection. On a RESULT_OK result the returned selection
             // is then added, and the found printer at editingSelectionIndex is removed, instead of
@@ -494,7 +491,7 @@ class PrintSettingsActivity : BaseActivity<PrintSettingsContract.View, PrintSett
                     mPresenter.deleteSelection(editingPrinterPosition)
                 }
             } else if (resultCode == Activity.RESULT_OK) {
-                val selection = data?.getSerializableExtra("selection") as PrinterSelection?
+                val selection = data?.getSerializableExtra("selection") as PrintPlan?
                 if (selection != null) {
                     // A value other than -1 means an existing selection was opened for editing, so
                     // it is replaced in place.
@@ -516,8 +513,7 @@ class PrintSettingsActivity : BaseActivity<PrintSettingsContract.View, PrintSett
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        StatusBarUtils.setTransparent(this.window)
-        NavigationBarHelper.setTransparent(window)
+        TitleBarWindowUtils.setupWindow(this.window)
     }
 
 }
