@@ -52,6 +52,7 @@ public final class BluetoothPrinterManager {
     private static final Set<BluetoothPrinter> discovered = new LinkedHashSet<>();
     private static final List<DiscoveryListener> listeners = new ArrayList<>();
     private static BroadcastReceiver receiver;
+    private static Context receiverContext;
 
     private BluetoothPrinterManager() {
     }
@@ -160,7 +161,8 @@ public final class BluetoothPrinterManager {
                 };
                 IntentFilter filter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
                 filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
-                RootApplication.getInstance().registerReceiver(receiver, filter);
+                receiverContext = RootApplication.getInstance();
+                receiverContext.registerReceiver(receiver, filter);
             }
             if (!adapter.isDiscovering() && !adapter.startDiscovery()) {
                 finishDiscovery();
@@ -196,8 +198,9 @@ public final class BluetoothPrinterManager {
 
     private static synchronized void finishDiscovery() {
         if (receiver != null) {
-            RootApplication.getInstance().unregisterReceiver(receiver);
+            receiverContext.unregisterReceiver(receiver);
             receiver = null;
+            receiverContext = null;
         }
         for (DiscoveryListener listener : new ArrayList<>(listeners)) {
             listener.onDiscoveryFinished();
