@@ -71,26 +71,31 @@ public final class BluetoothPrinterManager {
     }
 
     /**
-     * Opens the link for a job (a connection from Printer.createConnection, or a print job, whose
-     * pages are sent): status 3 when it starts, then 4 when it is done or 5 when it failed.
+     * Opens the printer's link for a job and closes it again, sending nothing (a connection from
+     * Printer.createConnection, or a print job used to test the link): status 3 when it starts,
+     * then 4 when the printer was reached or 5 when not.
      */
     public static void connect(PrintJob job) {
-        worker.execute(() -> run(job));
+        worker.execute(() -> run(job, false));
     }
 
     /**
-     * Sends a print job, which PrintJobManager holds until its sender removes it.
+     * Sends a print job (status as for connect), which PrintJobManager holds until its sender
+     * removes it.
      */
     public static void print(PrintJob job) {
         PrintJobManager.getInstance().add(job);
-        worker.execute(() -> run(job));
+        worker.execute(() -> run(job, true));
     }
 
-    private static void run(PrintJob job) {
+    /**
+     * Sends the job's pages, rendered first, when send is set; status 3, then 4 or 5 as for connect.
+     */
+    private static void run(PrintJob job, boolean send) {
         com.ixsalia.print.device.Printer printerInfo = job.getPrinter();
         job.onStart();
         List<byte[]> data = new ArrayList<>();
-        for (PrintLayout page : job.getPages()) {
+        for (PrintLayout page : send ? job.getPages() : new ArrayList<PrintLayout>()) {
             if (job.getRenderer() == null) {
                 job.setErrorMessage("protocol not supported: " + printerInfo.getProtocol());
                 job.onCancel();

@@ -67,7 +67,8 @@ public class PrintTagTest {
         assertNotNull(((BitmapDrawable) screen.findViewById(R.id.v_barcode).getBackground()).getBitmap());
 
         screen.findViewById(R.id.btn_test_print).performClick();
-        Screens.waitFor(() -> printer.printed().size() == 1);
+        Screens.waitFor(() -> !printer.printed().isEmpty());
+        assertEquals(1, printer.printed().size());
         String tag = printer.printed().get(0);
         assertTrue(tag, tag.contains("BARCODE 16,"));
         assertTrue(tag, tag.contains("\"128\",50,0,0,2,4,\"34343434344343\""));
@@ -89,7 +90,8 @@ public class PrintTagTest {
         listener.onClick(printTag);
         assertTrue(printTag.isChecked());
         assertTrue(ProductTagPrinter.print("Linen shirt", "M/Blue", "80", "99", "6901234567892"));
-        Screens.waitFor(() -> printer.printed().size() == 1);
+        Screens.waitFor(() -> !printer.printed().isEmpty());
+        assertEquals(1, printer.printed().size());
         String tag = printer.printed().get(0);
         assertTrue(tag, tag.contains("\"Linen shirt\""));
         assertTrue(tag, tag.contains("\"Specification:M/Blue\""));
@@ -102,7 +104,9 @@ public class PrintTagTest {
         closed.stop();
         PrintContentActivity screen = preview(tagPrinter(closed.address(), Printer.PROTOCOL_TSC));
         screen.findViewById(R.id.btn_test_print).performClick();
-        Screens.waitFor(() -> "Could not reach the printer".equals(ShadowToast.getTextOfLatestToast()));
+        // the link test and the print both fail
+        Screens.waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("Could not reach the printer", ShadowToast.getTextOfLatestToast());
 
         ShadowToast.reset();
         PrintContentActivity escPos = preview(tagPrinter(printer.address(), Printer.PROTOCOL_ESCPOS));
