@@ -6,8 +6,8 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.Window;
 
-import com.ixsalia.infrastructure.R;
 import com.ixsalia.basic.RootApplication;
+import com.ixsalia.infrastructure.R;
 import com.ixsalia.util.ActivityTracker;
 
 import java.util.WeakHashMap;
