@@ -7,11 +7,13 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.ixsalia.basic.AppConfig;
 import com.ixsalia.db.multidatabase.connection.IxsaliaDatabases;
 import com.ixsalia.infrastructure.R;
+import com.ixsalia.settings.PosSettings;
 import com.ixsalia.util.DebugLog;
 import com.ixsalia.util.VerbosityConfig;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 public class DatabaseHelper extends SQLiteOpenHelper {
@@ -35,45 +37,65 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return instance;
     }
 
-    private DatabaseHelper(Context context) {
+    public DatabaseHelper(Context context) {
         super(context, "ixsalia.db", null, 1);
         this.mContext = context;
-        // Absolute path beside the app's databases folder rather than inside it;
-        // DatabasePaths.defaultDbPath builds the same string.
-        databasePath = "/data/data/" + this.mContext.getPackageName() + "/ixsalia.db";
-        // Runs before the constructor returns, so the file is in place before first use; copy
+        // Absolute path beside the app's databases folder rather than inside it.
+        databasePath = this.mContext.getApplicationInfo().dataDir + "/ixsalia.db";
+        // Runs before the constructor returns, so the file is in place before first use; creation
         // failures are only printed.
         copyDatabaseFromRaw(databasePath);
         DebugLog.log("DatabaseHelper", databasePath);
         counter = 0;
     }
 
-    // Copies the bundled database out of the raw resources when it does not exist yet.
+    // Creates the database from the bundled schema when it does not exist yet.
     private void copyDatabaseFromRaw(String str) {
         File file = new File(str);
-        // An existing file is never overwritten, even when it differs from the bundled copy.
+        // An existing file is never overwritten, even when it differs from the bundled schema.
         if (file.exists()) {
             return;
         }
         try {
-            file.createNewFile();
-            InputStream openRawResource = this.mContext.getResources().openRawResource(R.raw.ixsalia);
-            FileOutputStream fileOutputStream = new FileOutputStream(str);
-            byte[] bArr = new byte[8192];
-            while (true) {
-                int read = openRawResource.read(bArr);
-                // read returns -1 at end of stream, which ends the loop.
-                if (read > 0) {
-                    fileOutputStream.write(bArr, 0, read);
-                } else {
-                    fileOutputStream.close();
-                    openRawResource.close();
-                    return;
-                }
-            }
+            createFromSchema(str, this.mContext.getResources().openRawResource(R.raw.ixsalia));
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Creates the database file at path and runs the schema's statements (SQL separated by ";",
+     * "--" comments) in it.
+     */
+    public static void createFromSchema(String path, InputStream schema) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] bArr = new byte[8192];
+        int read;
+        while ((read = schema.read(bArr)) > 0) {
+            out.write(bArr, 0, read);
+        }
+        schema.close();
+        String sql = out.toString("UTF-8").replaceAll("(?m)--.*$", "");
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(path, null);
+        try {
+            db.beginTransaction();
+            for (String statement : sql.split(";")) {
+                if (statement.trim().length() > 0) {
+                    db.execSQL(statement);
+                }
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+            db.close();
+        }
+    }
+
+    /**
+     * The system's state flags: [0] the database is in place, [1] products may be edited here.
+     */
+    public Boolean[] getBooleanFlags() {
+        return new Boolean[]{new File(databasePath).exists(), PosSettings.getInstance().isProductEditable()};
     }
 
     // The shared connection is handed out instead of one opened by this helper.
@@ -90,7 +112,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Nothing is created here; tables exist only if the copied file holds them.
+     * Nothing is created here; the tables come from the schema run by copyDatabaseFromRaw.
      */
     @Override // android.database.sqlite.SQLiteOpenHelper
     public void onCreate(SQLiteDatabase sQLiteDatabase) {

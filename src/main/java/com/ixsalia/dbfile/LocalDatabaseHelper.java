@@ -8,18 +8,17 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.ixsalia.session.SessionManager;
 import com.ixsalia.db.DatabaseHelper;
-import com.ixsalia.db.multidatabase.database.IxsaliaDatabases;
+import com.ixsalia.db.multidatabase.connection.IxsaliaDatabases;
 import com.ixsalia.db.multidatabase.log.DatabaseLogger;
 import com.ixsalia.infrastructure.R;
 import com.ixsalia.util.log.ErrorInfo;
-import com.ixsalia.util.log.ErrorReporter;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
 /**
- * Reads settings, copies the bundled database if it is absent, then takes the shared connection
+ * Reads settings, creates the database from the bundled schema if it is absent, then takes the shared connection
  * from IxsaliaDatabases.
  */
 public class LocalDatabaseHelper{
@@ -90,7 +89,7 @@ public class LocalDatabaseHelper{
 		this.context=con;
 		InitContent();
 		// 数据库文件位于 /data/data/<包名>/ 下
-		String CurrName="/data/data/"+con.getPackageName()+"/";
+		String CurrName=con.getApplicationInfo().dataDir+"/";
 		String fileName="ixsalia.db";
 		// An empty suffix means the default "ixsalia.db"; the chosen name is stored back so later
 		// calls reuse it.
@@ -126,33 +125,27 @@ public class LocalDatabaseHelper{
 	}
 
 	/**
-	 * 数据库文件不存在时，从assets或raw复制一份
+	 * 数据库文件不存在时，按assets或raw里的建表语句创建
 	 */
 	protected void copyDatabaseFileFromAssetToPhoneLocalFolder(String dbFile){
 		File file=new File(dbFile);
-		// Copies only when the file is absent; an existing database is never overwritten.
+		// Creates only when the file is absent; an existing database is never overwritten.
 		if(!file.exists()){
 			FileOutputStream fout=null;
 			InputStream aIn=null;
 			try {
-				file.createNewFile();
-				// useAssets selects assets/ixsalia.db; otherwise the raw resource is used.
+				// useAssets selects assets/ixsalia.sql; otherwise the raw resource is used.
 				if(useAssets){						
-					aIn= context.getAssets().open("ixsalia.db");
+					aIn= context.getAssets().open("ixsalia.sql");
 				}else{
 					aIn=context.getResources().openRawResource(R.raw.ixsalia);						
 				}
-				fout = new FileOutputStream(dbFile);
-				int bytesRead;
-				byte[] buffer = new byte[1024 * 8];
-				while ((bytesRead = aIn.read(buffer)) > 0) {
-					fout.write(buffer, 0, bytesRead);
-				}
-				DatabaseLogger.log("从raw复制数据库成功");
+				DatabaseHelper.createFromSchema(dbFile, aIn);
+				DatabaseLogger.log("从raw创建数据库成功");
 			} catch (Exception e) {
 				// Failures are reported and printed, not thrown, so construction continues.
 				ErrorInfo ei=new ErrorInfo(LocalDatabaseHelper.class.getName(), "copyDatabaseFileFromAssetToPhoneLocalFolder", "0", "复制失败");
-				ErrorReporter.report(ei, ErrorReporter.ResultType.UNKNOWN, ErrorReporter.EventType.CRASH);
+				DatabaseLogger.log(ei.toString());
 				e.printStackTrace();
 			} finally {
 				try{

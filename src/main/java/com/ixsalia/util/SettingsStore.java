@@ -98,4 +98,41 @@ public class SettingsStore {
     public void setPayTypeVoucherSelected(boolean selected) {
         putBoolean("payTypeVoucherSelected", selected);
     }
+
+    /** The second name of products and types is shown in lists (off unless turned on). */
+    public boolean isShowSecondName() {
+        return getBoolean("showSecondName", false);
+    }
+
+    /** The shop logged in ("-1" when none). */
+    public String getShopId() {
+        return getSettings().getString("shop_id", "-1");
+    }
+
+    /** Position of the product type chosen last in the product editor. */
+    public int getProductTypeIndex() {
+        return getSettings().getInt("productTypeIndex", 0);
+    }
+
+    public void setProductTypeIndex(int index) {
+        getSettings().edit().putInt("productTypeIndex", index).apply();
+    }
+
+    /** The mail address used last as {name, "@domain"}, or null. */
+    public String[] getLastMailAddress() {
+        String address = getSettings().getString("lastMailAddress", null);
+        if (address == null) {
+            return null;
+        }
+        int at = address.indexOf('@');
+        return at < 0 ? new String[]{address, ""} : new String[]{address.substring(0, at), address.substring(at)};
+    }
+
+    public void saveLastMailAddress(String address) {
+        getSettings().edit().putString("lastMailAddress", address).apply();
+    }
+
+    /** Nothing is held open: the preferences are read and written on each call. */
+    public void close() {
+    }
 }

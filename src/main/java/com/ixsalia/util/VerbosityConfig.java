@@ -15,6 +15,13 @@ public class VerbosityConfig {
 
 	}
 
+	/**
+	 * Most verbose for a debuggable build of the app, silent otherwise.
+	 */
+	public VerbosityConfig(android.content.Context context) {
+		this((context.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+	}
+
 	String tag = "tag";
 	/**
 	 * Defaults to 9; the constructor always overwrites it with 0 or 9.

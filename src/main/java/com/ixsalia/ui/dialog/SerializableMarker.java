@@ -5,4 +5,10 @@ import java.io.Serializable;
 /**
  * 标识对象为支持序列化的
  */
-public interface SerializableMarker extends Serializable {}
+public interface SerializableMarker extends Serializable {
+    CharSequence getTextOfDialogItem();
+
+    long getIdOfItem();
+
+    CharSequence getTextOfTextView();
+}

@@ -1,0 +1,223 @@
+package com.ixsalia.models;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+
+import com.ixsalia.dbfile.LocalDatabaseHelper;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * One table of the local database: the values of the record being written, the selection of the
+ * next query, and the shop's transaction. Also known to callers as BaseModel2.
+ */
+public class TableModel extends LocalDatabaseHelper {
+    protected final Context mContext;
+    private final String table;
+    private final Map<String, String> values = new LinkedHashMap<>();
+    private String[] columns;
+    private String selection;
+    private String[] selectionArgs;
+    private String updateSelection;
+    private String[] updateArgs;
+    private String errorMessage = "";
+
+    public TableModel(Context context, String table) {
+        super(context);
+        this.mContext = context;
+        this.table = table;
+    }
+
+    public String getTableName() {
+        return table;
+    }
+
+    public String getShopID() {
+        return String.valueOf(shopId);
+    }
+
+    public void setValue(String column, String value) {
+        values.put(column, value);
+    }
+
+    public String getValue(String column) {
+        return values.get(column);
+    }
+
+    public String getValue(Column<?> column) {
+        return values.get(column.getName());
+    }
+
+    public String getValueByName(String column) {
+        return values.get(column);
+    }
+
+    public void clearValues() {
+        values.clear();
+    }
+
+    public void selectColumn(String... names) {
+        columns = names;
+    }
+
+    public void setColumns(String... names) {
+        columns = names;
+    }
+
+    public void where(String where, String[] args) {
+        selection = where;
+        selectionArgs = args;
+    }
+
+    public void setSelection(String where, String[] args) {
+        where(where, args);
+    }
+
+    public void setWhere(String where) {
+        where(where, null);
+    }
+
+    public void updateWhere(String where, String[] args) {
+        updateSelection = where;
+        updateArgs = args;
+    }
+
+    /** Runs the selection set last, then forgets it; the caller closes the cursor. */
+    public Cursor query() {
+        Cursor cursor = db.query(table, columns, selection, selectionArgs, null, null, null);
+        columns = null;
+        selection = null;
+        selectionArgs = null;
+        return cursor;
+    }
+
+    private ContentValues toContentValues() {
+        ContentValues cv = new ContentValues();
+        for (Map.Entry<String, String> e : values.entrySet()) {
+            cv.put(e.getKey(), e.getValue());
+        }
+        if (isSyncEnabled()) {
+            cv.put("nOperationTime", System.currentTimeMillis());
+            cv.put("nIsUpdated", 0);
+        }
+        return cv;
+    }
+
+    /** Inserts the values set so far; the new row id is kept as the "_id" value. */
+    public boolean save() {
+        long id = db.insert(table, null, toContentValues());
+        if (id == -1) {
+            return false;
+        }
+        if (values.get("_id") == null) {
+            values.put("_id", String.valueOf(id));
+        }
+        return true;
+    }
+
+    public boolean saveRecord() {
+        return save();
+    }
+
+    /** Writes the values set so far into the rows chosen by updateWhere. */
+    public boolean update() {
+        int n = db.update(table, toContentValues(), updateSelection, updateArgs);
+        values.clear();
+        return n > 0;
+    }
+
+    protected boolean canSave() {
+        return true;
+    }
+
+    protected boolean canUpdate() {
+        return true;
+    }
+
+    protected boolean notifyOnSave() {
+        return false;
+    }
+
+    protected boolean notifyOnUpdate() {
+        return false;
+    }
+
+    protected boolean allowUpdate() {
+        return true;
+    }
+
+    protected boolean isSyncEnabled() {
+        return false;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public void setErrorMessage(String message) {
+        errorMessage = message;
+    }
+
+    public void beginTransaction() {
+        db.beginTransaction();
+    }
+
+    public void setTransactionSuccessful() {
+        db.setTransactionSuccessful();
+    }
+
+    public void endTransaction() {
+        db.endTransaction();
+    }
+
+    // Hooks of the report screens built on this class; a plain table has none of them.
+    protected void initViews() {
+    }
+
+    protected boolean hasDateFilter() {
+        return false;
+    }
+
+    protected boolean hasShopFilter() {
+        return false;
+    }
+
+    protected boolean hasSearchBar() {
+        return false;
+    }
+
+    protected boolean hasPaging() {
+        return false;
+    }
+
+    protected boolean hasTotalRow() {
+        return false;
+    }
+
+    /** A named column of a table. */
+    public static class Column<T> {
+        private final String name;
+
+        private Column(String name) {
+            this.name = name;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public static Column<Long> longColumn(String name) {
+            return new Column<>(name);
+        }
+
+        public static Column<String> stringColumn(String name) {
+            return new Column<>(name);
+        }
+
+        public static Column<Double> doubleColumn(String name) {
+            return new Column<>(name);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.ixsalia.settings;
+
+import android.content.SharedPreferences;
+
+import com.ixsalia.basic.RootApplication;
+
+/**
+ * The shop's POS settings, kept in the app's preferences ("com.ixsalia.milestone_preferences",
+ * the user's role in "settings").
+ */
+public class PosSettings {
+    private static final PosSettings instance = new PosSettings();
+
+    public static PosSettings getInstance() {
+        return instance;
+    }
+
+    private SharedPreferences prefs() {
+        return RootApplication.getInstance().getSharedPreferences("com.ixsalia.milestone_preferences", 0);
+    }
+
+    /** Products and types may be changed on this device (on unless turned off). */
+    public boolean isProductEditable() {
+        return prefs().getBoolean("cf_ProductEditable", true);
+    }
+}

@@ -1,0 +1,53 @@
+-- The local database of the POS side: the tables and columns the code reads and writes.
+CREATE TABLE t_user (
+  _id INTEGER PRIMARY KEY,
+  nShopID INTEGER,
+  nUserRole INTEGER
+);
+CREATE TABLE T_PRODUCT (
+  _id INTEGER PRIMARY KEY,
+  nShopID INTEGER,
+  sProductName TEXT,
+  sSpareField1 TEXT,
+  nProductType INTEGER,
+  nProductStatus INTEGER,
+  fSalePrice REAL,
+  fDiscountSalePrice REAL,
+  nStockQty REAL,
+  sProductNumber TEXT,
+  nFoodCategory INTEGER DEFAULT 0,
+  nUserID INTEGER,
+  nOperationTime INTEGER,
+  nIsUpdated INTEGER
+);
+CREATE TABLE T_STRING (
+  _id INTEGER PRIMARY KEY,
+  nShopID INTEGER,
+  sName TEXT,
+  sName2 TEXT,
+  sIsQty TEXT,
+  nKind INTEGER,
+  nHotSaleRule INTEGER DEFAULT 0,
+  sShowOnWaiter TEXT,
+  nIsMealSet INTEGER DEFAULT 0,
+  nSort INTEGER DEFAULT 0,
+  nStatus INTEGER DEFAULT 1,
+  nUserID INTEGER,
+  nOperationTime INTEGER,
+  nIsUpdated INTEGER
+);
+CREATE TABLE T_MEALSET_ITEM (
+  _id INTEGER PRIMARY KEY,
+  nShopID INTEGER,
+  nMealSetID INTEGER,
+  nProductID INTEGER
+);
+CREATE TABLE T_PLATFORM_RECORD (
+  _id INTEGER,
+  nShopID INTEGER,
+  nExtendType INTEGER,
+  sSpareField2 TEXT,
+  nOperationTime INTEGER,
+  nIsUpdated INTEGER,
+  PRIMARY KEY (_id, nShopID)
+);
