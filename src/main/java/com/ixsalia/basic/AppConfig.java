@@ -16,4 +16,9 @@ public class AppConfig {
         return getApplicationContext().getSharedPreferences("com.ixsalia.milestone_preferences", 0)
                 .getBoolean("cf_PlatformExtension", false);
     }
+
+    /** Names this installation in exported files: the shop logged in. */
+    public static String getIdentifier() {
+        return getApplicationContext().getSharedPreferences("settings", 0).getString("shop_id", "-1");
+    }
 }

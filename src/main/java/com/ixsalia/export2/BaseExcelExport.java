@@ -4,24 +4,24 @@ import android.content.Context;
 import android.os.Environment;
 import android.text.format.Time;
 
-import b.c.a_2;
-import b.c.b_2;
-import b.c.c_2;
-import b.c.p;
-import b.e.d_2;
-import b.e.e;
-import b.e.i;
-import b.e.j;
-import b.e.l;
-import b.e.m;
-import b.e.n;
-import b.u_2;
+import jxl.Workbook;
+import jxl.format.Alignment;
+import jxl.format.Border;
+import jxl.format.BorderLineStyle;
+import jxl.format.VerticalAlignment;
+import jxl.write.Label;
+import jxl.write.Number;
+import jxl.write.WritableCellFormat;
+import jxl.write.WritableFont;
+import jxl.write.WritableSheet;
+import jxl.write.WritableWorkbook;
+import jxl.write.WriteException;
 
 import com.ixsalia.basic.AppConfig;
 import com.ixsalia.basic.RootApplication;
 import com.ixsalia.settings.PosSettings;
 import com.ixsalia.infrastructure.R;
-import com.ixsalia.models.BaseModel2;
+import com.ixsalia.models.TableModel;
 import com.ixsalia.util.ActivityTracker;
 
 import java.io.File;
@@ -33,7 +33,7 @@ import java.util.HashMap;
  * 报表数据导出到Excel文件
  * <p/>
  */
-public abstract class BaseExcelExport extends BaseModel2 {
+public abstract class BaseExcelExport extends TableModel {
 
 	private String[] filePaths;
 	private String mMyHandler = "";
@@ -181,7 +181,7 @@ public abstract class BaseExcelExport extends BaseModel2 {
 	 * @param sheet
 	 *            ExportSheet对象，带有excel数据
 	 */
-	protected String writeExcel(ExportSheet sheet) throws IOException, n {
+	protected String writeExcel(ExportSheet sheet) throws IOException, WriteException {
 		return writeWorkbook(sheet, getFilePath(), false);
 	}
 
@@ -190,20 +190,20 @@ public abstract class BaseExcelExport extends BaseModel2 {
 	 * @param sheet ExportSheet对象，带有excel数据
 	 * @param filePath 文件路径
 	 */
-	protected String writeWorkbook(ExportSheet sheet, String filePath, boolean multiLine) throws n, IOException {
+	protected String writeWorkbook(ExportSheet sheet, String filePath, boolean multiLine) throws WriteException, IOException {
 		// 创建excel对象
-		m workbook = openWorkbook(new File(filePath));
+		WritableWorkbook workbook = openWorkbook(new File(filePath));
 		// 获取第一页Sheet实例
-		l worksheet = getSheet(workbook, sheet.getSubtitle());
+		WritableSheet worksheet = getSheet(workbook, sheet.getSubtitle());
 
 		// These indexes must match the return order of createCellStyles: title, cell, header,
 		// right title, right cell.
-		i[] cellStyles = createCellStyles(c_2.ceo);
-		i titleStyle = cellStyles[0];
-		i cellStyle = cellStyles[1];
-		i headerStyle = cellStyles[2];
-		i rightTile = cellStyles[3];
-		i rightCell = cellStyles[4];
+		WritableCellFormat[] cellStyles = createCellStyles(BorderLineStyle.THIN);
+		WritableCellFormat titleStyle = cellStyles[0];
+		WritableCellFormat cellStyle = cellStyles[1];
+		WritableCellFormat headerStyle = cellStyles[2];
+		WritableCellFormat rightTile = cellStyles[3];
+		WritableCellFormat rightCell = cellStyles[4];
 
 		// 表格行（或者列，看表格是横向还是纵向的）
 		int rowNo;// 行号
@@ -219,40 +219,40 @@ public abstract class BaseExcelExport extends BaseModel2 {
 				: columnKeys.length) + 2
 				- 1; // offset==2, count==columnsCount, last==offset+count-1
 		/*Merge第一行作标题用*/
-		worksheet.p(2, 3, columnNo, 3);
+		worksheet.mergeCells(2, 3, columnNo, 3);
 		rowNo = 3;
 		// 表格标题
-		worksheet.a(new d_2(2, rowNo, sheet.getTitle(), headerStyle));
+		worksheet.addCell(new Label(2, rowNo, sheet.getTitle(), headerStyle));
 		rowNo = 4;
 
 
 		// The key goes to column 2 and the value to column 3. Columns 3 to the last column on that
 		// row are passed to p, in the same way as the title row.
 		for (ExportSheet.Row row : sheet.getLeftRows()) {
-			worksheet.a(new d_2(2, rowNo, row.key, titleStyle));
-			worksheet.p(3, rowNo, columnNo, rowNo);
-			worksheet.a(new d_2(3, rowNo, row.value, cellStyle));
+			worksheet.addCell(new Label(2, rowNo, row.key, titleStyle));
+			worksheet.mergeCells(3, rowNo, columnNo, rowNo);
+			worksheet.addCell(new Label(3, rowNo, row.value, cellStyle));
 			++rowNo;
 		}
 		for (ExportSheet.Row row : sheet.getRightRows()) {
-			worksheet.a(new d_2(2, rowNo, row.key, rightTile));
-			worksheet.p(3, rowNo, columnNo, rowNo);
-			worksheet.a(new d_2(3, rowNo, row.value, rightCell));
+			worksheet.addCell(new Label(2, rowNo, row.key, rightTile));
+			worksheet.mergeCells(3, rowNo, columnNo, rowNo);
+			worksheet.addCell(new Label(3, rowNo, row.value, rightCell));
 			++rowNo;
 		}
 
 		// From here columnNo is the header cursor, no longer the last column index.
 		columnNo = 2;
 		if (columnKey != null) {
-			worksheet.a(new d_2(columnNo, rowNo, columnKey, titleStyle));
+			worksheet.addCell(new Label(columnNo, rowNo, columnKey, titleStyle));
 			columnNo++;
 		}
 		for (String key : columnKeys) {
 			// Numeric column headers use cellStyle, and the others use titleStyle.
 			if (ActivityTracker.contains(key, sheet.getNumericColumnKeys())) {
-				worksheet.a(new d_2(columnNo, rowNo, key, cellStyle));
+				worksheet.addCell(new Label(columnNo, rowNo, key, cellStyle));
 			} else {
-				worksheet.a(new d_2(columnNo, rowNo, key, titleStyle));
+				worksheet.addCell(new Label(columnNo, rowNo, key, titleStyle));
 			}
 			columnNo++;
 		}
@@ -267,12 +267,12 @@ public abstract class BaseExcelExport extends BaseModel2 {
 			HashMap<String, String> item = content.get(i);
 			if (isGroupRow(item)) {
 				if (columnKey != null) {
-					worksheet.a(new d_2(2, rowNo, item.get(columnKey), titleStyle));
+					worksheet.addCell(new Label(2, rowNo, item.get(columnKey), titleStyle));
 				} else {
 					ActivityTracker.println("这里，理论上不会进来");
 				}
 				if (startPositionForGroup != -1) {
-					worksheet.p(2, startPositionForGroup, 2, rowNo - 1);
+					worksheet.mergeCells(2, startPositionForGroup, 2, rowNo - 1);
 				}
 				// rowNo is not advanced here. The group label shares its row with the group's
 				// first data row, which starts at column 3.
@@ -296,9 +296,9 @@ public abstract class BaseExcelExport extends BaseModel2 {
 									value = item.get(_key);
 								}
 								if (ActivityTracker.contains(_key, sheet.getNumericColumnKeys())) {
-                                    worksheet.a(new e(columnNumber++, rowNo, ActivityTracker.parseNumber(value), cellStyle));
+                                    worksheet.addCell(new Number(columnNumber++, rowNo, ActivityTracker.parseNumber(value), cellStyle));
                                 } else {
-									worksheet.a(new d_2(columnNumber++, rowNo,  value, titleStyle));
+									worksheet.addCell(new Label(columnNumber++, rowNo,  value, titleStyle));
                                 }
 							}
 							rowNo++;
@@ -308,9 +308,9 @@ public abstract class BaseExcelExport extends BaseModel2 {
 					for (String _key : columnKeys) {
 						String value = item.get(_key);
 						if (ActivityTracker.contains(_key, sheet.getNumericColumnKeys())) {
-                            worksheet.a(new e(start++, rowNo, ActivityTracker.parseNumber(value), cellStyle));
+                            worksheet.addCell(new Number(start++, rowNo, ActivityTracker.parseNumber(value), cellStyle));
                         } else {
-							worksheet.a(new d_2(start++, rowNo,  value, titleStyle));
+							worksheet.addCell(new Label(start++, rowNo,  value, titleStyle));
                         }
 					}
 					rowNo++;
@@ -318,7 +318,7 @@ public abstract class BaseExcelExport extends BaseModel2 {
 			}
 		}
 		if (startPositionForGroup != -1) {
-			worksheet.p(2, startPositionForGroup, 2, rowNo - 1);
+			worksheet.mergeCells(2, startPositionForGroup, 2, rowNo - 1);
 		}
 
 		// The file is complete only once the workbook is closed.
@@ -326,47 +326,47 @@ public abstract class BaseExcelExport extends BaseModel2 {
 		return null;
 	}
 
-	protected m openWorkbook(File file) throws IOException {
-		m workbook = u_2.u(file);
+	protected WritableWorkbook openWorkbook(File file) throws IOException {
+		WritableWorkbook workbook = Workbook.createWorkbook(file);
 		return workbook;
 	}
 
-	protected l getSheet(m workbook, String pageName) {
-		return workbook.x(pageName, 0);
+	protected WritableSheet getSheet(WritableWorkbook workbook, String pageName) {
+		return workbook.createSheet(pageName, 0);
 	}
 
-	protected void closeWorkbook(m workbook) throws IOException , n{
-		workbook.afI();
+	protected void closeWorkbook(WritableWorkbook workbook) throws IOException , WriteException{
+		workbook.write();
 		workbook.close();
 	}
 
-	protected i[] createCellStyles(c_2 cellFormat) throws n{
+	protected WritableCellFormat[] createCellStyles(BorderLineStyle cellFormat) throws WriteException{
 		// 标题样式
-		i titleStyle = new i();
-		titleStyle.b(a_2.ceb);
-		titleStyle.b(p.cil);
-		titleStyle.a(b_2.ceh, cellFormat);
+		WritableCellFormat titleStyle = new WritableCellFormat();
+		titleStyle.setAlignment(Alignment.LEFT);
+		titleStyle.setVerticalAlignment(VerticalAlignment.CENTRE);
+		titleStyle.setBorder(Border.ALL, cellFormat);
 		// 单元格样式
-		i cellStyle = new i();
-		cellStyle.b(a_2.ced);
-		cellStyle.b(p.cil);
-		cellStyle.a(b_2.ceh, cellFormat);
+		WritableCellFormat cellStyle = new WritableCellFormat();
+		cellStyle.setAlignment(Alignment.RIGHT);
+		cellStyle.setVerticalAlignment(VerticalAlignment.CENTRE);
+		cellStyle.setBorder(Border.ALL, cellFormat);
 		// 头文件样式
-		i headerStyle = new i();
-		headerStyle.b(a_2.cec);
-		headerStyle.b(p.cil);
-		headerStyle.a(b_2.ceh, cellFormat);
-		j headerFont = new j(j.clU, 20, j.clZ);
-		i rightStyle = new i(headerFont);
-		rightStyle.b(a_2.ceb);
-		rightStyle.b(p.cil);
-		rightStyle.a(b_2.ceh, cellFormat);
-		i rightHeaderStyle = new i(headerFont);
-		rightHeaderStyle.b(a_2.ced);
-		rightHeaderStyle.b(p.cil);
-		rightHeaderStyle.a(b_2.ceh, cellFormat);
+		WritableCellFormat headerStyle = new WritableCellFormat();
+		headerStyle.setAlignment(Alignment.CENTRE);
+		headerStyle.setVerticalAlignment(VerticalAlignment.CENTRE);
+		headerStyle.setBorder(Border.ALL, cellFormat);
+		WritableFont headerFont = new WritableFont(WritableFont.ARIAL, 20, WritableFont.BOLD);
+		WritableCellFormat rightStyle = new WritableCellFormat(headerFont);
+		rightStyle.setAlignment(Alignment.LEFT);
+		rightStyle.setVerticalAlignment(VerticalAlignment.CENTRE);
+		rightStyle.setBorder(Border.ALL, cellFormat);
+		WritableCellFormat rightHeaderStyle = new WritableCellFormat(headerFont);
+		rightHeaderStyle.setAlignment(Alignment.RIGHT);
+		rightHeaderStyle.setVerticalAlignment(VerticalAlignment.CENTRE);
+		rightHeaderStyle.setBorder(Border.ALL, cellFormat);
 		// 样式对象
-		return new i[] {
+		return new WritableCellFormat[] {
 				titleStyle,
 				cellStyle,
 				headerStyle,

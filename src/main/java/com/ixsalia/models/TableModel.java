@@ -30,6 +30,11 @@ public class TableModel extends LocalDatabaseHelper {
         this.table = table;
     }
 
+    /** A model that reads no table of its own (the reports). */
+    public TableModel(Context context) {
+        this(context, null);
+    }
+
     public String getTableName() {
         return table;
     }

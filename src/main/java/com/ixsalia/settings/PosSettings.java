@@ -23,4 +23,9 @@ public class PosSettings {
     public boolean isProductEditable() {
         return prefs().getBoolean("cf_ProductEditable", true);
     }
+
+    /** Digits after the decimal point of amounts (cf_DecimalPointSetting, 2 by default). */
+    public int getFractionDigits() {
+        return Integer.parseInt(prefs().getString("cf_DecimalPointSetting", "2"));
+    }
 }

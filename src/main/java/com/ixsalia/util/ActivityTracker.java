@@ -29,4 +29,32 @@ public class ActivityTracker {
     public static boolean isActivityFinishing(Activity activity) {
         return activity.isFinishing();
     }
+
+    public static void println(String message) {
+        android.util.Log.i("ActivityTracker", message);
+    }
+
+    public static boolean contains(String value, String[] values) {
+        if (values == null) {
+            return false;
+        }
+        for (String v : values) {
+            if (v == null ? value == null : v.equals(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The number in text such as "1,234.5"; 0 for empty or unreadable text. */
+    public static double parseNumber(String text) {
+        if (text == null) {
+            return 0;
+        }
+        try {
+            return Double.parseDouble(text.replace(",", "").trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 }
