@@ -1,5 +1,6 @@
 package com.ixsalia.basic;
 
+import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
@@ -69,5 +70,20 @@ public class AppConfig {
 
     public static boolean isEdition2() {
         return SessionManager.getInstance().isProfessionalEdition();
+    }
+
+    public static Context getApplicationContext() {
+        return RootApplication.getInstance().getApplicationContext();
+    }
+
+    /** The platform extension setting of this device (off unless turned on). */
+    public static boolean isEnabledFlag() {
+        return getApplicationContext().getSharedPreferences("com.ixsalia.milestone_preferences", 0)
+                .getBoolean("cf_PlatformExtension", false);
+    }
+
+    /** Names this installation in exported files: the shop logged in. */
+    public static String getIdentifier() {
+        return getApplicationContext().getSharedPreferences("settings", 0).getString("shop_id", "-1");
     }
 }

@@ -68,4 +68,9 @@ public class SessionManager {
         return "zh".equals(locale.getLanguage())
                 && ("TW".equals(country) || "HK".equals(country) || "MO".equals(country));
     }
+
+    /** The id of the user who logged in ("-1" when none). */
+    public String getUserId() {
+        return new com.ixsalia.kyanite.utils.SettingsStore(RootApplication.getInstance()).getUserId();
+    }
 }
