@@ -86,4 +86,9 @@ public class AppConfig {
     public static String getIdentifier() {
         return getApplicationContext().getSharedPreferences("settings", 0).getString("shop_id", "-1");
     }
+
+    /** The app is the retail (shop) client. */
+    public static boolean isRetail() {
+        return true;
+    }
 }

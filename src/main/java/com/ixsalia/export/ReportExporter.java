@@ -15,7 +15,7 @@ import android.widget.AdapterView.OnItemClickListener;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.debug.log.DebugLog;
+import com.ixsalia.util.DebugLog;
 import com.ixsalia.basic.RootApplication;
 import com.ixsalia.config.EditionConfig;
 import com.ixsalia.infrastructure.R;

@@ -114,8 +114,8 @@ public class ProductEditDialog extends BaseDialog {
 						}
 
 						@Override
-						public void onVisibilityChanged(boolean visible) {
-							DialogHelper.onVisibilityChanged(this, visible);
+						public void onConfirm(boolean visible) {
+							DialogHelper.bindListener(this, visible);
 						}
 					});
 					typeDialog.setSelectedIndex(selectedTypeIndex);

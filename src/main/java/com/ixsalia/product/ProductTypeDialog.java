@@ -575,9 +575,9 @@ public class ProductTypeDialog extends BaseDialog {
                     public void onSuccess() {
                         //补偿发送同步
                         SyncModel.queryMissedRecords(RootApplication.getScanResultStore().getShopId(),
-                                io.b.i.a_2.WG())
-                                .b(map -> SyncModel.getMissedCount(map).intValue() != 0)
-                                .a(
+                                io.reactivex.schedulers.Schedulers.io())
+                                .filter(map -> SyncModel.getMissedCount(map).intValue() != 0)
+                                .subscribe(
                                         map -> ErrorReporter.logEventForced(
                                                 map.toString(),
                                                 "SYNC_MISSED_RECORD",

@@ -28,4 +28,19 @@ public class PosSettings {
     public int getFractionDigits() {
         return Integer.parseInt(prefs().getString("cf_DecimalPointSetting", "2"));
     }
+
+    /** Product codes show in the product list and editor (cf_ProductCode, on unless turned off). */
+    public boolean isProductCodeEnabled() {
+        return prefs().getBoolean("cf_ProductCode", true);
+    }
+
+    /** Member prices are hidden (cf_MemberPriceDisabled, off by default). */
+    public boolean isMemberPriceDisabled() {
+        return prefs().getBoolean("cf_MemberPriceDisabled", false);
+    }
+
+    /** The signed-in user is the shop's manager: the boss role 150001 in the "settings" store. */
+    public boolean isManager() {
+        return "150001".equals(RootApplication.getInstance().getSharedPreferences("settings", 0).getString("user_role", "150001"));
+    }
 }

@@ -112,4 +112,125 @@ public class ActivityTracker {
             return 0;
         }
     }
+    public static void showToast(Context context, int resId) {
+        android.widget.Toast.makeText(context, resId, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showToast(Context context, String text) {
+        android.widget.Toast.makeText(context, text, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showToastText(Context context, String text) {
+        showToast(context, text);
+    }
+
+    /** A toast from the application's context, for callers without one at hand. */
+    public static void showGlobalToast(int resId) {
+        showToast(com.ixsalia.basic.RootApplication.getInstance(), resId);
+    }
+
+    public static void showToastById(int resId) {
+        showGlobalToast(resId);
+    }
+
+    public static void showMessage(Context context, String message) {
+        showToast(context, message);
+    }
+
+    public static void selectAll(android.widget.EditText editText) {
+        editText.selectAll();
+    }
+
+    public static void moveCursorToEnd(android.widget.EditText editText) {
+        editText.setSelection(editText.getText().length());
+    }
+
+    public static void showKeyboard(Context context, View view) {
+        view.requestFocus();
+        showSoftInput(context, view);
+    }
+
+    public static void hideKeyboard(Activity activity) {
+        hideSoftInput(activity, activity.getCurrentFocus());
+    }
+
+    /** The language the mall page is asked for: the app's locale, such as "zh" or "en". */
+    public static String getLanguage(Context context) {
+        return context.getResources().getConfiguration().locale.getLanguage();
+    }
+
+    /**
+     * The mounted USB disks: the storage volumes under /storage and /mnt that can be written (the
+     * device's external storage stands in for one), the external storage first when withExternal.
+     */
+    public static java.util.ArrayList<String> getUsbPaths(Context context, boolean withExternal) {
+        java.util.ArrayList<String> paths = new java.util.ArrayList<>();
+        java.io.File external = android.os.Environment.getExternalStorageDirectory();
+        if (withExternal && android.os.Environment.MEDIA_MOUNTED.equals(android.os.Environment.getExternalStorageState())
+                && external != null && external.canWrite()) {
+            paths.add(external.getAbsolutePath());
+        }
+        for (String root : new String[]{"/storage", "/mnt/usb_storage"}) {
+            java.io.File[] disks = new java.io.File(root).listFiles();
+            if (disks == null) {
+                continue;
+            }
+            for (java.io.File disk : disks) {
+                if (disk.isDirectory() && disk.canWrite() && !paths.contains(disk.getAbsolutePath())
+                        && (external == null || !disk.getAbsolutePath().equals(external.getAbsolutePath()))) {
+                    paths.add(disk.getAbsolutePath());
+                }
+            }
+        }
+        return paths;
+    }
+
+    /** Copies the file, making the target's folder; false when it cannot be copied. */
+    public static boolean copyFile(java.io.File source, java.io.File target) {
+        java.io.File folder = target.getParentFile();
+        if (folder != null && !folder.isDirectory() && !folder.mkdirs()) {
+            return false;
+        }
+        try (java.io.InputStream in = new java.io.FileInputStream(source);
+             java.io.OutputStream out = new java.io.FileOutputStream(target)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return true;
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    /** The mail service that sends the app's mails with their attachments. */
+    public static String mailServiceUrl = "http://mail.ixsalia.example/mail/send";
+
+    /**
+     * Sends a mail through the mail service: the addresses, subject and body, and each file as
+     * attachment (its name and its bytes in Base64). True when the service took it.
+     */
+    public static boolean sendMailWithAttachments(String[] to, String subject, String body, String[] files) {
+        java.util.Map<String, String> params = new java.util.LinkedHashMap<>();
+        params.put("to", android.text.TextUtils.join(",", to));
+        params.put("subject", subject);
+        params.put("body", body);
+        try {
+            for (int i = 0; files != null && i < files.length; i++) {
+                java.io.File file = new java.io.File(files[i]);
+                byte[] bytes = new byte[(int) file.length()];
+                try (java.io.DataInputStream in = new java.io.DataInputStream(new java.io.FileInputStream(file))) {
+                    in.readFully(bytes);
+                }
+                params.put("attachment" + i + "_name", file.getName());
+                params.put("attachment" + i, android.util.Base64.encodeToString(bytes, android.util.Base64.NO_WRAP));
+            }
+            com.ixsalia.kyanite.api.HttpClient2 client = new com.ixsalia.kyanite.api.HttpClient2();
+            return client.post(client.buildFormBody(params), mailServiceUrl, 1).isSuccess();
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
 }

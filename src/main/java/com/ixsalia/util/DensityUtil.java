@@ -23,4 +23,8 @@ public class DensityUtil {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         return new int[]{metrics.widthPixels, metrics.heightPixels};
     }
+
+    public static int dipToPx(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
 }

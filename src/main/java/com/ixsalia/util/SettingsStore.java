@@ -270,4 +270,9 @@ public class SettingsStore {
     public void saveLastMailAddress(String address) {
         getSettings().edit().putString("lastMailAddress", address).apply();
     }
+
+    /** Whether error reports are sent (off unless turned on). */
+    public boolean isErrorReportEnabled() {
+        return getSettings().getBoolean("errorReportEnabled", false);
+    }
 }

@@ -27,4 +27,21 @@ public class StringUtils {
         String trimmed = number.replaceAll("0+$", "");
         return trimmed.endsWith(".") ? trimmed.substring(0, trimmed.length() - 1) : trimmed;
     }
+
+    /** The number, or 0 when the text is none or not a number. */
+    public static int parseInt(String text) {
+        return ActivityTracker.parseInt(text);
+    }
+
+    public static boolean isNumeric(CharSequence text) {
+        if (text == null || text.length() == 0) {
+            return false;
+        }
+        for (int i = 0; i < text.length(); i++) {
+            if (!Character.isDigit(text.charAt(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
 }

@@ -333,7 +333,7 @@ public class ChoiceDialog<T> extends DimDialog {
 		 * 确认键 或者 取消键 点击
 		 * @param isConfirm true-按钮文字为 pos_quit_save_hint_dialog_sure   false-其他
 		 */
-		void onConfirm(boolean isConfirm);
+		default void onConfirm(boolean isConfirm) {}
 	}
 
     /**
