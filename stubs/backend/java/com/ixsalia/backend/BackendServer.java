@@ -36,6 +36,7 @@ public class BackendServer {
         server.createContext("/", this::serve);
         // each area of the app registers its paths (and seeds its records) here
         UserApi.register(this);
+        MailApi.register(this);
         MemberApi.register(this);
         VersionApi.register(this);
         MainApi.register(this);
