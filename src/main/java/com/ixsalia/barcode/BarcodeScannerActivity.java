@@ -37,13 +37,13 @@ public class BarcodeScannerActivity extends ActivityRoot {
         // Registered again on every return to the foreground, in addition to the registration in
         // onCreate.
         scannerView.setResultHandler(resultHandler);
-        scannerView.aAD();
+        scannerView.startCamera();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        scannerView.aAE();
+        scannerView.stopCamera();
     }
 
     private ZXingScannerView.ResultHandler resultHandler = new ZXingScannerView.ResultHandler() {

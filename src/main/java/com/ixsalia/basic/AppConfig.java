@@ -86,4 +86,9 @@ public class AppConfig {
     public static String getIdentifier() {
         return getApplicationContext().getSharedPreferences("settings", 0).getString("shop_id", "-1");
     }
+
+    /** This build is the retail shop app: its reports go out as the retail client. */
+    public static boolean isRetail() {
+        return true;
+    }
 }

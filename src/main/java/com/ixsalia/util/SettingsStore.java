@@ -270,4 +270,14 @@ public class SettingsStore {
     public void saveLastMailAddress(String address) {
         getSettings().edit().putString("lastMailAddress", address).apply();
     }
+
+    /** Whether events go to the report server (ErrorReporter); off unless turned on. */
+    public boolean isErrorReportEnabled() {
+        return getBoolean("errorReportEnabled", false);
+    }
+
+    /** The text of the last scan (BarcodeScannerActivity). */
+    public void setScanResult(String text) {
+        getSettings().edit().putString("scanResult", text).apply();
+    }
 }

@@ -33,7 +33,7 @@ public class ErrorReporter {
        if(RootApplication.getScanResultStore().isErrorReportEnabled()){
            // The report is built and sent inside this lambda, so the caller returns without
            // waiting for it.
-           io.b.i.a_2.WG().p(() -> {
+           io.reactivex.schedulers.Schedulers.io().scheduleDirect(() -> {
                try {
                    ReportClient reportClient = new ReportClient.Builder().withDefaults().setClientType(AppConfig.isRetail() ?
                            ReportClient.ClientType.ANDROID_RETAIL_CLIENT : ReportClient.ClientType.ANDROID_CLIENT).setPlatform("android").build();
@@ -68,7 +68,7 @@ public class ErrorReporter {
     public static void sendEvent(String eType, String eData, String eName, boolean forced) {
       // forced is checked first, so a forced event never reads the setting.
       if(forced||RootApplication.getScanResultStore().isErrorReportEnabled()){
-          io.b.i.a_2.WG().p(() -> {
+          io.reactivex.schedulers.Schedulers.io().scheduleDirect(() -> {
               try {
                   ReportClient reportClient = new ReportClient.Builder().withDefaults().setClientType(AppConfig.isRetail() ?
                           ReportClient.ClientType.ANDROID_RETAIL_CLIENT : ReportClient.ClientType.ANDROID_CLIENT).setPlatform("android").build();
