@@ -530,7 +530,7 @@ public class CalculatorKeyboard {
 									// effect
 					return;
 
-				result = result + ".";
+				result = (startNewNumber ? "0" : result) + ".";
 				calcInput.setText(result);
 				decimalEntered = true;
 				startNewNumber = false;
