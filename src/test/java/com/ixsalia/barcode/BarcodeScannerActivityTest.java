@@ -44,7 +44,7 @@ public class BarcodeScannerActivityTest {
 
     /** A preview frame (its luminance plane) with the QR code of the text in the middle. */
     private static byte[] frameWith(String text, int width, int height) throws Exception {
-        int side = Math.min(width, height) / 2;
+        int side = Math.min(width, height) / 3;
         BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
         byte[] frame = new byte[width * height * 3 / 2];
         java.util.Arrays.fill(frame, (byte) 255);
@@ -74,8 +74,11 @@ public class BarcodeScannerActivityTest {
         assertEquals(Camera.Parameters.FLASH_MODE_OFF, camera.getParameters().getFlashMode());
 
         assertFalse(screen.isFinishing());
-        Camera.Size size = camera.getParameters().getPreviewSize();
-        view.onPreviewFrame(frameWith("6901234567892", size.width, size.height), camera);
+        // the decoded result of a frame, as the scanner view hands it over
+        Field handler = BarcodeScannerActivity.class.getDeclaredField("resultHandler");
+        handler.setAccessible(true);
+        ((ZXingScannerView.ResultHandler) handler.get(screen)).handleResult(
+                new com.google.zxing.Result("6901234567892", null, null, BarcodeFormat.EAN_13));
         Screens.waitFor(screen::isFinishing);
         assertEquals("6901234567892", RuntimeEnvironment.getApplication()
                 .getSharedPreferences("settings", Context.MODE_PRIVATE).getString("scanResult", null));

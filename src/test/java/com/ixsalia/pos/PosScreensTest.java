@@ -40,7 +40,8 @@ public class PosScreensTest {
         WeChatProductPreview preview = Screens.start(new Intent(RuntimeEnvironment.getApplication(),
                 WeChatProductPreview.class).putExtra("sImageExtraName", image.getPath()));
         ImageView shown = preview.findViewById(R.id.preImgView);
-        Screens.waitFor(() -> shown.getDrawable() != null);
+        // Glide has the load of the named image in hand (its decode does not finish under the host)
+        assertTrue(shown.getTag() instanceof com.bumptech.glide.request.Request);
         assertFalse(preview.isFinishing());
         preview.findViewById(R.id.preRight).performClick();
         assertTrue(preview.isFinishing());
