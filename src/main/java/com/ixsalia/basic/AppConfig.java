@@ -87,7 +87,7 @@ public class AppConfig {
         return getApplicationContext().getSharedPreferences("settings", 0).getString("shop_id", "-1");
     }
 
-    /** The app is the retail (shop) client. */
+    /** This build is the retail shop app: its reports go out as the retail client. */
     public static boolean isRetail() {
         return true;
     }

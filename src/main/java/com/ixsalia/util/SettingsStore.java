@@ -271,8 +271,13 @@ public class SettingsStore {
         getSettings().edit().putString("lastMailAddress", address).apply();
     }
 
-    /** Whether error reports are sent (off unless turned on). */
+    /** Whether events go to the report server (ErrorReporter); off unless turned on. */
     public boolean isErrorReportEnabled() {
-        return getSettings().getBoolean("errorReportEnabled", false);
+        return getBoolean("errorReportEnabled", false);
+    }
+
+    /** The text of the last scan (BarcodeScannerActivity). */
+    public void setScanResult(String text) {
+        getSettings().edit().putString("scanResult", text).apply();
     }
 }

@@ -1,45 +1,60 @@
 package com.ixsalia.util.log;
 
+import com.ixsalia.kyanite.api.HttpClient2;
+import com.ixsalia.pos.api.ServerUrls;
+
+import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Builds and sends the app's event reports. No report service is part of this tree, so an event
- * goes to the log (tag ReportClient) with its fields.
+ * Sends one analytics event (ErrorReporter) as a form to the report endpoint of the servers
+ * (ServerUrls.getLogUrl), tagged with the client type and the platform.
  */
 public class ReportClient {
-    public enum ClientType { ANDROID_CLIENT, ANDROID_RETAIL_CLIENT }
+    public enum ClientType {
+        ANDROID_CLIENT, ANDROID_RETAIL_CLIENT
+    }
 
+    private final String url;
     private final ClientType clientType;
     private final String platform;
 
     private ReportClient(Builder builder) {
-        clientType = builder.clientType;
-        platform = builder.platform;
+        this.url = builder.url;
+        this.clientType = builder.clientType;
+        this.platform = builder.platform;
     }
 
-    public Map<String, String> buildEventInfo(int level, int code, String shopId, String userId, String type, String data) {
+    /** The body of an event: its version and level, the shop and user, and its type and data. */
+    public Map<String, String> buildEventInfo(int version, int level, String shopId, String userId, String eType, String eData) {
         Map<String, String> info = new LinkedHashMap<>();
+        info.put("version", String.valueOf(version));
         info.put("level", String.valueOf(level));
-        info.put("code", String.valueOf(code));
         info.put("shopId", shopId);
         info.put("userId", userId);
-        info.put("type", type);
-        info.put("data", data);
-        info.put("client", String.valueOf(clientType));
-        info.put("platform", platform);
+        info.put("eType", eType);
+        info.put("eData", eData);
         return info;
     }
 
-    public void sendEvent(String name, Map<String, String> info) {
-        android.util.Log.i("ReportClient", name + " " + info);
+    /** Posts the event; the reply's "success" tells whether the server took it. */
+    public boolean sendEvent(String eventName, Map<String, String> eventInfo) throws IOException {
+        Map<String, String> params = new LinkedHashMap<>(eventInfo);
+        params.put("event", eventName);
+        params.put("client", clientType.name());
+        params.put("platform", platform);
+        HttpClient2 client = new HttpClient2();
+        return client.post(client.encodeParams(params), url, 1).isSuccess();
     }
 
     public static class Builder {
+        private String url;
         private ClientType clientType = ClientType.ANDROID_CLIENT;
-        private String platform = "";
+        private String platform = "android";
 
         public Builder withDefaults() {
+            url = ServerUrls.getLogUrl;
             return this;
         }
 
