@@ -45,4 +45,22 @@ public class CommonlyMethod {
     public static void showShortToast(int resId) {
         Toast.makeText(RootApplication.getInstance(), resId, Toast.LENGTH_SHORT).show();
     }
+
+    public static void showToast(String text) {
+        Toast.makeText(RootApplication.getInstance(), text, Toast.LENGTH_LONG).show();
+    }
+
+    public static void showToastText(String text) {
+        showToast(text);
+    }
+
+    /** The whole number in the text; no text or no number gives 0. */
+    public static int parseInt(String text) {
+        return (int) parseLong(text);
+    }
+
+    /** The value rounded half up to the given count of decimals. */
+    public static double round(double value, int decimals) {
+        return BigDecimal.valueOf(value).setScale(decimals, RoundingMode.HALF_UP).doubleValue();
+    }
 }

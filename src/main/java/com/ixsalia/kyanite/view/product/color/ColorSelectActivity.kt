@@ -13,8 +13,7 @@ import com.ixsalia.kyanite.base.BaseClassActivity
 import com.ixsalia.kyanite.utils.ActivityLauncher
 import com.ixsalia.product.models.ColorInfo
 import com.ixsalia.product.models.ProductImageModel
-import com.ixsalia.uimodule.titlebar.util.NavigationBarHelper
-import com.ixsalia.uimodule.titlebar.util.StatusBarUtils
+import com.ixsalia.uimodule.titlebar.util.TitleBarWindowUtils
 import com.ixsalia.uimodule.titlebar.widget.CommonTitleBar
 import com.ixsalia.util.CommonlyMethod
 import java.io.Serializable
@@ -71,7 +70,7 @@ class ColorSelectActivity : BaseClassActivity() {
         val colorList : ArrayList<ColorInfo> = arrayListOf()
 
         colorListAdapter.setSingleSelect(singleSelect)
-        colorListAdapter.setSelect(selectColorList)
+        colorListAdapter.select = selectColorList
         findViewById<RecyclerView>(R.id.colorSelectList).adapter = colorListAdapter
         findViewById<RecyclerView>(R.id.colorSelectList).layoutManager = GridLayoutManager(this@ColorSelectActivity, 4)
         colorListAdapter.setNewData(colorList)
@@ -96,7 +95,7 @@ class ColorSelectActivity : BaseClassActivity() {
             return@setOnItemLongClickListener true
         }
 
-        viewModel.getMessageObservable().b { message ->
+        viewModel.getMessageObservable().subscribe { message ->
             if (message.type == ColorMessageType.COLOR_LIST) {
                 colorListAdapter.data.clear()
 
@@ -110,7 +109,7 @@ class ColorSelectActivity : BaseClassActivity() {
                     if (find != null) {
                         colorListAdapter.initSelectPosition(index)
                     }
-                    colorList.add(ColorInfo(colorInfo.color, colorInfo.name, false, true, colorInfo.id))
+                    colorList.add(ColorInfo(colorInfo.color, colorInfo.name, find != null, true, colorInfo.id))
                 }
                 colorListAdapter.notifyDataSetChanged()
                 Log.i(TAG, "list =${colorList.size}")
@@ -127,7 +126,6 @@ class ColorSelectActivity : BaseClassActivity() {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        StatusBarUtils.setupStatusBar(window)
-        NavigationBarHelper.setupNavigationBar(window)
+        TitleBarWindowUtils.setupWindow(window)
     }
 }

@@ -9,8 +9,7 @@ import com.ixsalia.kyanite.base.BaseActivity
 import com.ixsalia.kyanite.utils.onClick
 import com.ixsalia.product.models.ClothesSizeGroup
 import com.ixsalia.product.models.SizeInfo
-import com.ixsalia.uimodule.titlebar.utils.NavigationBarHelper
-import com.ixsalia.uimodule.titlebar.utils.StatusBarUtils
+import com.ixsalia.uimodule.titlebar.util.TitleBarWindowUtils
 import com.ixsalia.util.CommonlyMethod
 import kotlinx.android.synthetic.main.activity_cloth_size_info_create.*
 
@@ -41,14 +40,14 @@ class ClothSizeInfoCreateActivity :
             this.clothesSizeGroup = clothesSizeGroup as ClothesSizeGroup
         }
         this.clothesSizeGroup?.let { it ->
-            ivgSizeTypeName.valueTextView?.text = it.groupName
+            ivgSizeTypeName.rightTextView?.text = it.groupName
         }
 
         if (!isCreate) {
             // Edit mode needs a "sizeInfo" extra. sizeInfo is lateinit, so the cast fails if the
             // extra is absent.
             sizeInfo = intent.getSerializableExtra("sizeInfo") as SizeInfo
-            ivgSizeName.valueEditText?.setText(sizeInfo.name)
+            ivgSizeName.rightEditText?.setText(sizeInfo.name)
         }
 
         title_bar_cloth_size_create.centerTextView.apply {
@@ -60,7 +59,7 @@ class ClothSizeInfoCreateActivity :
         }
 
         title_bar_cloth_size_create.rightTextView.onClick {
-            val sizeName = ivgSizeName.valueEditText?.text.toString().trim()
+            val sizeName = ivgSizeName.rightEditText?.text.toString().trim()
             if (TextUtils.isEmpty(sizeName)) {
                 CommonlyMethod.showToastText(getString(R.string.please_input_cloth_size_name))
                 return@onClick
@@ -96,14 +95,13 @@ class ClothSizeInfoCreateActivity :
         if (RESULT_OK == resultCode && requestCode == 0 && data != null) {
             val clothesSizeGroup = data.getSerializableExtra("clothesSizeGroup") as ClothesSizeGroup
             this.clothesSizeGroup = clothesSizeGroup
-            ivgSizeTypeName.valueTextView?.text = clothesSizeGroup.groupName
+            ivgSizeTypeName.rightTextView?.text = clothesSizeGroup.groupName
         }
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        StatusBarUtils.setUpStatusBar(window)
-        NavigationBarHelper.setUpNavigationBar(window)
+        TitleBarWindowUtils.setupWindow(window)
     }
 
     override fun hideRefreshView() {

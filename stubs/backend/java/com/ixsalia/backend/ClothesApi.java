@@ -1,0 +1,129 @@
+/*
+ * Part of the backend stand-in (see BackendServer): clothes sizes, size groups and colours.
+ */
+package com.ixsalia.backend;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Map;
+
+class ClothesApi {
+    static final int SAVE_FAILED = 500002;
+    static final int DELETE_FAILED = 500004;
+    static final int SIZE_EXISTS = 500006;
+    static final int NO_SUCH_SIZE = 500007;
+
+    static void register(BackendServer server) throws java.io.IOException {
+        Store store = server.store;
+        store.seed("/backend-seed-clothes.json");
+        server.route("/clothes/size/groups", params -> UserApi.envelope(true, 0, groups(store).toString()));
+        server.route("/clothes/size/new", params -> saveSize(store, params, true));
+        server.route("/clothes/size/update", params -> saveSize(store, params, false));
+        server.route("/clothes/size/delete", params -> deleteSize(store, params));
+        server.route("/clothes/color/list", params -> UserApi.envelope(true, 0, store.list("colors").toString()));
+        server.route("/clothes/color/save", params -> saveColor(store, params));
+    }
+
+    private static long asLong(String text, long fallback) {
+        try {
+            return Long.parseLong(text.trim());
+        } catch (RuntimeException e) {
+            return fallback;
+        }
+    }
+
+    /** The groups with their sizes: [{type, name, sizeInfo: [{name, code, type}]}]. */
+    static JSONArray groups(Store store) throws JSONException {
+        JSONArray out = new JSONArray();
+        JSONArray groups = store.list("sizeGroups");
+        JSONArray sizes = store.list("sizes");
+        for (int i = 0; i < groups.length(); i++) {
+            JSONObject group = groups.getJSONObject(i);
+            JSONArray children = new JSONArray();
+            for (int j = 0; j < sizes.length(); j++) {
+                JSONObject size = sizes.getJSONObject(j);
+                if (size.getLong("type") == group.getLong("id")) {
+                    children.put(new JSONObject().put("name", size.getString("name"))
+                            .put("code", size.getLong("code")).put("type", size.getLong("type")));
+                }
+            }
+            out.put(new JSONObject().put("type", group.getLong("id")).put("name", group.getString("name"))
+                    .put("sizeInfo", children));
+        }
+        return out;
+    }
+
+    private static int indexOfSize(Store store, long code) throws JSONException {
+        JSONArray sizes = store.list("sizes");
+        for (int i = 0; i < sizes.length(); i++) {
+            if (sizes.getJSONObject(i).getLong("code") == code) return i;
+        }
+        return -1;
+    }
+
+    /** name, code, type (the group). A name already in the group gives 500006; an update of a missing code 500007. */
+    static String saveSize(Store store, Map<String, String> params, boolean create) throws JSONException {
+        String name = params.get("name") == null ? "" : params.get("name").trim();
+        long code = asLong(String.valueOf(params.get("code")), -1);
+        if (name.isEmpty()) {
+            return UserApi.envelope(false, SAVE_FAILED, "no name");
+        }
+        int index = indexOfSize(store, code);
+        if (!create && index < 0) {
+            return UserApi.envelope(false, NO_SUCH_SIZE, "no such size");
+        }
+        if (create && index >= 0) {
+            return UserApi.envelope(false, SIZE_EXISTS, "size exists");
+        }
+        long group = create ? asLong(String.valueOf(params.get("type")), -1)
+                : store.list("sizes").getJSONObject(index).getLong("type");
+        JSONArray sizes = store.list("sizes");
+        for (int i = 0; i < sizes.length(); i++) {
+            JSONObject size = sizes.getJSONObject(i);
+            if (i != index && size.getLong("type") == group && size.getString("name").equals(name)) {
+                return UserApi.envelope(false, SIZE_EXISTS, "size exists");
+            }
+        }
+        if (create) {
+            sizes.put(new JSONObject().put("code", code).put("name", name).put("type", group));
+        } else {
+            sizes.getJSONObject(index).put("name", name);
+        }
+        return UserApi.envelope(true, 0, "");
+    }
+
+    /** code: 500007 when there is no such size. */
+    static String deleteSize(Store store, Map<String, String> params) throws JSONException {
+        int index = indexOfSize(store, asLong(String.valueOf(params.get("code")), -1));
+        if (index < 0) {
+            return UserApi.envelope(false, NO_SUCH_SIZE, "no such size");
+        }
+        store.list("sizes").remove(index);
+        return UserApi.envelope(true, 0, "");
+    }
+
+    /** id (absent or unknown: a new colour gets the next id), name, color. The default colour (id 0) stays. */
+    static String saveColor(Store store, Map<String, String> params) throws JSONException {
+        long id = asLong(String.valueOf(params.get("id")), -1);
+        String name = params.get("name") == null ? "" : params.get("name").trim();
+        if (name.isEmpty() || id == 0) {
+            return UserApi.envelope(false, SAVE_FAILED, "not saved");
+        }
+        JSONArray colors = store.list("colors");
+        JSONObject color = null;
+        long next = 1;
+        for (int i = 0; i < colors.length(); i++) {
+            JSONObject c = colors.getJSONObject(i);
+            next = Math.max(next, c.getLong("id") + 1);
+            if (c.getLong("id") == id) color = c;
+        }
+        if (color == null) {
+            color = new JSONObject().put("id", next);
+            colors.put(color);
+        }
+        color.put("name", name).put("color", (int) asLong(String.valueOf(params.get("color")), 0));
+        return UserApi.envelope(true, 0, String.valueOf(color.getLong("id")));
+    }
+}
