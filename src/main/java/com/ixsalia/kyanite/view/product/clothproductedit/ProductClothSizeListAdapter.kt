@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ixsalia.kyanite.R
 import com.ixsalia.kyanite.entity.ClothesSizeItem
-import com.ixsalia.ui.SimpleTextWatcher
+import com.ixsalia.uimodule.edittext.SimpleTextWatcher
 import com.ixsalia.util.CommonlyMethod
 
 class ProductClothSizeListAdapter(private val isUpdate: Boolean) :
