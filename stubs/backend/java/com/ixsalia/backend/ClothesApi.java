@@ -24,6 +24,9 @@ class ClothesApi {
         server.route("/clothes/size/delete", params -> deleteSize(store, params));
         server.route("/clothes/color/list", params -> UserApi.envelope(true, 0, store.list("colors").toString()));
         server.route("/clothes/color/save", params -> saveColor(store, params));
+        server.route("/clothes/product/get", params -> getProduct(store, params));
+        server.route("/clothes/product/save", params -> saveProduct(store, params));
+        server.route("/clothes/product/delete", params -> deleteProduct(store, params));
     }
 
     private static long asLong(String text, long fallback) {
@@ -125,5 +128,99 @@ class ClothesApi {
         }
         color.put("name", name).put("color", (int) asLong(String.valueOf(params.get("color")), 0));
         return UserApi.envelope(true, 0, String.valueOf(color.getLong("id")));
+    }
+
+    static final int PRODUCT_EXISTS = 400005;
+    static final int NO_SUCH_PRODUCT = 400006;
+
+    private static int indexOfProduct(Store store, long id) throws JSONException {
+        JSONArray products = store.list("products");
+        for (int i = 0; i < products.length(); i++) {
+            if (products.getJSONObject(i).getLong("id") == id) return i;
+        }
+        return -1;
+    }
+
+    /** productID: the product with its variants sorted by colour, as {id, name, barCode, ..., children}. */
+    static String getProduct(Store store, Map<String, String> params) throws JSONException {
+        int index = indexOfProduct(store, asLong(String.valueOf(params.get("productID")), -1));
+        if (index < 0) {
+            return UserApi.envelope(false, NO_SUCH_PRODUCT, "no such product");
+        }
+        JSONObject p = store.list("products").getJSONObject(index);
+        JSONObject type = store.find("types", "id", String.valueOf(p.optLong("type")));
+        java.util.List<JSONObject> children = new java.util.ArrayList<>();
+        JSONArray stored = p.optJSONArray("children");
+        for (int i = 0; stored != null && i < stored.length(); i++) {
+            children.add(stored.getJSONObject(i));
+        }
+        children.sort(java.util.Comparator.comparingLong(c -> c.optLong("colorID")));
+        JSONObject out = new JSONObject().put("id", p.getLong("id")).put("name", p.getString("name"))
+                .put("barCode", p.optString("barcode")).put("salePrice", p.optDouble("salePrice"))
+                .put("stockPrice", p.optDouble("stockPrice")).put("memberPrice", p.optDouble("memberPrice"))
+                .put("typeID", p.optLong("type", 500000L)).put("typeName", type == null ? "" : type.optString("name"))
+                .put("children", new JSONArray(children)).put("images", p.optJSONArray("images"));
+        return UserApi.envelope(true, 0, out.toString());
+    }
+
+    /**
+     * productID (0: a new product), name, barCode, typeID, salePrice, stockPrice, memberPrice, children
+     * (JSON: the colour x size variants with their quantities; new ones get an id), images (JSON).
+     * Another product with the barcode gives 400005. The reply's message is the product's id.
+     */
+    static String saveProduct(Store store, Map<String, String> params) throws JSONException {
+        long id = asLong(String.valueOf(params.get("productID")), 0);
+        String barcode = params.get("barCode") == null ? "" : params.get("barCode").trim();
+        JSONArray products = store.list("products");
+        long next = 1;
+        for (int i = 0; i < products.length(); i++) {
+            JSONObject p = products.getJSONObject(i);
+            next = Math.max(next, p.getLong("id") + 1);
+            JSONArray children = p.optJSONArray("children");
+            for (int j = 0; children != null && j < children.length(); j++) {
+                next = Math.max(next, children.getJSONObject(j).optLong("childrenProductID") + 1);
+            }
+            if (!barcode.isEmpty() && barcode.equals(p.optString("barcode")) && p.getLong("id") != id) {
+                return UserApi.envelope(false, PRODUCT_EXISTS, "product exists");
+            }
+        }
+        JSONObject product;
+        if (id == 0) {
+            product = new JSONObject().put("id", next++).put("status", 600001).put("clothes", true);
+            products.put(product);
+        } else {
+            int index = indexOfProduct(store, id);
+            if (index < 0) {
+                return UserApi.envelope(false, NO_SUCH_PRODUCT, "no such product");
+            }
+            product = products.getJSONObject(index);
+        }
+        JSONArray children = new JSONArray(params.getOrDefault("children", "[]"));
+        double qty = 0;
+        for (int i = 0; i < children.length(); i++) {
+            JSONObject child = children.getJSONObject(i);
+            if (child.optLong("childrenProductID") == 0) {
+                child.put("childrenProductID", next++);
+            }
+            qty += child.optDouble("stockQuantity");
+        }
+        product.put("name", params.get("name")).put("barcode", barcode)
+                .put("type", asLong(String.valueOf(params.get("typeID")), 500000L))
+                .put("salePrice", Double.parseDouble(params.getOrDefault("salePrice", "0")))
+                .put("stockPrice", Double.parseDouble(params.getOrDefault("stockPrice", "0")))
+                .put("memberPrice", Double.parseDouble(params.getOrDefault("memberPrice", "0")))
+                .put("stockQty", qty).put("children", children)
+                .put("images", new JSONArray(params.getOrDefault("images", "[]")));
+        return UserApi.envelope(true, 0, String.valueOf(product.getLong("id")));
+    }
+
+    /** productID: removes the product with its variants. */
+    static String deleteProduct(Store store, Map<String, String> params) throws JSONException {
+        int index = indexOfProduct(store, asLong(String.valueOf(params.get("productID")), -1));
+        if (index < 0) {
+            return UserApi.envelope(false, NO_SUCH_PRODUCT, "no such product");
+        }
+        store.list("products").remove(index);
+        return UserApi.envelope(true, 0, "");
     }
 }

@@ -14,4 +14,8 @@ object ClothesUrls {
     val deleteSize = "$host/clothes/size/delete"
     val colors = "$host/clothes/color/list"
     val saveColor = "$host/clothes/color/save"
+    val productTypes = "$host/type/client-typelist"
+    val product = "$host/clothes/product/get"
+    val saveProduct = "$host/clothes/product/save"
+    val deleteProduct = "$host/clothes/product/delete"
 }
