@@ -136,7 +136,7 @@ class ClothesApi {
     private static int indexOfProduct(Store store, long id) throws JSONException {
         JSONArray products = store.list("products");
         for (int i = 0; i < products.length(); i++) {
-            if (products.getJSONObject(i).getLong("id") == id) return i;
+            if (products.getJSONObject(i).has("id") && products.getJSONObject(i).getLong("id") == id) return i;
         }
         return -1;
     }
@@ -175,12 +175,12 @@ class ClothesApi {
         long next = 1;
         for (int i = 0; i < products.length(); i++) {
             JSONObject p = products.getJSONObject(i);
-            next = Math.max(next, p.getLong("id") + 1);
+            next = Math.max(next, p.optLong("id") + 1);
             JSONArray children = p.optJSONArray("children");
             for (int j = 0; children != null && j < children.length(); j++) {
                 next = Math.max(next, children.getJSONObject(j).optLong("childrenProductID") + 1);
             }
-            if (!barcode.isEmpty() && barcode.equals(p.optString("barcode")) && p.getLong("id") != id) {
+            if (!barcode.isEmpty() && barcode.equals(p.optString("barcode")) && p.optLong("id") != id) {
                 return UserApi.envelope(false, PRODUCT_EXISTS, "product exists");
             }
         }
