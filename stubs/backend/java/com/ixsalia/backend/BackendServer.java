@@ -42,6 +42,7 @@ public class BackendServer {
         MainApi.register(this);
         ProductApi.register(this);
         ReportApi.register(this);
+        ClothesApi.register(this);
         server.start();
     }
 
