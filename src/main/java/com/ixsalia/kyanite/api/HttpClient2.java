@@ -136,4 +136,14 @@ public class HttpClient2 {
     public ApiResult request(String body, String url, int type) throws IOException {
         return post(body, url, type);
     }
+
+    /** The request body of the parameters (the stock screens' name for encodeParams). */
+    public String toParams(Map<String, ?> params) {
+        return encodeParams(params);
+    }
+
+    /** The request body of parameters that hold JSON values (arrays go as their JSON text). */
+    public String toBody(Map<String, ?> params) {
+        return encodeParams(params);
+    }
 }

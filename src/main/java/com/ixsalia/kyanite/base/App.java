@@ -134,4 +134,19 @@ public class App extends RootApplication {
     public SettingsStore preferences() {
         return getPreferences();
     }
+
+    /** The application, in the form the stock screens call. */
+    public static App getApplication() {
+        return instance;
+    }
+
+    /** The settings store, in the form the stock screens call. */
+    public SettingsStore getPreferenceManager() {
+        return getPreferences();
+    }
+
+    /** The shop's settings of the user's data (settlementPriceEntryStatus), kept in the settings store. */
+    public SettingsStore getUserData() {
+        return getPreferences();
+    }
 }

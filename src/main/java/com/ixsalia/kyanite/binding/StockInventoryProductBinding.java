@@ -64,6 +64,25 @@ public class StockInventoryProductBinding extends ViewDataBinding {
         markAllDirty();
     }
 
+    /** The variables by the ids this binding notifies: 12 the product, 1 inventoryReasons. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 12) {
+            setProduct((StockInventoryProductEntity) variable);
+            return true;
+        }
+        if (variableId == 1) {
+            setInventoryReasons((String[]) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
     public void markAllDirty() {
         synchronized (this) {
             dirtyFlags = 0x4L;

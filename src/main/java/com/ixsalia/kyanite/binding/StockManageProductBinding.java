@@ -89,6 +89,21 @@ public class StockManageProductBinding extends ViewDataBinding {
         markAllDirty();
     }
 
+    /** The variables by the ids this binding notifies: 13 the product. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 13) {
+            setProduct((StockManageProductEntity) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
     public void markAllDirty() {
         synchronized (this) {
             dirtyFlags = 0x2L;

@@ -18,7 +18,7 @@ class RealmUtils {
             // example, size 5, offset 3 and limit 10 yield items 3 and 4.
             for (i in offset until offset + limit) {
                 if (i < data.size) {
-                    datas.add(realm.d(data.get(i)!!))
+                    datas.add(realm.copyFromRealm(data.get(i)!!))
                 } else {
                     break
                 }

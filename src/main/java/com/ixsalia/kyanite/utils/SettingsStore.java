@@ -122,4 +122,9 @@ public class SettingsStore {
     public boolean isVibrateEnabled(){
         return isVibrate();
     }
+
+    /** 0: stock-in prices are the products' stock prices (not editable); otherwise typed in, from 0. */
+    public int getSettlementPriceEntryStatus() {
+        return getSettings().getInt("settlementPriceEntryStatus", 0);
+    }
 }

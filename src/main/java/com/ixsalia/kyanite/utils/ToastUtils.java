@@ -63,4 +63,35 @@ public class ToastUtils {
         format.setRoundingMode(java.math.RoundingMode.HALF_UP);
         return format.format(value);
     }
+
+    public static void showToast(int resId) {
+        show(resId);
+    }
+
+    public static void showToastText(String text) {
+        show(text);
+    }
+
+    public static void showText(String text) {
+        show(text);
+    }
+
+    /** A server's message; nothing when it is empty. */
+    public static void showMessage(String message) {
+        if (message != null && !message.isEmpty()) {
+            show(message);
+        }
+    }
+
+    /** An order number: the prefix and the time to the millisecond, e.g. "RK20240501093015123". */
+    public static String generateOrderNo(String prefix, java.util.Date date) {
+        return prefix + new java.text.SimpleDateFormat("yyyyMMddHHmmssSSS", java.util.Locale.US).format(date);
+    }
+
+    public static void hideKeyboard(android.content.Context context, android.widget.EditText editText) {
+        if (context != null && editText != null) {
+            ((android.view.inputmethod.InputMethodManager) context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE))
+                    .hideSoftInputFromWindow(editText.getWindowToken(), 0);
+        }
+    }
 }

@@ -16,7 +16,7 @@ import com.ixsalia.kyanite.R
 import com.ixsalia.kyanite.base.BaseActivity
 import com.ixsalia.kyanite.databinding.StockInventoryDialogLayoutBinding
 import com.ixsalia.kyanite.entity.StockInventoryProductEntity
-import com.ixsalia.kyanite.utils.NetworkUtils
+import com.ixsalia.util.HttpUtils as NetworkUtils
 import com.ixsalia.kyanite.utils.ToastUtils
 import com.ixsalia.kyanite.utils.jumpForResult
 import com.ixsalia.kyanite.utils.onClick
@@ -27,7 +27,6 @@ import com.ixsalia.kyanite.view.product.productlist.ProductStockInventoryAdapter
 import com.ixsalia.ui.dialog.WaitingDialog
 import com.ixsalia.uimodule.dialog.BaseMaterialDialog
 import com.ixsalia.uimodule.titlebar.util.TitleBarWindowUtils
-import com.ixsalia.uimodule.titlebar.util.WindowUtils
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout
 import kotlinx.android.synthetic.main.activity_product_stock_inventory.*
@@ -65,7 +64,7 @@ class ProductStockInventoryActivity : BaseActivity<ProductStockInventoryContract
         vSpinner1.onClick {
             showToggleVerifiableDialog()
         }
-        vSpinner2.visibility = gone
+        vSpinner2.visibility = GONE
         initAdapter()
         titleStockInventory.leftTextView.onClick {
             onBackPressed()
@@ -76,11 +75,11 @@ class ProductStockInventoryActivity : BaseActivity<ProductStockInventoryContract
         refreshProductStockInventoryList.setEnableLoadmore(true)
         refreshProductStockInventoryList.setOverScrollBottomShow(false)
         refreshProductStockInventoryList.setOnRefreshListener(object : RefreshListenerAdapter() {
-            override fun b(refreshLayout: TwinklingRefreshLayout) {
+            override fun onLoadMore(refreshLayout: TwinklingRefreshLayout) {
                 mPresenter.getProductList(false, verifiable)
             }
 
-            override fun a(refreshLayout: TwinklingRefreshLayout) {
+            override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 // This handler rechecks the verifiable state and requests the list with true; the
                 // other handler requests it with false.
                 mPresenter.checkHasVerifiable(verifiable)
@@ -88,7 +87,7 @@ class ProductStockInventoryActivity : BaseActivity<ProductStockInventoryContract
             }
         })
         titleStockInventory.rightTextView.onClick {
-            mPresenter.submit()
+            mPresenter.checkSubmit()
         }
         tv_create_stock_inventory_order.setOnClickListener {
             mPresenter.createStockInventoryOrder()
@@ -122,7 +121,7 @@ class ProductStockInventoryActivity : BaseActivity<ProductStockInventoryContract
     // per-product state is applied in initDialogView on every call.
     private fun showStockInventoryDialog(entity: StockInventoryProductEntity, i: Int, refreshAfter: Boolean) {
         if (mStockInventoryDialog == null) {
-            dialogLayoutBinding = DataBindingUtil.inflate(LayoutInflater.from(appCompatActivity), R.layout.stock_inventory_dialog_layout, null, false)
+            dialogLayoutBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.stock_inventory_dialog_layout, null, false)
             reasonPairList = ArrayList()
             // reasons 1 and 7 cannot be picked by hand
             for ((position, value) in reasonArray.withIndex()) {
@@ -135,12 +134,12 @@ class ProductStockInventoryActivity : BaseActivity<ProductStockInventoryContract
             // The binding gets the full reason array, while only the filtered list can be picked.
             dialogLayoutBinding.inventoryReasons = resources.getStringArray(R.array.check_product_reason)
             val builder = MaterialDialog.Builder(this)
-                    .e("")
+                    .title("")
                     .customView(dialogLayoutBinding.root, false)
-                    .N(false)
-                    .g(getString(R.string.pos_dialog_button_text_confirm))
-                    .aU(resources.getColor(R.color.text_main_black))
-                    .a { _, _ ->
+                    .autoDismiss(false)
+                    .positiveText(getString(R.string.pos_dialog_button_text_confirm))
+                    .positiveColor(resources.getColor(R.color.text_main_black))
+                    .onPositive { _, _ ->
                         val product = dialogLayoutBinding.stockInventoryProductEntity!!
                         // initDialogView sets the flag false for verifiable products, so this
                         // button first fetches the current stock; once resetDialogView sets the
@@ -154,17 +153,17 @@ class ProductStockInventoryActivity : BaseActivity<ProductStockInventoryContract
                                 mPresenter.getOldQuantity(dialogLayoutBinding.stockInventoryProductEntity!!.productID)
                             }
                         } else {
-                            mPresenter.delete(dialogLayoutBinding.stockInventoryProductEntity!!, mStockInventoryDialog!!.position, refreshAfter)
+                            mPresenter.insertStockInventoryProduct(dialogLayoutBinding.stockInventoryProductEntity!!, mStockInventoryDialog!!.position, refreshAfter)
                         }
                     }
-                    .i(getString(R.string.pos_dialog_button_text_cancel))
-                    .aX(resources.getColor(R.color.text_main_black))
-                    .b { dialog, _ -> dialog.dismiss() }
-                    .h(getString(R.string.pos_dialog_button_text_delete))
-                    .ba(resources.getColor(R.color.text_main_black))
-                    .c { _, _ ->
+                    .negativeText(getString(R.string.pos_dialog_button_text_cancel))
+                    .negativeColor(resources.getColor(R.color.text_main_black))
+                    .onNegative { dialog, _ -> dialog.dismiss() }
+                    .neutralText(getString(R.string.pos_dialog_button_text_delete))
+                    .neutralColor(resources.getColor(R.color.text_main_black))
+                    .onNeutral { _, _ ->
                         val product = dialogLayoutBinding.stockInventoryProductEntity!!
-                        mPresenter.insertStockInventoryProduct(product, mStockInventoryDialog!!.position, refreshAfter)
+                        mPresenter.delete(product, mStockInventoryDialog!!.position, refreshAfter)
                     }
             mStockInventoryDialog = BaseMaterialDialog(builder)
             // This runs only when the dialog is first built; resetDialogView re-applies it later.
@@ -182,16 +181,16 @@ class ProductStockInventoryActivity : BaseActivity<ProductStockInventoryContract
     private fun showReasonDialog() {
         if (reasonDialog == null) {
             val adapter = TextSelectAdapter<Pair<String, Int>>()
-            adapter.setTextListener(object : TextSelectAdapter.TextListener<Pair<String, Int>> {
-                override fun getText(item: Pair<String, Int>): String = item.first
+            adapter.setISetText(object : TextSelectAdapter.ISetText<Pair<String, Int>> {
+                override fun setItemText(item: Pair<String, Int>): String = item.first
             })
             adapter.setNewData(reasonPairList)
             reasonDialog = MaterialDialog.Builder(this)
                     .adapter(adapter, LinearLayoutManager(this))
-                    .fn()
+                    .build()
             reasonDialog?.recyclerView?.overScrollMode = View.OVER_SCROLL_NEVER
             adapter.onItemClickListener = object : BaseQuickAdapter.OnItemClickListener {
-                override fun onItemClick(quickAdapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, i: Int) {
+                override fun onItemClick(quickAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
                     // The second value is the original reasonArray index, so the stored ID matches
                     // reasonArray despite the skipped entries.
                     dialogLayoutBinding.ivgProductStockReason.rightTextView?.text = adapter.data[i].first
@@ -208,7 +207,7 @@ class ProductStockInventoryActivity : BaseActivity<ProductStockInventoryContract
         mStockInventoryDialog?.setTitle(if (TextUtils.isEmpty(entity.productBarcode))
             entity.productName else entity.productName + "(" + entity.productBarcode + ")")
         val neutralBtn = mStockInventoryDialog?.getActionButton(DialogAction.NEUTRAL)
-        neutralBtn?.visibility = if (entity.verifiable) visible else gone
+        neutralBtn?.visibility = if (entity.verifiable) VISIBLE else GONE
         val positiveBtn = mStockInventoryDialog?.getActionButton(DialogAction.POSITIVE)
         positiveBtn?.text = getString(if (entity.verifiable) R.string.pos_product_verifiable_again else R.string.pos_dialog_button_text_confirm)
         // The save flag is always the inverse of the product's verifiable state when the dialog
@@ -219,7 +218,7 @@ class ProductStockInventoryActivity : BaseActivity<ProductStockInventoryContract
             // product.
             dialogLayoutBinding.quantityGroup.rightEditText?.setText("")
         }
-        mStockInventoryDialog?.setFocusEditText(dialogLayoutBinding.quantityGroup.rightEditText)
+        mStockInventoryDialog?.focusEditText = dialogLayoutBinding.quantityGroup.rightEditText
     }
 
     override fun resetDialogView() {
@@ -234,7 +233,7 @@ class ProductStockInventoryActivity : BaseActivity<ProductStockInventoryContract
         dialogLayoutBinding.quantityGroup.rightEditText?.setText("")
     }
 
-    override fun dismissStockInventoryDialog() {
+    override fun onOperationFinished() {
         ToastUtils.hideKeyboard(mStockInventoryDialog?.context, dialogLayoutBinding.quantityGroup.rightEditText)
         mStockInventoryDialog?.dismiss()
     }
@@ -246,8 +245,8 @@ class ProductStockInventoryActivity : BaseActivity<ProductStockInventoryContract
     private fun showToggleVerifiableDialog() {
         if (toggleVerifiableDialog == null) {
             toggleVerifiableDialog = MaterialDialog.Builder(this)
-                    .e(getString(R.string.pos_please_select))
-                    .b(GravityEnum.CENTER).aS(R.array.toggleVerifiableDialogItem)
+                    .title(getString(R.string.pos_please_select))
+                    .titleGravity(GravityEnum.CENTER).items(R.array.toggleVerifiableDialogItem)
                     .itemsCallback { _, _, position, text ->
                         tvTypeSpinner1.text = text
                         // Item 0 of toggleVerifiableDialogItem selects verifiable products; any
@@ -255,8 +254,8 @@ class ProductStockInventoryActivity : BaseActivity<ProductStockInventoryContract
                         verifiable = position == 0
                         refresh()
                     }
-                    .b(GravityEnum.CENTER)
-                    .fn()
+                    .itemsGravity(GravityEnum.CENTER)
+                    .build()
         }
         toggleVerifiableDialog?.show()
     }
@@ -275,7 +274,7 @@ class ProductStockInventoryActivity : BaseActivity<ProductStockInventoryContract
         mAdapter.bindToRecyclerView(productList)
         mAdapter.addHeaderView(headViewTotal)
         mAdapter.onItemClickListener = object : BaseQuickAdapter.OnItemClickListener {
-            override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int) {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // The position counts data items only, with the header excluded, so it indexes
                 // mAdapter.data directly.
                 showStockInventoryDialog(mAdapter.data[position] as StockInventoryProductEntity, position, false)
@@ -288,7 +287,7 @@ class ProductStockInventoryActivity : BaseActivity<ProductStockInventoryContract
         if (NetworkUtils.isNetworkAvailable(this)) {
             // The order ID is loaded only when the network is available; otherwise the retry bar
             // stays visible, and tapping it calls initData again.
-            mPresenter.loadOrderId()
+            mPresenter.getOrderID()
             ll_refresh.visibility = View.GONE
         } else {
             ll_refresh.visibility = View.VISIBLE
@@ -296,7 +295,7 @@ class ProductStockInventoryActivity : BaseActivity<ProductStockInventoryContract
         }
     }
 
-    override fun searchComplete() {
+    override fun hideSearchLoading() {
         // Re-enables the query button disabled while a search is in flight.
         vQuery.isClickable = true
     }
@@ -306,7 +305,7 @@ class ProductStockInventoryActivity : BaseActivity<ProductStockInventoryContract
     }
 
     override fun refresh() {
-        refreshProductStockInventoryList.wU()
+        refreshProductStockInventoryList.startRefresh()
     }
 
     override fun remove(i: Int) {
@@ -329,22 +328,22 @@ class ProductStockInventoryActivity : BaseActivity<ProductStockInventoryContract
         }
     }
 
-    override fun hideLoadingView() {
+    override fun hideDataLoadingView() {
         waitingDialog.dismiss()
     }
 
-    override fun setCreateInventoryOrderButtonVisibility(visibility: Int) {
+    override fun setBottomBarVisibility(visibility: Int) {
         createStockInventoryOrder.visibility = visibility
     }
 
-    override fun showStockInventoryDialog(stockInventoryProductEntity: StockInventoryProductEntity) {
+    override fun onProductSelected(stockInventoryProductEntity: StockInventoryProductEntity) {
         // Products opened from a search or scan are shown at position 0, with refreshAfter set to
         // true.
         showStockInventoryDialog(stockInventoryProductEntity, 0, true)
     }
 
-    override fun successSubmit() {
-        setCreateInventoryOrderButtonVisibility(android.view.View.VISIBLE)
+    override fun onOrderReset() {
+        setBottomBarVisibility(android.view.View.VISIBLE)
         mAdapter.setNewData(ArrayList())
     }
 
@@ -353,7 +352,7 @@ class ProductStockInventoryActivity : BaseActivity<ProductStockInventoryContract
     }
 
     override fun addDataAll(list: List<StockInventoryProductEntity>) {
-        mAdapter.setNewData(list)
+        mAdapter.addData(list)
     }
 
     override fun loadComplete(complete: Boolean) {
@@ -363,11 +362,11 @@ class ProductStockInventoryActivity : BaseActivity<ProductStockInventoryContract
     }
 
     override fun hideRefreshView() {
-        refreshProductStockInventoryList.JS()
+        refreshProductStockInventoryList.finishRefreshing()
     }
 
     override fun hideLoadMoreView() {
-        refreshProductStockInventoryList.JT()
+        refreshProductStockInventoryList.finishLoadmore()
     }
 
     override fun setCountTotalProductNum(i: Int) {
@@ -379,7 +378,7 @@ class ProductStockInventoryActivity : BaseActivity<ProductStockInventoryContract
 
     override fun onBackPressed() {
         // Back only proceeds if the presenter invokes this callback.
-        mPresenter.confirmExit {
+        mPresenter.checkHasVerifiable {
             super.onBackPressed()
         }
     }
@@ -398,7 +397,6 @@ class ProductStockInventoryActivity : BaseActivity<ProductStockInventoryContract
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        WindowUtils.configureWindow(window)
-        TitleBarWindowUtils.configureTitleBar(window)
+        TitleBarWindowUtils.setupWindow(window)
     }
 }

@@ -11,8 +11,8 @@ import com.ixsalia.kyanite.base.BasePresenter
 import com.ixsalia.kyanite.entity.StockInventoryProductEntity
 import com.ixsalia.kyanite.utils.ToastUtils
 import com.ixsalia.kyanite.view.commonadapter.TextSelectAdapter
-import io.b.Observable
-import io.b.a.b.a_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ProductStockInventoryPresenter : BasePresenter<ProductStockInventoryContract.View>(), ProductStockInventoryContract.Presenter {
 
@@ -35,15 +35,15 @@ class ProductStockInventoryPresenter : BasePresenter<ProductStockInventoryContra
      */
     override fun attachView(view: ProductStockInventoryContract.View) {
         super.attachView(view)
-        mRepository = ProductStockInventoryRepository(view.activity!!)
+        mRepository = ProductStockInventoryRepository(view.getActivity()!!)
     }
 
-    override fun getTotalProductNum(verifiable: Boolean) {
-        val disposable = Observable.c { mRepository!!.getTotalProductNum(verifiable, inventoryOrderID) }
-                .d(io.b.i.a_2.WG())
-                .c(a_2.Wk())
-                .a({
-                    mView?.showTotalProductNum(it)
+    override fun checkHasVerifiable(verifiable: Boolean) {
+        val disposable = Observable.fromCallable { mRepository!!.getTotalProductNum(verifiable, inventoryOrderID) }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    mView?.setCountTotalProductNum(it)
                 }, { e -> e.printStackTrace() })
 
         addDisposable(disposable)
@@ -60,33 +60,33 @@ class ProductStockInventoryPresenter : BasePresenter<ProductStockInventoryContra
             ++pageIndex
         }
 
-        val disposable = Observable.c {
+        val disposable = Observable.fromCallable {
             if (verifiable)
                 mRepository!!.getVerifiableProduct(50, pageIndex, inventoryOrderID)
             else
                 mRepository!!.getNotVerifiableProduct(50, pageIndex, inventoryOrderID)
         }
-                .d(io.b.i.a_2.WG())
-                .c(a_2.Wk())
-                .a({ products ->
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ products ->
                     if (refresh) {
                         mView!!.setNewData(products)
                     } else {
-                        mView?.addData(products)
+                        mView?.addDataAll(products)
                     }
 
                     // Pages hold 50 items, so a short page means there is no more data. With 120
                     // items, pages 0 and 1 return 50 each and page 2 returns 20, which ends
                     // loading. With exactly 100 items, an empty page 2 is what ends it.
-                    mView?.setLoadMoreEndState(products.size < 50)
+                    mView?.loadComplete(products.size < 50)
                 }, { e ->
                     e.printStackTrace()
-                    mView!!.showMessage(R.string.pos_stock_inventory_load_data_fail)
+                    mView!!.showMsg(R.string.pos_stock_inventory_load_data_fail)
                 }) {
                     // Which indicator to hide follows the same refresh flag that chose the
                     // request.
                     if (refresh) {
-                        mView?.hideRefreshing()
+                        mView?.hideRefreshView()
                     } else {
                         mView?.hideLoadMoreView()
                     }
@@ -100,25 +100,25 @@ class ProductStockInventoryPresenter : BasePresenter<ProductStockInventoryContra
      * selected directly, and none shows a message.
      */
     override fun searchProduct(filter: String, isScan: Boolean) {
-        val disposable = Observable.c { mRepository!!.searchProduct(filter, 50, 0, inventoryOrderID, isScan) }
-                .d(io.b.i.a_2.WG())
-                .c(a_2.Wk())
-                .a({ products ->
+        val disposable = Observable.fromCallable { mRepository!!.searchProduct(filter, 50, 0, inventoryOrderID, isScan) }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ products ->
                     if (products.size > 1) {
                         val adapter: TextSelectAdapter<StockInventoryProductEntity> = TextSelectAdapter()
-                        adapter.textSetter = object : TextSelectAdapter.ISetText<StockInventoryProductEntity> {
+                        adapter.setISetText(object : TextSelectAdapter.ISetText<StockInventoryProductEntity> {
                             override fun setItemText(item: StockInventoryProductEntity): String {
                                 // A product named "Tea" with barcode "123" shows as "Tea(123)".
                                 // Without a barcode it shows as "Tea".
                                 return item.productName + (if (TextUtils.isEmpty(item.productBarcode)) "" else "(${item.productBarcode})")
                             }
-                        }
+                        })
                         adapter.setNewData(products)
-                        productSelectDialog = MaterialDialog.Builder(mView!!.activity!!)
-                                .a(adapter, LinearLayoutManager(mView!!.activity!!))
-                                .aQ(R.string.pos_please_select)
-                                .a(GravityEnum.CENTER)
-                                .fn()
+                        productSelectDialog = MaterialDialog.Builder(mView!!.getActivity()!!)
+                                .adapter(adapter, LinearLayoutManager(mView!!.getActivity()!!))
+                                .title(R.string.pos_please_select)
+                                .titleGravity(GravityEnum.CENTER)
+                                .build()
                         productSelectDialog?.recyclerView?.overScrollMode = View.OVER_SCROLL_NEVER
                         // The position indexes the same products list given to the adapter, so the
                         // selected entity matches the row that was tapped.
@@ -131,31 +131,31 @@ class ProductStockInventoryPresenter : BasePresenter<ProductStockInventoryContra
                     } else if (products.size == 1) {
                         mView!!.onProductSelected(products[0])
                     } else {
-                        mView!!.showMessage(R.string.pos_check_product_search_nothing)
+                        mView!!.showMsg(R.string.pos_check_product_search_nothing)
                     }
                     // The search loading view is hidden on both the result path and the error
                     // path.
                     mView!!.hideSearchLoading()
                 }, { e ->
                     e.printStackTrace()
-                    mView!!.showMessage(R.string.pos_stock_inventory_load_data_fail)
+                    mView!!.showMsg(R.string.pos_stock_inventory_load_data_fail)
                     mView!!.hideSearchLoading()
                 })
         addDisposable(disposable)
     }
 
     override fun createStockInventoryOrder() {
-        val disposable = Observable.c { mRepository!!.createStockInventoryOrder() }
-                .d(io.b.i.a_2.WG())
-                .c(a_2.Wk())
-                .a({
+        val disposable = Observable.fromCallable { mRepository!!.createStockInventoryOrder() }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // The result is a pair: first is the success flag and second is the new order
                     // id.
                     if (it.first) {
                         inventoryOrderID = it.second
                         mView?.setBottomBarVisibility(View.GONE)
                     } else {
-                        mView?.showMessage(R.string.pos_create_stock_inventory_order_fail)
+                        mView?.showMsg(R.string.pos_create_stock_inventory_order_fail)
                     }
                 }, { e ->
                     e.printStackTrace()
@@ -171,12 +171,12 @@ class ProductStockInventoryPresenter : BasePresenter<ProductStockInventoryContra
     override fun getOrderID() {
         // The id is assigned on the background side, and the result callback reads the updated
         // field.
-        val disposable = Observable.c {
+        val disposable = Observable.fromCallable {
             inventoryOrderID = mRepository!!.getNotApprovedOrderID()
         }
-                .d(io.b.i.a_2.WG())
-                .c(a_2.Wk())
-                .a({
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // A non-zero id means an unapproved order already exists. The create bar is
                     // then hidden and the list reloads for that order.
                     if (inventoryOrderID != 0L) {
@@ -190,10 +190,10 @@ class ProductStockInventoryPresenter : BasePresenter<ProductStockInventoryContra
     }
 
     override fun delete(productEntity: StockInventoryProductEntity, position: Int, refresh: Boolean) {
-        Observable.c { mRepository!!.delete(productEntity, inventoryOrderID) }
-                .d(io.b.i.a_2.WG())
-                .c(a_2.Wk())
-                .a({ success ->
+        Observable.fromCallable { mRepository!!.delete(productEntity, inventoryOrderID) }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ success ->
                     if (success) {
                         if (refresh) {
                             mView!!.refresh()
@@ -214,10 +214,10 @@ class ProductStockInventoryPresenter : BasePresenter<ProductStockInventoryContra
     }
 
     override fun updateStockInventoryProduct(productEntity: StockInventoryProductEntity, position: Int, refresh: Boolean) {
-        val disposable = Observable.c { mRepository!!.insertStockInventoryProduct(productEntity, inventoryOrderID) }
-                .d(io.b.i.a_2.WG())
-                .c(a_2.Wk())
-                .a({ success ->
+        val disposable = Observable.fromCallable { mRepository!!.updateStockInventoryProduct(productEntity, inventoryOrderID) }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ success ->
                     if (success) {
                         if (refresh) {
                             mView!!.refresh()
@@ -243,10 +243,10 @@ class ProductStockInventoryPresenter : BasePresenter<ProductStockInventoryContra
 
 
     override fun insertStockInventoryProduct(productEntity: StockInventoryProductEntity, position: Int, refresh: Boolean) {
-        val disposable = Observable.c { mRepository!!.updateStockInventoryProduct(productEntity, inventoryOrderID) }
-                .d(io.b.i.a_2.WG())
-                .c(a_2.Wk())
-                .a({ success ->
+        val disposable = Observable.fromCallable { mRepository!!.insertStockInventoryProduct(productEntity, inventoryOrderID) }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ success ->
                     if (success) {
                         if (refresh) {
                             mView!!.refresh()
@@ -284,10 +284,10 @@ class ProductStockInventoryPresenter : BasePresenter<ProductStockInventoryContra
     fun checkSubmit() {
 
         mView!!.showDataLoadingView()
-        val disposable = Observable.c { mRepository!!.getTotalProductNum(true, inventoryOrderID) }
-                .d(io.b.i.a_2.WG())
-                .c(a_2.Wk())
-                .a({ num ->
+        val disposable = Observable.fromCallable { mRepository!!.getTotalProductNum(true, inventoryOrderID) }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ num ->
                     if (num > 0) {
                         submit()
                     } else {
@@ -310,20 +310,20 @@ class ProductStockInventoryPresenter : BasePresenter<ProductStockInventoryContra
     }
 
     override fun submit() {
-        val disposable = Observable.c { mRepository!!.submit(inventoryOrderID) }
-                .d(io.b.i.a_2.WG())
-                .c(a_2.Wk())
-                .a({ success ->
+        val disposable = Observable.fromCallable { mRepository!!.submit(inventoryOrderID) }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ success ->
                     if (success) {
                         // Reset before notifying the view, so a refresh triggered by onOrderReset
                         // already sees no order.
                         inventoryOrderID = 0
                         mView!!.onOrderReset()
-                        mView!!.showMessage(R.string.pos_stock_inventory_submit_success)
+                        mView!!.showMsg(R.string.pos_stock_inventory_submit_success)
                     }
                 }, { e ->
                     e.printStackTrace()
-                    mView!!.showMessage(R.string.pos_stock_inventory_submit_fail)
+                    mView!!.showMsg(R.string.pos_stock_inventory_submit_fail)
                 }) {
                     mView!!.hideDataLoadingView()
 
@@ -332,13 +332,13 @@ class ProductStockInventoryPresenter : BasePresenter<ProductStockInventoryContra
     }
 
     override fun getOldQuantity(productID: Long) {
-        mView?.showLoading()
+        mView?.resetDialogView()
         // Only the second value of the returned pair is used, converted to Double.
-        Observable.c { mRepository!!.getOldQuantity(productID).second.toDouble() }
-                .d(io.b.i.a_2.WG())
-                .c(a_2.Wk())
-                .a({ oldQuantity ->
-                    mView?.setOldQuantity(oldQuantity)
+        Observable.fromCallable { mRepository!!.getOldQuantity(productID).second.toDouble() }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ oldQuantity ->
+                    mView?.setDialogStockQuantity(oldQuantity)
                 }, { e ->
                     e.printStackTrace()
                 })
@@ -350,28 +350,28 @@ class ProductStockInventoryPresenter : BasePresenter<ProductStockInventoryContra
      * at once.
      */
     fun checkHasVerifiable(onBackPressed: ()->Unit) {
-        val disposable = Observable.c {
+        val disposable = Observable.fromCallable {
             mRepository!!.getTotalProductNum(true, inventoryOrderID)
         }
-                .d(io.b.i.a_2.WG())
-                .c(a_2.Wk())
-                .a({ num ->
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ num ->
                     if (num > 0) {
-                        MaterialDialog.Builder(mView?.activity!!)
-                                .aQ(R.string.diaog_hint_title)
-                                .a(GravityEnum.CENTER)
-                                .aR(R.string.pos_shut_down_stock_inverntory_back)
-                                .aT(R.string.pos_submit_ok)
-                                .a(MaterialDialog.SingleButtonCallback { _, _ ->
+                        MaterialDialog.Builder(mView?.getActivity()!!)
+                                .title(R.string.diaog_hint_title)
+                                .titleGravity(GravityEnum.CENTER)
+                                .content(R.string.pos_shut_down_stock_inverntory_back)
+                                .positiveText(R.string.pos_submit_ok)
+                                .onPositive(MaterialDialog.SingleButtonCallback { _, _ ->
                                     submit()
                                 })
-                                .aW(R.string.pos_submit_cancel)
-                                .c(MaterialDialog.SingleButtonCallback { _, _ ->
+                                .negativeText(R.string.pos_submit_cancel)
+                                .onNegative(MaterialDialog.SingleButtonCallback { _, _ ->
                                     onBackPressed()
                                 })
-                                .bb(R.color.text_color_des_grey)
-                                .aV(R.color.text_color_text_blue)
-                                .fn().show()
+                                .negativeColorRes(R.color.text_color_des_grey)
+                                .positiveColorRes(R.color.text_color_text_blue)
+                                .build().show()
                     } else {
                         onBackPressed()
                     }

@@ -29,7 +29,6 @@ import com.ixsalia.kyanite.view.product.productedit.ProductEditActivity
 import com.ixsalia.ui.dialog.WaitingDialog
 import com.ixsalia.uimodule.dialog.BaseMaterialDialog
 import com.ixsalia.uimodule.titlebar.util.TitleBarWindowUtils
-import com.ixsalia.uimodule.titlebar.util.WindowUtils
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout
 import kotlinx.android.synthetic.main.activity_product_stock_manage.*
@@ -61,7 +60,7 @@ class ProductStockManageActivity : BaseActivity<ProductStockManageContract.View,
         }
     }
 
-    override fun hideDataLoadingView() {
+    override fun hideLoadingView() {
         waitingDialog.dismiss()
     }
 
@@ -111,11 +110,11 @@ class ProductStockManageActivity : BaseActivity<ProductStockManageContract.View,
             setOnRefreshListener(object : RefreshListenerAdapter() {
                 override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                     // A refresh reloads from the start. A load-more asks for the next page.
-                    mPresenter.getProductList(false)
+                    mPresenter.getProductList(true)
                 }
 
                 override fun onLoadMore(refreshLayout: TwinklingRefreshLayout) {
-                    mPresenter.getProductList(true)
+                    mPresenter.getProductList(false)
                 }
             })
         }
@@ -140,8 +139,10 @@ class ProductStockManageActivity : BaseActivity<ProductStockManageContract.View,
         mPresenter.initData()
     }
 
+    private fun spinnerVisibility(): Int = android.view.View.GONE
 
-    override fun showStockManageDialog(stockInventoryProductEntity: StockManageProductEntity, isUpdate: Boolean) {
+
+    override fun onProductSelected(stockInventoryProductEntity: StockManageProductEntity, isUpdate: Boolean) {
         // Callers outside the list, such as a search result, get position 0.
         showStockManageDialog(stockInventoryProductEntity, 0, isUpdate)
     }
@@ -156,15 +157,15 @@ class ProductStockManageActivity : BaseActivity<ProductStockManageContract.View,
         // always act on the most recently shown product.
         if (mStockManageDialog == null) {
 
-            dialogLayoutBinding = DataBindingUtil.inflate(LayoutInflater.from(getAppCompatActivity()),
+            dialogLayoutBinding = DataBindingUtil.inflate(LayoutInflater.from(getHostActivity()),
                     R.layout.stock_manage_dialog_layout, null, false)
 
             mStockManageDialog = BaseMaterialDialog(MaterialDialog.Builder(this@ProductStockManageActivity)
-                    .e("")
+                    .title("")
                     .customView(dialogLayoutBinding.root, false)
-                    .g(getString(R.string.pos_dialog_button_text_confirm))
-                    .aU(resources.getColor(R.color.text_main_black))
-                    .a(MaterialDialog.SingleButtonCallback { _, _ ->
+                    .positiveText(getString(R.string.pos_dialog_button_text_confirm))
+                    .positiveColor(resources.getColor(R.color.text_main_black))
+                    .onPositive(MaterialDialog.SingleButtonCallback { _, _ ->
                         if (this@ProductStockManageActivity.isUpdate) {
                             mPresenter.updateStockManageProduct(dialogLayoutBinding.stockManageProductEntity!!,
                                     mStockManageDialog!!.position)
@@ -173,12 +174,12 @@ class ProductStockManageActivity : BaseActivity<ProductStockManageContract.View,
                                     mStockManageDialog!!.position)
                         }
                     })
-                    .i(getString(R.string.pos_dialog_button_text_cancel))
-                    .aX(resources.getColor(R.color.text_main_black))
-                    .b(MaterialDialog.SingleButtonCallback { dialog, _ -> dialog.dismiss() })
-                    .h(getString(R.string.pos_dialog_button_text_delete))
-                    .ba(resources.getColor(R.color.text_main_black))
-                    .c(MaterialDialog.SingleButtonCallback { _, _ ->
+                    .negativeText(getString(R.string.pos_dialog_button_text_cancel))
+                    .negativeColor(resources.getColor(R.color.text_main_black))
+                    .onNegative(MaterialDialog.SingleButtonCallback { dialog, _ -> dialog.dismiss() })
+                    .neutralText(getString(R.string.pos_dialog_button_text_delete))
+                    .neutralColor(resources.getColor(R.color.text_main_black))
+                    .onNeutral(MaterialDialog.SingleButtonCallback { _, _ ->
                         mPresenter.delete(dialogLayoutBinding.stockManageProductEntity!!, mStockManageDialog!!.position)
                     }))
         }
@@ -210,7 +211,7 @@ class ProductStockManageActivity : BaseActivity<ProductStockManageContract.View,
             setTitle(if (TextUtils.isEmpty(stockManageProductEntity.sBarcode)) stockManageProductEntity.sProductName else "${stockManageProductEntity.sProductName}(${stockManageProductEntity.sBarcode})")
         }
         mStockManageDialog?.run {
-            setFocusEditText(dialogLayoutBinding.productQtyGroup.rightEditText)
+            focusEditText = dialogLayoutBinding.productQtyGroup.rightEditText
         }
         val qtyEt = dialogLayoutBinding.productQtyGroup.rightEditText
         val priceEt = dialogLayoutBinding.stockPriceGroup.rightEditText
@@ -271,7 +272,7 @@ class ProductStockManageActivity : BaseActivity<ProductStockManageContract.View,
         refreshProductStockManageList.setEnableLoadmore(!complete)
     }
 
-    override fun searchComplete() {
+    override fun onSearchComplete() {
         vQuery.isClickable = true
     }
 
@@ -293,23 +294,22 @@ class ProductStockManageActivity : BaseActivity<ProductStockManageContract.View,
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        WindowUtils.configureWindow(window)
-        TitleBarWindowUtils.configureWindow(window)
+        TitleBarWindowUtils.setupWindow(window)
     }
 
     override fun showSearchNoResultDialog() {
         MaterialDialog.Builder(this@ProductStockManageActivity)
-                .aQ(R.string.diaog_hint_title)
-                .a(GravityEnum.CENTER)
-                .f(getString(R.string.not_this_product))
-                .g(getString(R.string.create_and_stock_in))
-                .a(MaterialDialog.SingleButtonCallback { _, _ ->
+                .title(R.string.diaog_hint_title)
+                .titleGravity(GravityEnum.CENTER)
+                .content(getString(R.string.not_this_product))
+                .positiveText(getString(R.string.create_and_stock_in))
+                .onPositive(MaterialDialog.SingleButtonCallback { _, _ ->
                     jumpCreateProduct("")
                 })
-                .aW(R.string.pos_dialog_button_text_cancel)
-                .bb(R.color.text_color_des_grey)
-                .aV(R.color.text_color_text_blue)
-                .fn().show()
+                .negativeText(R.string.pos_dialog_button_text_cancel)
+                .negativeColorRes(R.color.text_color_des_grey)
+                .positiveColorRes(R.color.text_color_text_blue)
+                .build().show()
     }
 
     /**
@@ -330,21 +330,21 @@ class ProductStockManageActivity : BaseActivity<ProductStockManageContract.View,
         // clears the presenter's data before finishing. The other action leaves without clearing.
         if (productListAdapter.data.size > 0) {
             MaterialDialog.Builder(this@ProductStockManageActivity)
-                    .aQ(R.string.diaog_hint_title)
-                    .a(GravityEnum.CENTER)
-                    .aR(R.string.pos_shut_down_stock_back)
-                    .aT(R.string.pos_product_warning_exit_dialog_right)
-                    .a(MaterialDialog.SingleButtonCallback { _, _ ->
+                    .title(R.string.diaog_hint_title)
+                    .titleGravity(GravityEnum.CENTER)
+                    .content(R.string.pos_shut_down_stock_back)
+                    .positiveText(R.string.pos_product_warning_exit_dialog_right)
+                    .onPositive(MaterialDialog.SingleButtonCallback { _, _ ->
                         mPresenter.clearAll()
                         finish()
                     })
-                    .aW(R.string.pos_product_warning_exit_dialog_left)
-                    .c(MaterialDialog.SingleButtonCallback { _, _ ->
+                    .negativeText(R.string.pos_product_warning_exit_dialog_left)
+                    .onNegative(MaterialDialog.SingleButtonCallback { _, _ ->
                         super.onBackPressed()
                     })
-                    .bb(R.color.text_color_des_grey)
-                    .aV(R.color.text_color_text_blue)
-                    .fn().show()
+                    .negativeColorRes(R.color.text_color_des_grey)
+                    .positiveColorRes(R.color.text_color_text_blue)
+                    .build().show()
 
         } else {
             super.onBackPressed()

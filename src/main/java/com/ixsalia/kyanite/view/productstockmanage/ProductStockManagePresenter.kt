@@ -16,9 +16,9 @@ import com.ixsalia.kyanite.utils.ToastUtils
 import com.ixsalia.kyanite.utils.applySchedulers
 import com.ixsalia.kyanite.utils.realm.RealmHelper
 import com.ixsalia.kyanite.view.commonadapter.TextSelectAdapter
-import io.b.Observable
-import io.b.a.b.AndroidSchedulers
-import io.b.i.Schedulers
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.Callable
 
 class ProductStockManagePresenter : BasePresenter<ProductStockManageContract.View>(), ProductStockManageContract.Presenter {
@@ -61,11 +61,11 @@ class ProductStockManagePresenter : BasePresenter<ProductStockManageContract.Vie
                    if (refresh) {
                        mView!!.setNewData(it)
                    } else {
-                       mView?.addData(it)
+                       mView?.addDataAll(it)
                    }
                    // A page of fewer than 20 rows ends paging. A full page of exactly 20 leaves
                    // load-more on, and the next call returns an empty page that ends it.
-                   mView?.setLoadMoreEnd(it.size < 20)
+                   mView?.loadComplete(it.size < 20)
                    if (refresh) {
                        mView?.hideRefreshView()
                    } else {
@@ -95,7 +95,7 @@ class ProductStockManagePresenter : BasePresenter<ProductStockManageContract.Vie
                     orderNo
                 }).subscribe(
                 {
-                    mView!!.onInitDataComplete()
+                    mView!!.startRefresh()
                 },
                 {
                     it.printStackTrace()
@@ -136,7 +136,7 @@ class ProductStockManagePresenter : BasePresenter<ProductStockManageContract.Vie
                 }).subscribe(
                 {
                     if (it) {
-                        mView?.addProduct(productEntity)
+                        mView?.addData(productEntity)
                         ToastUtils.show(R.string.save_success)
                     } else {
                         ToastUtils.show(R.string.save_fail)
@@ -163,8 +163,8 @@ class ProductStockManagePresenter : BasePresenter<ProductStockManageContract.Vie
                 Callable {
                     mRepository!!.delete(productEntity)
                 })
-                .d(Schedulers.WG())
-                .c(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                        if (it) {
                            mView?.remove(position)
@@ -184,11 +184,11 @@ class ProductStockManagePresenter : BasePresenter<ProductStockManageContract.Vie
         val disposable = Observable.fromCallable(Callable {
             mRepository!!.getProductCurrentQuantity(productID)
         })
-                .d(Schedulers.WG())
-                .c(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                        if (it != null) {
-                           mView?.showProductCurrentQuantity(it)
+                           mView?.setDialogProductCurrentQuantity(it)
                        } else {
                            ToastUtils.show(R.string.load_data_failed)
                        }
@@ -217,8 +217,8 @@ class ProductStockManagePresenter : BasePresenter<ProductStockManageContract.Vie
         val disposable = Observable.fromCallable(Callable {
             mRepository!!.searchProduct(filter, 20, pageIndex, isScan)
         })
-                .d(Schedulers.WG())
-                .c(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                        // Several matches open a picker and one match is selected directly. With no
                        // match, a scan passes the barcode text to onBarcodeNotFound.
@@ -226,11 +226,11 @@ class ProductStockManagePresenter : BasePresenter<ProductStockManageContract.Vie
                            it.size > 1 -> showSearchProductSelectDialog(it)
                            it.size == 1 -> mView!!.onProductSelected(it[0], false)
                            else -> {
-                               mView!!.showMessage(R.string.pos_check_product_search_nothing)
+                               mView!!.showMsg(R.string.pos_check_product_search_nothing)
                                if (this.isScan) {
-                                   mView!!.onBarcodeNotFound(filter)
+                                   mView!!.jumpCreateProduct(filter)
                                } else {
-                                   mView!!.onProductNotFound()
+                                   mView!!.showSearchNoResultDialog()
                                }
                            }
                        }
@@ -238,7 +238,7 @@ class ProductStockManagePresenter : BasePresenter<ProductStockManageContract.Vie
                    },
                    {
                        it.printStackTrace()
-                       mView!!.showMessage(R.string.pos_stock_inventory_load_data_fail)
+                       mView!!.showMsg(R.string.pos_stock_inventory_load_data_fail)
                        mView!!.onSearchComplete()
                    })
         addDisposable(disposable)
@@ -261,9 +261,9 @@ class ProductStockManagePresenter : BasePresenter<ProductStockManageContract.Vie
             })
             productSelectDialog = MaterialDialog.Builder(mView!!.getHostActivity()!!)
                     .adapter(textSelectAdapter, LinearLayoutManager(mView!!.getHostActivity()!!))
-                    .aQ(R.string.pos_please_select)
-                    .a(GravityEnum.CENTER)
-                    .fn()
+                    .title(R.string.pos_please_select)
+                    .titleGravity(GravityEnum.CENTER)
+                    .build()
             productSelectDialog?.recyclerView?.overScrollMode = View.OVER_SCROLL_NEVER
 
             textSelectAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
@@ -296,8 +296,8 @@ class ProductStockManagePresenter : BasePresenter<ProductStockManageContract.Vie
         val disposable = Observable.fromCallable(Callable {
             mRepository!!.searchProduct(filter, 20, pageIndex, isScan)
         })
-                .d(Schedulers.WG())
-                .c(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         {
                             textSelectAdapter.addData(it)
@@ -309,7 +309,7 @@ class ProductStockManagePresenter : BasePresenter<ProductStockManageContract.Vie
                         },
                         {
                             it.printStackTrace()
-                            mView!!.showMessage(R.string.pos_stock_inventory_load_data_fail)
+                            mView!!.showMsg(R.string.pos_stock_inventory_load_data_fail)
                         }
                 )
         addDisposable(disposable)
@@ -321,20 +321,20 @@ class ProductStockManagePresenter : BasePresenter<ProductStockManageContract.Vie
     }
 
     override fun submit() {
-        mView!!.showLoadingView()
+        mView!!.showDataLoadingView()
         var toList: List<StockManageProductEntity>? = null
         // Copy the order's products out of Realm and mark the order as submitted
         RealmHelper.get(mView!!.getHostActivity()!!).use {
             // Rows are matched on both the order number and shopId, which is read from preferences
             // and narrowed to Int.
-            toList = c(Y(StockManageProductEntity::class.java)
-                    .an("sOrderNo", orderNo)
-                    .a("shopId", App.application.getPreferenceManager().shopId.toInt())
-                    .XJ())
-            val entity = Y(StockManageOrderEntity::class.java)
-                    .an("orderNo", orderNo)
-                    .a("shopId", App.application.getPreferenceManager().shopId.toInt())
-                    .XL()
+            toList = copyFromRealm(where(StockManageProductEntity::class.java)
+                    .equalTo("sOrderNo", orderNo)
+                    .equalTo("shopId", App.application.getPreferenceManager().shopId.toInt())
+                    .findAll())
+            val entity = where(StockManageOrderEntity::class.java)
+                    .equalTo("orderNo", orderNo)
+                    .equalTo("shopId", App.application.getPreferenceManager().shopId.toInt())
+                    .findFirst()
             beginTransaction()
             // When no order row matches, entity is null and the transaction commits without
             // changing anything.
@@ -349,15 +349,15 @@ class ProductStockManagePresenter : BasePresenter<ProductStockManageContract.Vie
                               // Runs initData again so the order number is reloaded, and a new one
                               // is created if the repository returns none.
                               initData()
-                              mView!!.showMessage(R.string.pos_stock_inventory_submit_success)
+                              mView!!.showMsg(R.string.pos_stock_inventory_submit_success)
                           } else {
-                              mView!!.showMessage(R.string.pos_stock_inventory_submit_fail)
+                              mView!!.showMsg(R.string.pos_stock_inventory_submit_fail)
                           }
                           mView!!.hideLoadingView()
                       },
                       {
                           it.printStackTrace()
-                          mView!!.showMessage(R.string.pos_stock_inventory_submit_fail)
+                          mView!!.showMsg(R.string.pos_stock_inventory_submit_fail)
                           mView!!.hideLoadingView()
                       })
         addDisposable(disposable)
