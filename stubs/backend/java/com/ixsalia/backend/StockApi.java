@@ -47,6 +47,15 @@ class StockApi {
         return out;
     }
 
+    /** ProductApi's products (records of kind "products" keyed by "id"). */
+    private static List<JSONObject> products(Store store) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject product : records(store, "products")) {
+            if (product != null && product.has("id")) out.add(product);
+        }
+        return out;
+    }
+
     private static long asLong(String text) {
         try {
             return Long.parseLong(text.trim());
@@ -64,7 +73,7 @@ class StockApi {
     }
 
     private static JSONObject product(Store store, long id) {
-        for (JSONObject product : records(store, "products")) {
+        for (JSONObject product : products(store)) {
             if (product.optLong("id") == id) return product;
         }
         return null;
@@ -75,7 +84,7 @@ class StockApi {
         String keyWord = params.getOrDefault("keyWord", "").trim().toLowerCase(Locale.ROOT);
         boolean scan = Boolean.parseBoolean(params.get("isScan"));
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject product : records(store, "products")) {
+        for (JSONObject product : products(store)) {
             String barcode = product.optString("barcode");
             boolean hit = scan ? barcode.equals(keyWord)
                     : product.optString("name").toLowerCase(Locale.ROOT).contains(keyWord) || barcode.contains(keyWord);
@@ -166,7 +175,7 @@ class StockApi {
 
     private static List<JSONObject> rows(Store store, long orderId, boolean counted) throws JSONException {
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject product : records(store, "products")) {
+        for (JSONObject product : products(store)) {
             JSONObject line = orderId == 0 ? null : line(store, orderId, product.getLong("id"));
             if ((line != null) == counted) out.add(row(product, line));
         }
