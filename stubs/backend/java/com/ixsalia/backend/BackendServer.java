@@ -43,6 +43,7 @@ public class BackendServer {
         ProductApi.register(this);
         ReportApi.register(this);
         ClothesApi.register(this);
+        StockApi.register(this);
         server.start();
     }
 
