@@ -1,8 +1,8 @@
 /*
  * Part of the backend stand-in (see BackendServer): the member service of the member screens (list with
- * search, order, range filter and pages; one member; new, edit, delete; points; ranks). Requests come as
- * JSON in the form field ixsalia_encrypt and name the user: nShopID, nUserID and sToken, the SHA-256 hex
- * of the user's session. Replies are {result: "TRUE"|"FALSE", message, errorCode}.
+ * search, order, range filter and pages; one member; new, edit, delete; points; ranks; the overview of a
+ * period). Requests come as JSON in the form field ixsalia_encrypt and name the user: nShopID, nUserID
+ * and sToken, the SHA-256 hex of the user's session. Replies are {result: "TRUE"|"FALSE", message, errorCode}.
  */
 package com.ixsalia.backend;
 
@@ -44,6 +44,7 @@ class MemberApi {
         server.route("/bpartner/delete", params -> checked(store, params, (r, u) -> delete(store, r)));
         server.route("/bpartner/operation-point", params -> checked(store, params, (r, u) -> points(store, r)));
         server.route("/bpartner/rank-list", params -> checked(store, params, (r, u) -> ranks(store, r)));
+        server.route("/report-data/member-overview", params -> checked(store, params, (r, u) -> overview(store, r)));
     }
 
     static String checked(Store store, Map<String, String> params, Action action) throws Exception {
@@ -161,6 +162,32 @@ class MemberApi {
             }
         }
         return new JSONObject().put("result", "TRUE").put("message", ranks).toString();
+    }
+
+    /**
+     * The period [nBeginTime, nEndTime): the shop's members (not deleted) who joined in it, and those whose
+     * last consumption falls in it with the sum of their consumption amounts.
+     */
+    static String overview(Store store, JSONObject request) throws JSONException {
+        long begin = request.getLong("nBeginTime");
+        long end = request.getLong("nEndTime");
+        int joined = 0;
+        int consumers = 0;
+        double amount = 0;
+        for (JSONObject member : members(store, request.getString("nShopID"))) {
+            if (!"0".equals(member.optString("nDeletionFlag"))) {
+                continue;
+            }
+            long since = member.optLong("nDateTime");
+            long consumed = member.optLong("nConsumeTime");
+            joined += since >= begin && since < end ? 1 : 0;
+            if (consumed >= begin && consumed < end) {
+                consumers++;
+                amount += member.optDouble("fSpareField1", 0);
+            }
+        }
+        return new JSONObject().put("result", "TRUE").put("newMembers", joined).put("consumers", consumers)
+                .put("amount", amount).toString();
     }
 
     private static List<JSONObject> members(Store store, String shop) throws JSONException {

@@ -214,12 +214,25 @@ public class MemberTest {
     }
 
     @Test
-    public void overviewShowsThePeriodGrid() throws Exception {
+    public void overviewShowsTheFiguresOfTheChosenPeriod() throws Exception {
+        java.util.Calendar yesterday = java.util.Calendar.getInstance();
+        yesterday.add(java.util.Calendar.DAY_OF_MONTH, -1);
+        yesterday.set(java.util.Calendar.HOUR_OF_DAY, 12);
+        member("1").put("nConsumeTime", System.currentTimeMillis());
+        member("2").put("nDateTime", yesterday.getTimeInMillis()).put("nConsumeTime", yesterday.getTimeInMillis());
+        member("4").put("nConsumeTime", System.currentTimeMillis()); // deleted: not counted
         VipOverviewReportActivity report = Screens.start(intentFor(VipOverviewReportActivity.class));
+        Screens.waitFor(() -> "Their consumption: 860.50".equals(text(report, R.id.tv_consume_amount)));
+        assertEquals("New members: 0", text(report, R.id.tv_new_members));
+        assertEquals("Members who consumed: 1", text(report, R.id.tv_consumers));
+
         GridView grid = report.findViewById(R.id.headGridView);
         assertEquals(5, grid.getAdapter().getCount());
         assertEquals("Yesterday", grid.getAdapter().getItem(1));
         grid.performItemClick(grid.getChildAt(1), 1, 1);
         assertEquals(1, report.getSelectorPosition());
+        Screens.waitFor(() -> "Their consumption: 120.00".equals(text(report, R.id.tv_consume_amount)));
+        assertEquals("New members: 1", text(report, R.id.tv_new_members));
+        assertEquals("Members who consumed: 1", text(report, R.id.tv_consumers));
     }
 }

@@ -26,7 +26,7 @@ class VipOverviewReportActivity : BaseActivity<VipOverviewReportContract.View, V
         return R.layout.activity_vip_overview_report
     }
 
-    override fun initData() {}
+    override fun initData() { mPresenter.load(selectorPosition) }
 
     override fun initView() {
         initHeader()
@@ -45,8 +45,15 @@ class VipOverviewReportActivity : BaseActivity<VipOverviewReportContract.View, V
                 // same index is stored.
                 mAdapter!!.setSelectedPosition(position)
                 selectorPosition = position
+                mPresenter.load(position)
             }
         }
+    }
+
+    override fun showOverview(figures: Array<String>) {
+        tv_new_members.text = getString(R.string.vip_overview_new_members, figures[0])
+        tv_consumers.text = getString(R.string.vip_overview_consumers, figures[1])
+        tv_consume_amount.text = getString(R.string.vip_overview_consume_amount, figures[2])
     }
 
     override fun showMsg(res: Int) {

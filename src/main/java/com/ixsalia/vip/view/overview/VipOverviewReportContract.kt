@@ -3,5 +3,8 @@ package com.ixsalia.vip.view.overview
 import com.ixsalia.base.IBaseView
 
 interface VipOverviewReportContract {
-    interface View : IBaseView
+    interface View : IBaseView {
+        /** The period's figures: new members, members who consumed, their consumption amount. */
+        fun showOverview(figures: Array<String>)
+    }
 }
