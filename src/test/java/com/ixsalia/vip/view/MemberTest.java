@@ -177,6 +177,7 @@ public class MemberTest {
         type(editor, R.id.et_name, "Robert Li");
         editor.findViewById(R.id.btn_save).performClick();
         Screens.waitFor(() -> "Robert Li".equals(member("2").getString("sName")));
+        Screens.waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null);
         assertEquals(MemberInfoActivity.class.getName(), Screens.next(editor).getComponent().getClassName());
 
         MemberEditActivity again = Screens.start(edit);
