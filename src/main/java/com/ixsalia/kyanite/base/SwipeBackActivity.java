@@ -15,13 +15,13 @@ public abstract class SwipeBackActivity extends AppCompatActivity {
 
         if (isSwipeBackEnabled() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             SwipeBackHelper.getCurrentPage(this)
-                    .aG(true)
-                    .v(0.5f)
-                    .aF(true)
-                    .v(1f);
+                    .setSwipeBackEnable(true)
+                    .setSwipeEdgePercent(0.5f)
+                    .setSwipeRelateEnable(true)
+                    .setSwipeEdgePercent(1f);
         } else {
             SwipeBackHelper.getCurrentPage(this)
-                    .aG(false);
+                    .setSwipeBackEnable(false);
         }
     }
 
