@@ -71,7 +71,7 @@ public abstract class OssRequest {
 	protected HttpResponse executeRequest() throws DownloadException {
 		checkParameters();
 		try {
-			HttpResponse httpResponse = httpClient.execute(buildRequest());
+			HttpResponse httpResponse = httpClient.execute(redirect(buildRequest()));
 			// Integer division groups statuses by hundreds. 404 / 100 = 4 counts as a failure,
 			// while 304 / 100 = 3 does not and is returned.
 			if (httpResponse.getStatusLine().getStatusCode() / 100 > 3) {
@@ -110,6 +110,15 @@ public abstract class OssRequest {
 
 	public void setAccessKeySecret(String key) {
 		this.accessKeySecret = key;
+	}
+
+	/** The request sent to the base url of the app's setting when it is set (HttpClient2.targetUrl). */
+	private HttpUriRequest redirect(HttpUriRequest request) {
+		if (request instanceof org.apache.http.client.methods.HttpRequestBase) {
+			((org.apache.http.client.methods.HttpRequestBase) request).setURI(java.net.URI.create(
+					com.ixsalia.kyanite.api.HttpClient2.targetUrl(request.getURI().toString())));
+		}
+		return request;
 	}
 
 }
