@@ -40,6 +40,7 @@ public class BackendServer {
         VersionApi.register(this);
         MainApi.register(this);
         ProductApi.register(this);
+        ObjectStoreApi.register(this);
         server.start();
     }
 
