@@ -3,13 +3,13 @@ package com.ixsalia.message;
 import android.content.Context;
 import android.util.Log;
 
-import com.a.b.a.d.d.g;
-import com.a.b.a.d.d.i;
-import com.a.b.a.d.d.j;
-import com.a.b.a.d.d.k;
-import com.a.b.a.d.e_2;
+import com.alibaba.sdk.android.oss.model.GetObjectRequest;
+import com.alibaba.sdk.android.oss.model.ListObjectsRequest;
+import com.alibaba.sdk.android.oss.model.ListObjectsResult;
+import com.alibaba.sdk.android.oss.model.OSSObjectSummary;
+import com.alibaba.sdk.android.oss.ServiceException;
 
-import d.l;
+import okio.Okio;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public class CloudMessageManager {
 
     private static CloudMessageManager instance = null;
 
-    private com.a.b.a.d.c_2 storageClient;
+    private com.alibaba.sdk.android.oss.OSS storageClient;
 
     private ArrayList<MessageHelper.Listener> typeOneListeners = new ArrayList<>();
     private ArrayList<MessageHelper.Listener> typeTwoListeners = new ArrayList<>();
@@ -30,10 +30,10 @@ public class CloudMessageManager {
     private ArrayList<MessageHelper.Listener> typeFourListeners = new ArrayList<>();
 
     private CloudMessageManager(Context context) {
-        com.a.b.a.d.b.a.f credentialProvider =
-                new com.a.b.a.d.b.a.f("YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET");
+        com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider credentialProvider =
+                new com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider("YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET");
         // Holds the application context, so the singleton does not keep an Activity alive.
-        storageClient = new com.a.b.a.d.d_2(context.getApplicationContext(), MessageConfig.instance.endpoint, credentialProvider);
+        storageClient = new com.alibaba.sdk.android.oss.OSSClient(context.getApplicationContext(), MessageConfig.instance.endpoint, credentialProvider);
     }
 
     /**
@@ -64,29 +64,29 @@ public class CloudMessageManager {
         final long startTimeOfReceiving = System.currentTimeMillis();
         //获取OSS文件列表.
 
-        i listObjects = new i(MessageConfig.instance.bucket, prefix, null, null, 10);
+        ListObjectsRequest listObjects = new ListObjectsRequest(MessageConfig.instance.bucket, prefix, null, null, 10);
 
-        storageClient.a(listObjects, new com.a.b.a.d.a.a_2<i, j>() {
+        storageClient.asyncListObjects(listObjects, new com.alibaba.sdk.android.oss.callback.OSSCompletedCallback<ListObjectsRequest, ListObjectsResult>() {
             @Override
-            public void a(i request, j result) {
+            public void onSuccess(ListObjectsRequest request, ListObjectsResult result) {
                 Log.d("AyncListObjects", "Success!");
-                for (int i = 0; i < result.iY().size(); i++) {
-                    final String objectKey = ((k) result.iY().get(i)).getKey();
+                for (int i = 0; i < result.getObjectSummaries().size(); i++) {
+                    final String objectKey = ((OSSObjectSummary) result.getObjectSummaries().get(i)).getKey();
                     Log.d("AyncListObjects", "object: " + objectKey + " " +
-                            ((k) result.iY().get(i)).ja() + " " +
-                            ((k) result.iY().get(i)).jb());
+                            ((OSSObjectSummary) result.getObjectSummaries().get(i)).getETag() + " " +
+                            ((OSSObjectSummary) result.getObjectSummaries().get(i)).getSize());
                     Log.d("消息获取", requestType + "正在收取第 " + i + " 条消息;");
                     //逐个读取文件内容
                     consumeMessage(requestType, objectKey);
                 }
                 // The time covers the listing and every consumeMessage call in the loop.
                 final long finishTimeOfReceiving = System.currentTimeMillis();
-                Log.d("消息处理条数", requestType + "一共处理了" + result.iY().size() + " 条消息;");
+                Log.d("消息处理条数", requestType + "一共处理了" + result.getObjectSummaries().size() + " 条消息;");
                 Log.d("消息消耗时间", requestType + "共耗时 " + (finishTimeOfReceiving - startTimeOfReceiving) + "  ms;");
             }
 
             @Override
-            public void a(i request, com.a.b.a.d.b_2 clientException, e_2 serviceException) {
+            public void onFailure(ListObjectsRequest request, com.alibaba.sdk.android.oss.ClientException clientException, ServiceException serviceException) {
                 // 请求异常。
                 if (clientException != null) {
                     // 本地异常如网络异常等。
@@ -100,7 +100,7 @@ public class CloudMessageManager {
                     Log.d("RawMessage", serviceException.getRawMessage());
                 }
             }
-        }).iF();
+        }).waitUntilFinished();
     }
 
     /***
@@ -112,29 +112,29 @@ public class CloudMessageManager {
      */
     protected boolean consumeMessage(final String requestType, final String objectKey) {
         //获取OSS文件内容。
-        g getObjectRequest = new g(MessageConfig.instance.bucket, objectKey);
+        GetObjectRequest getObjectRequest = new GetObjectRequest(MessageConfig.instance.bucket, objectKey);
 
         // Every failure below is only logged and returns false; nothing is retried here.
         try {
-            com.a.b.a.d.d.h getObjectResult = storageClient.a(getObjectRequest);
+            com.alibaba.sdk.android.oss.model.GetObjectResult getObjectResult = storageClient.getObject(getObjectRequest);
             Log.d("Content-Length", "" + getObjectResult.getContentLength());
 
             //获取OSS的Object的内容。
-            d.e s = l.b(l.A(getObjectResult.iT()));
-            String requestContent = s.aCU();
+            okio.BufferedSource s = Okio.buffer(Okio.source(getObjectResult.getObjectContent()));
+            String requestContent = s.readUtf8();
             s.close();
             System.out.println("message content is:" + requestContent);
 
-            Log.d("ContentType", getObjectResult.iS().getContentType());
+            Log.d("ContentType", getObjectResult.getMetadata().getContentType());
             // Returns true once the content has been read, although deletion and delivery finish
             // later in a callback.
             dispatchMessage(requestType, objectKey, requestContent);
             return true;
         } catch (IOException e) {
             e.printStackTrace();
-        } catch (com.a.b.a.d.b_2 clientException) {
+        } catch (com.alibaba.sdk.android.oss.ClientException clientException) {
             clientException.printStackTrace();
-        } catch (e_2 serviceException) {
+        } catch (ServiceException serviceException) {
             serviceException.printStackTrace();
         }
         return false;
@@ -146,12 +146,12 @@ public class CloudMessageManager {
      */
     protected void dispatchMessage(final String requestType, String objectKey, final String requestContent) {
 
-        com.a.b.a.d.d.d_2 deleteObjectRequest = new com.a.b.a.d.d.d_2(MessageConfig.instance.bucket, objectKey);
-        storageClient.a(deleteObjectRequest,
-                new com.a.b.a.d.a.a_2<com.a.b.a.d.d.d_2, com.a.b.a.d.d.e>() {
+        com.alibaba.sdk.android.oss.model.DeleteObjectRequest deleteObjectRequest = new com.alibaba.sdk.android.oss.model.DeleteObjectRequest(MessageConfig.instance.bucket, objectKey);
+        storageClient.asyncDeleteObject(deleteObjectRequest,
+                new com.alibaba.sdk.android.oss.callback.OSSCompletedCallback<com.alibaba.sdk.android.oss.model.DeleteObjectRequest, com.alibaba.sdk.android.oss.model.DeleteObjectResult>() {
                     @Override
-                    public void a(com.a.b.a.d.d.d_2 request, com.a.b.a.d.d.e result) {
-                        Log.d("删除成功", "delete object Success. object key is: " + request.iJ());
+                    public void onSuccess(com.alibaba.sdk.android.oss.model.DeleteObjectRequest request, com.alibaba.sdk.android.oss.model.DeleteObjectResult result) {
+                        Log.d("删除成功", "delete object Success. object key is: " + request.getObjectKey());
                         // Listeners are notified only after the delete succeeds. If the delete
                         // fails, the content is not delivered and the object stays, so a later
                         // pull can list it again.
@@ -159,7 +159,7 @@ public class CloudMessageManager {
                     }
 
                     @Override
-                    public void a(com.a.b.a.d.d.d_2 request, com.a.b.a.d.b_2 clientException, e_2 serviceException) {
+                    public void onFailure(com.alibaba.sdk.android.oss.model.DeleteObjectRequest request, com.alibaba.sdk.android.oss.ClientException clientException, ServiceException serviceException) {
                         Log.d("删除失败", "delete object failed. Need to save the messageID,and try again.");
                     }
                 }
@@ -187,6 +187,19 @@ public class CloudMessageManager {
             if (l != null) {
                 l.onMessageReceived(requestType, requestContent);
             }
+        }
+    }
+
+    /** The listener gets the messages of the type (one of MessageConfig's four types) that pullMessages dispatches. */
+    public void addListener(String requestType, MessageHelper.Listener listener) {
+        if (requestType.equals(MessageConfig.instance.typeOne)) {
+            typeOneListeners.add(listener);
+        } else if (requestType.equals(MessageConfig.instance.typeTwo)) {
+            typeTwoListeners.add(listener);
+        } else if (requestType.equals(MessageConfig.instance.typeThree)) {
+            typeThreeListeners.add(listener);
+        } else if (requestType.equals(MessageConfig.instance.typeFour)) {
+            typeFourListeners.add(listener);
         }
     }
 }

@@ -1,13 +1,15 @@
 package com.ixsalia.message;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 public class MessageCenter {
-    private HubHolder hubHolder;
-    private Map<String, MessageHub.Channel> channels;
-    private List<MessageCallback> callbacks;
+    private HubHolder hubHolder = new HubHolder();
+    private Map<String, MessageHub.Channel> channels = new HashMap<>();
+    private List<MessageCallback> callbacks = new ArrayList<>();
 
     public interface MessageCallback {
         boolean accepts(String requestType);
@@ -16,7 +18,7 @@ public class MessageCenter {
     }
 
     public static class HubHolder {
-        private MessageHub hub;
+        private MessageHub hub = new RxMessageHub();
     }
 
     public MessageHub getHub() {
@@ -36,5 +38,10 @@ public class MessageCenter {
         // Read-only view; callers cannot modify it, but later changes to the underlying list still
         // show through.
         return Collections.unmodifiableList(callbacks);
+    }
+
+    /** The callback gets each message of the types it accepts (RequestMessageService2). */
+    public void addCallback(MessageCallback callback) {
+        callbacks.add(callback);
     }
 }

@@ -11,7 +11,7 @@ import com.ixsalia.message.redis.RedisMessageTask;
 import java.util.List;
 
 public class RequestMessageService2 extends Service {
-    private final io.b.b.a_2 disposables = new io.b.b.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
     public void onCreate() {
@@ -23,8 +23,8 @@ public class RequestMessageService2 extends Service {
         final MessageHub.Channel channel = messageHub.openChannel("redis message");
         messageCenter.registerChannel(channel);
         // 每次频道收到信号即拉取一次消息，处理完后再次发出信号
-        disposables.b(channel.observe()
-                .a((io.b.d.e<Object>) message -> {
+        disposables.add(channel.observe()
+                .subscribe((io.reactivex.functions.Consumer<Object>) message -> {
                     new RedisMessageTask(RequestMessageService2.this, new RedisMessageTask.Callback2() {
                         @Override
                         public boolean onMessage(String requestType, String message) {

@@ -33,9 +33,9 @@ public class SendMessageTask extends AsyncTask<String, Void, Void> {
             if (null != channel) {
                 channel.publish(new Object());
             }
-        } catch (com.a.b.a.a.c_2 clientException) {
+        } catch (com.alibaba.sdk.android.oss.ClientException clientException) {
             clientException.printStackTrace();
-        } catch (com.a.b.a.a.e serviceException) {
+        } catch (com.alibaba.sdk.android.oss.ServiceException serviceException) {
             serviceException.printStackTrace();
         }
         return null;

@@ -73,4 +73,10 @@ public class SessionManager {
     public String getUserId() {
         return new com.ixsalia.kyanite.utils.SettingsStore(RootApplication.getInstance()).getUserId();
     }
+
+    /** The device's id: its Android id. */
+    public String getDeviceId() {
+        return android.provider.Settings.Secure.getString(RootApplication.getInstance().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID);
+    }
 }

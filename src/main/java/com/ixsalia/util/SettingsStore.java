@@ -270,4 +270,23 @@ public class SettingsStore {
     public void saveLastMailAddress(String address) {
         getSettings().edit().putString("lastMailAddress", address).apply();
     }
+
+    /** The phone of the logged-in user (kept at log-in). */
+    public String getUserPhone() {
+        return getUsername();
+    }
+
+    /** The phone number of the account (the log-in's phone). */
+    public String getPhoneNumber() {
+        return getUsername();
+    }
+
+    /** The kind of scanner of this device (MessageHelper.getDeviceType): 1, 2, or 0 when none is set. */
+    public int getScanResult() {
+        try {
+            return Integer.parseInt(getSettings().getString("scanResult", "0"));
+        } catch (NumberFormatException | ClassCastException e) {
+            return 0;
+        }
+    }
 }

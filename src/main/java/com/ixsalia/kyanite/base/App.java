@@ -56,6 +56,7 @@ public class App extends RootApplication {
         com.ixsalia.json.JsonHelper.moshi = JsonUtils.moshi;
         ApiHolder.initApiClient();
         Realm.init(this);
+        messageCenter = new com.ixsalia.message.MessageCenter();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.ixsalia.sync.model;
 
 import android.content.Context;
 
-import com.ixsalia.crypto.Encryptor;
+import com.ixsalia.encrypt.Encryptor;
 import com.ixsalia.message.MessageHelper;
 import com.ixsalia.pos.api.ServerUrls;
 import com.ixsalia.session.SessionManager;
@@ -132,9 +132,9 @@ public class SyncRequestParams {
             jsons.put(SyncKeys.USER_PHONE_KEY, settingsStore.getUserPhone());
 			// 业务类型 163 使用另一个产品代码
 			if(serviceType == 163){
-				jsons.put(SyncKeys.PRODUCT_CODE_KEY, ServerUrls.SPECIAL_PRODUCT_CODE);
+				jsons.put(SyncKeys.PRODUCT_CODE_KEY, ServerUrls.secondaryProductCode);
 			}else{
-				jsons.put(SyncKeys.PRODUCT_CODE_KEY, ServerUrls.DEFAULT_PRODUCT_CODE);
+				jsons.put(SyncKeys.PRODUCT_CODE_KEY, ServerUrls.productCode);
 			}
 			
 			jsons.put(SyncKeys.BLANK_KEY_1, "");
@@ -148,7 +148,7 @@ public class SyncRequestParams {
 			jsons.put(SyncKeys.SESSION_ID_KEY, sessionId);
 
 			jsons.put(SyncKeys.EDITION_KEY,
-					ServerUrls.VERSION_NAME);
+					ServerUrls.edition);
 
 			if (deviceId != null) {
 				jsons.put("sDeviceID", deviceId);
@@ -177,8 +177,8 @@ public class SyncRequestParams {
 	
 		String resultStr = "";
 		try {
-			resultStr = HttpUtils.requestWithParams(body,
-					HttpUtils.buildEncryptParams(url));
+			resultStr = HttpUtils.requestWithParams(url,
+					HttpUtils.buildEncryptParams(body));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -1,6 +1,6 @@
 package com.ixsalia.sync.model;
 
-import com.ixsalia.crypto.Encryptor;
+import com.ixsalia.encrypt.Encryptor;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -1,0 +1,11 @@
+/* Stand-in for the Aliyun OSS Android SDK (com.alibaba.sdk.android.oss, not served by the registry): only the members the project calls, doing the real work against an OSS-style store (path style, /bucket/key). */
+package com.alibaba.sdk.android.oss.callback;
+
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+
+public interface OSSCompletedCallback<T1, T2> {
+    void onSuccess(T1 request, T2 result);
+
+    void onFailure(T1 request, ClientException clientException, ServiceException serviceException);
+}

@@ -1,0 +1,14 @@
+/* Stand-in for the Aliyun OSS Android SDK (com.alibaba.sdk.android.oss, not served by the registry): only the members the project calls, doing the real work against an OSS-style store (path style, /bucket/key). */
+package com.alibaba.sdk.android.oss.model;
+
+public class PutObjectResult {
+    private String eTag;
+
+    public String getETag() {
+        return eTag;
+    }
+
+    public void setETag(String eTag) {
+        this.eTag = eTag;
+    }
+}
