@@ -98,7 +98,7 @@ public class SelfRepairMain extends ActivityRoot {
 				repairProgress.setVisibility(View.VISIBLE);
 
 				//更新数据
-				if(StringUtils.equals("119007", keywordInput)) { 
+				if(StringUtils.equals("119007", repairCode)) { 
 					startDownload(repairCode);
 				}else if(StringUtils.equals("119009", repairCode)){
 					// This code switches to offline mode instead of searching for repair items.
