@@ -44,6 +44,7 @@ public class BackendServer {
         ReportApi.register(this);
         ClothesApi.register(this);
         StockApi.register(this);
+        ObjectStoreApi.register(this);
         server.start();
     }
 
@@ -54,6 +55,11 @@ public class BackendServer {
 
     public void route(String path, Handler handler) {
         routes.put(path, handler);
+    }
+
+    /** The HTTP server itself, for a path that needs the raw request (the object store). */
+    HttpServer http() {
+        return server;
     }
 
     public String baseUrl() {
