@@ -15,17 +15,18 @@ import org.apache.http.util.EntityUtils;
 import java.util.List;
 
 /**
- * Plain HTTP requests through the client of HttpUtils: the body of the reply as text.
+ * Plain HTTP requests through the client of HttpUtils: the body of the reply as text. Requests follow
+ * the base-url setting of HttpClient2.
  */
 public class HttpRequester {
 
     public String requestRaw(String url) throws Exception {
-        return execute(new HttpGet(url));
+        return execute(new HttpGet(com.ixsalia.kyanite.api.HttpClient2.targetUrl(url)));
     }
 
     /** Posts the parameters as a form. */
     public String requestWithParams(List<NameValuePair> params, String url) throws Exception {
-        HttpPost post = new HttpPost(url);
+        HttpPost post = new HttpPost(com.ixsalia.kyanite.api.HttpClient2.targetUrl(url));
         post.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
         return execute(post);
     }
