@@ -45,4 +45,17 @@ public class CommonlyMethod {
     public static void showShortToast(int resId) {
         Toast.makeText(RootApplication.getInstance(), resId, Toast.LENGTH_SHORT).show();
     }
+
+    /** Focuses the field and opens the soft keyboard for it. */
+    public static void showKeyboard(android.app.Activity activity, android.widget.EditText editText) {
+        editText.requestFocus();
+        ((android.view.inputmethod.InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
+                .showSoftInput(editText, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT);
+    }
+
+    /** Closes the soft keyboard of the field. */
+    public static void hideKeyboard(android.app.Activity activity, android.widget.EditText editText) {
+        ((android.view.inputmethod.InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
+                .hideSoftInputFromWindow(editText.getWindowToken(), 0);
+    }
 }

@@ -181,4 +181,11 @@ public class ApiEndpoints {
 
     public static final String clientTypesUrl = interfaceHost + "/type/client-typelist";
 
+
+    // the names the product type edit screen uses for the type paths above
+    public static final String GET_PRODUCT_TYPE_URL = typeUrl;
+    public static final String PRODUCT_TYPE_CHECK_URL = createOrEditCheckUrl;
+    public static final String NEW_PRODUCT_TYPE_URL = newTypeUrl;
+    public static final String UPDATE_PRODUCT_TYPE_URL = updateTypeUrl;
+    public static final String DELETE_PRODUCT_TYPE_URL = deleteTypeUrl;
 }

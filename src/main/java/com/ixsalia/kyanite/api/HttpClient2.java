@@ -136,4 +136,14 @@ public class HttpClient2 {
     public ApiResult request(String body, String url, int type) throws IOException {
         return post(body, url, type);
     }
+
+    /** The request body for post from the data sources that send JSON: the same form of the parameters. */
+    public String buildJsonBody(Map<String, ?> params) {
+        return encodeParams(params);
+    }
+
+    /** The parameters as a url-encoded form (encrypt and log are not done here). */
+    public String encodeParamsWithOptions(Map<String, ?> params, boolean encrypt, boolean withLog) {
+        return encodeParams(params);
+    }
 }

@@ -309,6 +309,25 @@ public class ProductEditBinding extends ViewDataBinding {
         markAllDirty();
     }
 
+    /** The variables by the ids this binding notifies: 7 the product, 4 createMode. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 7) {
+            setProduct((com.ixsalia.kyanite.entity.ProductEntity) variable);
+            return true;
+        }
+        if (variableId == 4) {
+            setCreateMode((Boolean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
     public void markAllDirty() {
         synchronized (this) {
             // Sets only 0x400, and every mask in executeBindings includes that bit. The next pass

@@ -84,6 +84,25 @@ public class ProductTypeEditBinding extends ViewDataBinding {
         markAllDirty();
     }
 
+    /** The variables by the ids this binding notifies: 8 the productType, 3 createMode. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 8) {
+            setProductType((com.ixsalia.kyanite.entity.ProductTypeEntity) variable);
+            return true;
+        }
+        if (variableId == 3) {
+            setCreateMode((Boolean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
     public void markAllDirty() {
         synchronized (this) {
             // 0x4 lies in every mask of executeBindings, so this forces a full pass including

@@ -8,10 +8,10 @@ import com.ixsalia.kyanite.api.ApiException
 import com.ixsalia.kyanite.api.ApiHolder
 import com.ixsalia.kyanite.entity.ProductEntity
 import com.ixsalia.kyanite.entity.ProductTypeEntity
-import com.ixsalia.kyanite.utils.JsonParseUtils
+import com.ixsalia.kyanite.utils.JsonUtils as JsonParseUtils
 import com.ixsalia.kyanite.utils.PinyinHelper
 import com.ixsalia.kyanite.utils.ToastUtils
-import com.ixsalia.kyanite.utils.json.MoshiFacade
+import com.ixsalia.kyanite.utils.json.JsonUtils as MoshiFacade
 import org.json.JSONException
 import org.json.JSONObject
 

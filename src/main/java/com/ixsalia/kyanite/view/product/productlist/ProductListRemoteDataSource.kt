@@ -7,7 +7,7 @@ import com.ixsalia.kyanite.api.ApiHolder
 import com.ixsalia.kyanite.api.param.ProductListParam
 import com.ixsalia.kyanite.entity.ProductEntity
 import com.ixsalia.kyanite.entity.ProductTypeEntity
-import com.ixsalia.kyanite.utils.JsonMapUtils
+import com.ixsalia.kyanite.utils.JsonUtils as JsonMapUtils
 import com.ixsalia.kyanite.utils.ToastUtils
 import com.ixsalia.kyanite.utils.json.JsonUtils
 import com.squareup.moshi.Types

@@ -8,8 +8,8 @@ import com.ixsalia.kyanite.base.App
 import com.ixsalia.kyanite.entity.ProductTypeEntity
 import com.ixsalia.kyanite.api.ApiEndpoints
 import com.ixsalia.kyanite.api.ApiHolder
-import com.ixsalia.kyanite.network.LqkResponse
-import com.ixsalia.kyanite.network.OkHttpUtil
+import com.ixsalia.kyanite.api.ApiResult as LqkResponse
+import com.ixsalia.kyanite.api.HttpClient2 as OkHttpUtil
 import com.ixsalia.kyanite.utils.ToastUtils
 
 import org.json.JSONObject

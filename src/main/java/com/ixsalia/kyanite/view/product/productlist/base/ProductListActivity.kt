@@ -14,7 +14,7 @@ import com.ixsalia.kyanite.R
 import com.ixsalia.kyanite.base.BaseActivity
 import com.ixsalia.kyanite.base.BasePresenter
 import com.ixsalia.kyanite.entity.ProductTypeEntity
-import com.ixsalia.kyanite.network.param.ProductListParam
+import com.ixsalia.kyanite.api.param.ProductListParam
 import com.ixsalia.kyanite.utils.ActivityLauncher
 import com.ixsalia.kyanite.view.basescanner.BaseScannerActivity
 import com.ixsalia.kyanite.view.commonadapter.TextSelectAdapter
@@ -25,7 +25,7 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout
 import com.lcodecore.tkrefreshlayout.header.SinaRefreshView
 import kotlinx.android.synthetic.main.activity_product_list.*
 
-abstract class ProductListActivity<S> : BaseActivity(), ProductListContract.View<S> {
+abstract class ProductListActivity<S> : BaseActivity<ProductListContract.View<S>, ProductListPresenter<S>>(), ProductListContract.View<S> {
     /** 列表适配器 */
     protected lateinit var productListAdapter: ProductListAdapter<S>
     
@@ -38,8 +38,8 @@ abstract class ProductListActivity<S> : BaseActivity(), ProductListContract.View
     private var dialog: MaterialDialog? = null
     
     /**获取Presenter*/
-    protected open var mPresenter : ProductListPresenter<S> = newPresenter()
-    override fun getPresenter(): BasePresenter? {
+    override var mPresenter : ProductListPresenter<S> = newPresenter()
+    fun getPresenter(): BasePresenter<*>? {
         return mPresenter
     }
     
@@ -58,7 +58,7 @@ abstract class ProductListActivity<S> : BaseActivity(), ProductListContract.View
             // opening the create page.
             if (productListParam.isSearchMode()) hideSearchView()
             else {
-                refreshProductList.SY()
+                refreshProductList.finishRefreshing()
                 jumpCreateProductPage()
             }
         }
@@ -85,7 +85,7 @@ abstract class ProductListActivity<S> : BaseActivity(), ProductListContract.View
             // The trimmed text becomes the keyword even when it is empty.
             productListParam.setSearchMode(true)
             productListParam.setKeyword(searchCondition)
-            refreshProductList.CO()
+            refreshProductList.startRefresh()
         }
         ActivityLauncher.setOnClick(vQuery) {
             showSearchView()
@@ -95,19 +95,19 @@ abstract class ProductListActivity<S> : BaseActivity(), ProductListContract.View
         }
 
         val headerView = SinaRefreshView(this)
-        refreshProductList.a(headerView)
-        refreshProductList.cy(false)
-        refreshProductList.cz(true)
-        refreshProductList.cC(false)
-        refreshProductList.a(object : com.lcodecore.tkrefreshlayout.f() {
-            override fun b(refreshLayout: TwinklingRefreshLayout) {
+        refreshProductList.setHeaderView(headerView)
+        refreshProductList.setFloatRefresh(false)
+        refreshProductList.setEnableLoadmore(true)
+        refreshProductList.setOverScrollBottomShow(false)
+        refreshProductList.setOnRefreshListener(object : com.lcodecore.tkrefreshlayout.RefreshListenerAdapter() {
+            override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 // The load-more flag stays on the shared parameter object, so both callbacks must
                 // set it before every loadData call.
                 productListParam.setLoadMore(false)
                 mPresenter.loadData(productListParam)
             }
             
-            override fun a(refreshLayout: TwinklingRefreshLayout) {
+            override fun onLoadMore(refreshLayout: TwinklingRefreshLayout) {
                 productListParam.setLoadMore(true)
                 mPresenter.loadData(productListParam)
             }
@@ -147,10 +147,10 @@ abstract class ProductListActivity<S> : BaseActivity(), ProductListContract.View
                     if (TextUtils.isEmpty(result)) return
                     productListParam.setScanSearch(true)
                     productListParam.setKeyword(result)
-                    refreshProductList.CO()
+                    refreshProductList.startRefresh()
                 }
-                1 -> refreshProductList.CO()
-                2-> refreshProductList.CO()
+                1 -> refreshProductList.startRefresh()
+                2-> refreshProductList.startRefresh()
             }
         }
     }
@@ -196,7 +196,7 @@ abstract class ProductListActivity<S> : BaseActivity(), ProductListContract.View
         // The sort values are read before the first load so that a sort can be chosen as soon as
         // the list appears.
         sortSql = resources.getStringArray(R.array.ui_201410_product_sort_value)
-        refreshProductList.CO()
+        refreshProductList.startRefresh()
     }
 
     private fun showSortDialog() {
@@ -206,22 +206,22 @@ abstract class ProductListActivity<S> : BaseActivity(), ProductListContract.View
         // again on each show.
         if (dialog == null) {
             productSortAdapter = TextSelectAdapter()
-            productSortAdapter?.setTextSetter(object : TextSelectAdapter.ISetText<String> {
+            productSortAdapter?.setISetText(object : TextSelectAdapter.ISetText<String> {
                 override fun setItemText(item: String): String {
                     return item
                 }
             })
             dialog = MaterialDialog.Builder(this)
-                    .P(true)
+                    .cancelable(true)
                     .adapter(productSortAdapter!!, LinearLayoutManager(this))
-                    .aR(R.string.ui_201406_filter_sort_title)
-                    .a(GravityEnum.CENTER)
+                    .title(R.string.ui_201406_filter_sort_title)
+                    .titleGravity(GravityEnum.CENTER)
                     .build()
             dialog!!.recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
             productSortAdapter!!.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
                 override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int) {
                     vSortSpinnerName.text = productSortAdapter!!.data[position]
-                    productSortAdapter!!.setSelectPosition(position)
+                    productSortAdapter!!.setSelectedPosition(position)
                     // The index chosen in the label array ui_201410_product_sort_lab is used to
                     // read ui_201410_product_sort_value. The two arrays must stay the same length
                     // and in the same order. If sortSql is null the sort falls back to an empty
@@ -229,7 +229,7 @@ abstract class ProductListActivity<S> : BaseActivity(), ProductListContract.View
                     val sql = sortSql?.get(position) ?: ""
                     productListParam.setSortSql(sql)
                     productListParam.setSortPosition(position)
-                    refreshProductList.CO()
+                    refreshProductList.startRefresh()
                     dialog!!.dismiss()
                 }
             })
@@ -248,10 +248,10 @@ abstract class ProductListActivity<S> : BaseActivity(), ProductListContract.View
         // one.
         productTypeAdapter.setSelectedTypeId(productListParam.getTypeID())
         val dialog = MaterialDialog.Builder(this)
-                .P(true)
+                .cancelable(true)
                 .adapter(productTypeAdapter, LinearLayoutManager(this))
-                .aR(R.string.pos_product_type)
-                .a(GravityEnum.CENTER).build()
+                .title(R.string.pos_product_type)
+                .titleGravity(GravityEnum.CENTER).build()
         productTypeAdapter.setNewData(productTypeList)
         dialog.recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
         dialog.show()
@@ -261,7 +261,7 @@ abstract class ProductListActivity<S> : BaseActivity(), ProductListContract.View
                 val productTypeSelect = productTypeAdapter.data[position] as ProductTypeEntity
                 vTypeSpinnerName.text = productTypeSelect.typeName
                 productListParam.setTypeID(productTypeSelect.id)
-                refreshProductList.CO()
+                refreshProductList.startRefresh()
                 dialog.dismiss()
             }
         })
@@ -279,7 +279,7 @@ abstract class ProductListActivity<S> : BaseActivity(), ProductListContract.View
     }
     
     override fun loadComplete(complete: Boolean) {
-        refreshProductList.cz(!complete)
+        refreshProductList.setEnableLoadmore(!complete)
     }
     
     override fun showMsg(msgResId: Int) {
@@ -290,11 +290,11 @@ abstract class ProductListActivity<S> : BaseActivity(), ProductListContract.View
         // Clearing the scan flag here makes the keyword reset in setNewData apply only to results
         // of a scan.
         productListParam.setScanSearch(false)
-        refreshProductList.SY()
+        refreshProductList.finishRefreshing()
     }
     
     override fun hideLoadMoreView() {
-        refreshProductList.SZ()
+        refreshProductList.finishLoadmore()
     }
     
     /*显示商品编译界面*/
@@ -309,4 +309,8 @@ abstract class ProductListActivity<S> : BaseActivity(), ProductListContract.View
         StatusBarUtils.translucentStatusBar(window)
         NavigationBarHelper.translucentNavigationBar(window)
     }
+
+    private fun visibleState() = VISIBLE
+
+    private fun goneState() = GONE
 }
