@@ -79,7 +79,7 @@ class ProductEditRemoteDataSource(private var context: Context) : IProductEditRe
         if (productEntity == null) return false
         val productMap = productToMap(productEntity)
         val apiClient = ApiHolder.apiClient
-        val result = apiClient.post(apiClient.buildFormBody(productMap), ApiEndpoints.retailProductEditUrl, 1)
+        val result = apiClient.post(apiClient.buildFormBody(productMap), ApiEndpoints.retailProductAddUrl, 1)
         return if (result.isSuccess) {
             true
         } else {
@@ -96,7 +96,7 @@ class ProductEditRemoteDataSource(private var context: Context) : IProductEditRe
         if (productEntity == null) return false
         val productMap = productToMap(productEntity)
         val apiClient = ApiHolder.apiClient
-        val result = apiClient.post(apiClient.buildFormBody(productMap), ApiEndpoints.retailProductAddUrl, 1)
+        val result = apiClient.post(apiClient.buildFormBody(productMap), ApiEndpoints.retailProductEditUrl, 1)
         return if (result.isSuccess) {
             true
         } else {
