@@ -10,6 +10,11 @@ import com.ixsalia.kyanite.base.App;
  */
 public class ToastUtils {
     public static void show(String text) {
+        // the data sources toast from their worker threads: the toast is shown on the main thread
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> show(text));
+            return;
+        }
         Toast.makeText(App.instance, text, Toast.LENGTH_SHORT).show();
     }
 
