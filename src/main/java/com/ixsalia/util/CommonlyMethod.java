@@ -58,4 +58,14 @@ public class CommonlyMethod {
         ((android.view.inputmethod.InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
+
+    /** The number in the text; no text or no number gives 0. */
+    public static double toNumber(String text) {
+        return parseAmount(text);
+    }
+
+    /** The number with the given count of fraction digits (half up). */
+    public static String formatDecimal(Number value, int digits) {
+        return BigDecimal.valueOf(value.doubleValue()).setScale(digits, RoundingMode.HALF_UP).toPlainString();
+    }
 }

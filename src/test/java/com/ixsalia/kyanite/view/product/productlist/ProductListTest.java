@@ -13,6 +13,7 @@ import com.ixsalia.kyanite.Screens;
 import com.ixsalia.kyanite.entity.ProductEntity;
 import com.ixsalia.kyanite.view.basescanner.BaseScannerActivity;
 import com.ixsalia.kyanite.view.product.productedit.ProductEditActivity;
+import com.ixsalia.kyanite.view.product.productlist.clothproduct.ClothProductListActivity;
 import com.ixsalia.kyanite.view.product.productlist.retailproduct.RetailProductListActivity;
 import com.ixsalia.uimodule.titlebar.widget.CommonTitleBar;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
@@ -126,5 +127,22 @@ public class ProductListTest {
         assertFalse(create.getBooleanExtra("isUpdate", true));
         shadowOf(screen).receiveResult(create, Activity.RESULT_OK, null);
         Screens.waitFor(() -> rows(screen) == 7);
+    }
+
+    @Test
+    public void theClothesListSearchesAndOpensTheClothesEditor() throws Exception {
+        ClothProductListActivity screen = Screens.start(new Intent(RuntimeEnvironment.getApplication(), ClothProductListActivity.class));
+        Screens.waitFor(() -> rows(screen) == 7);
+        screen.findViewById(R.id.vQuery).performClick();
+        ((EditText) screen.findViewById(R.id.etProductListSearch)).setText("shirt");
+        screen.findViewById(R.id.tvProductListSearch).performClick();
+        Screens.waitFor(() -> rows(screen) == 2);
+        list(screen).measure(0, 0);
+        list(screen).layout(0, 0, 480, 2000);
+        assertTrue(Screens.texts(screen).contains("Linen shirt"));
+        list(screen).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent edit = Screens.next(screen);
+        assertEquals("com.ixsalia.kyanite.view.product.clothproductedit.ClothProductEditActivity", edit.getComponent().getClassName());
+        assertEquals(104L, edit.getLongExtra("productEntityID", 0));
     }
 }
