@@ -3,6 +3,8 @@ package android.databinding;
 import android.view.View;
 
 import com.ixsalia.kyanite.R;
+import com.ixsalia.kyanite.binding.ProductEditBinding;
+import com.ixsalia.kyanite.binding.ProductTypeEditBinding;
 import com.ixsalia.kyanite.databinding.StockInventoryDialogLayoutBinding;
 import com.ixsalia.kyanite.databinding.StockManageDialogLayoutBinding;
 
@@ -17,6 +19,12 @@ class DataBinderMapper {
     }
 
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        if (layoutId == R.layout.activity_product_edit) {
+            return new ProductEditBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_product_type_edit) {
+            return new ProductTypeEditBinding(bindingComponent, view);
+        }
         if (layoutId == R.layout.stock_manage_dialog_layout) {
             return new StockManageDialogLayoutBinding(bindingComponent, view);
         }
@@ -35,6 +43,10 @@ class DataBinderMapper {
             return 0;
         }
         switch (tag) {
+            case "layout/activity_product_edit_0":
+                return R.layout.activity_product_edit;
+            case "layout/activity_product_type_edit_0":
+                return R.layout.activity_product_type_edit;
             case "layout/stock_manage_dialog_layout_0":
                 return R.layout.stock_manage_dialog_layout;
             case "layout/stock_inventory_dialog_layout_0":

@@ -63,4 +63,27 @@ public class CommonlyMethod {
     public static double round(double value, int decimals) {
         return BigDecimal.valueOf(value).setScale(decimals, RoundingMode.HALF_UP).doubleValue();
     }
+
+    /** Focuses the field and opens the soft keyboard for it. */
+    public static void showKeyboard(android.app.Activity activity, android.widget.EditText editText) {
+        editText.requestFocus();
+        ((android.view.inputmethod.InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
+                .showSoftInput(editText, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT);
+    }
+
+    /** Closes the soft keyboard of the field. */
+    public static void hideKeyboard(android.app.Activity activity, android.widget.EditText editText) {
+        ((android.view.inputmethod.InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
+                .hideSoftInputFromWindow(editText.getWindowToken(), 0);
+    }
+
+    /** The number in the text; no text or no number gives 0. */
+    public static double toNumber(String text) {
+        return parseAmount(text);
+    }
+
+    /** The number with the given count of fraction digits (half up). */
+    public static String formatDecimal(Number value, int digits) {
+        return BigDecimal.valueOf(value.doubleValue()).setScale(digits, RoundingMode.HALF_UP).toPlainString();
+    }
 }

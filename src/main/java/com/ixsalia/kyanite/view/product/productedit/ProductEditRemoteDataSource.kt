@@ -8,10 +8,10 @@ import com.ixsalia.kyanite.api.ApiException
 import com.ixsalia.kyanite.api.ApiHolder
 import com.ixsalia.kyanite.entity.ProductEntity
 import com.ixsalia.kyanite.entity.ProductTypeEntity
-import com.ixsalia.kyanite.utils.JsonParseUtils
+import com.ixsalia.kyanite.utils.JsonUtils as JsonParseUtils
 import com.ixsalia.kyanite.utils.PinyinHelper
 import com.ixsalia.kyanite.utils.ToastUtils
-import com.ixsalia.kyanite.utils.json.MoshiFacade
+import com.ixsalia.kyanite.utils.json.JsonUtils as MoshiFacade
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -79,7 +79,7 @@ class ProductEditRemoteDataSource(private var context: Context) : IProductEditRe
         if (productEntity == null) return false
         val productMap = productToMap(productEntity)
         val apiClient = ApiHolder.apiClient
-        val result = apiClient.post(apiClient.buildFormBody(productMap), ApiEndpoints.retailProductEditUrl, 1)
+        val result = apiClient.post(apiClient.buildFormBody(productMap), ApiEndpoints.retailProductAddUrl, 1)
         return if (result.isSuccess) {
             true
         } else {
@@ -96,7 +96,7 @@ class ProductEditRemoteDataSource(private var context: Context) : IProductEditRe
         if (productEntity == null) return false
         val productMap = productToMap(productEntity)
         val apiClient = ApiHolder.apiClient
-        val result = apiClient.post(apiClient.buildFormBody(productMap), ApiEndpoints.retailProductAddUrl, 1)
+        val result = apiClient.post(apiClient.buildFormBody(productMap), ApiEndpoints.retailProductEditUrl, 1)
         return if (result.isSuccess) {
             true
         } else {
