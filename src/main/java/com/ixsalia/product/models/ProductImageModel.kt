@@ -9,9 +9,16 @@ import com.ixsalia.kyanite.R
 import com.ixsalia.kyanite.api.ApiEndpoints
 
 /**
- * The pictures of a product on the image host: products/<productId>/<name>/_160|_320|_800.jpg.
+ * The pictures of a product on the image host: products/<productId>/<name>/_160|_320|_800.jpg; the
+ * rule of the default colour.
  */
 object ProductImageModel {
+    /** The id of the built-in colour ("no colour") that every shop has; it cannot be changed. */
+    const val DEFAULT_COLOR_ID = 0L
+
+    @JvmStatic
+    fun isDefaultColor(colorId: Long): Boolean = colorId == DEFAULT_COLOR_ID
+
     /** The picture called picName of the product; none when the name is empty. */
     @JvmStatic
     fun findImages(productId: Long, picName: String?): List<PictureImage> {
