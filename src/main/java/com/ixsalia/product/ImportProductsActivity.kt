@@ -130,7 +130,7 @@ class ImportProductsActivity : ActivityRoot() {
         }
 
         override fun showSelectExcelDialog(fileNames: List<String>) {
-            innerSelectDialog(fileNames.toTypedArray(), { presenter.selectExcelFile(fileNames[it]) }).show()
+            innerSelectDialog(fileNames.toTypedArray(), { presenter.selectFile(fileNames[it]) }).show()
         }
 
         override fun toggleWaitingDialog(show: Boolean) {

@@ -3,9 +3,9 @@ package com.ixsalia.product
 import com.ixsalia.basic.RootApplication
 import com.ixsalia.infrastructure.R
 import com.ixsalia.product.interactor.DownloadTemplateToUdiskUseCase
-import com.ixsalia.product.interactor.ImportProductsFromExcelUseCase
-import com.ixsalia.product.interactor.ImportProductsFromExcelUseCase.Progress
-import com.ixsalia.product.interactor.ImportProductsFromExcelUseCase.Summary
+import com.ixsalia.product.interactor.ProductExcelImportUseCase as ImportProductsFromExcelUseCase
+import com.ixsalia.product.interactor.ProductExcelImportUseCase.ProgressFrame as Progress
+import com.ixsalia.product.interactor.ProductExcelImportUseCase.ProgressExtras as Summary
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -33,13 +33,13 @@ class ImportProductsPresenter(private val view: ImportProductsContract.View) : I
     }
 
     override fun searchUdisks() {
-        view.showUdiskSearching()
+        view.udiskSearching()
         disposable.add(innerSeachingUdisks().applySchedulers()
                 .subscribe(Consumer { udiskPaths ->
                     when (udiskPaths.size) {
-                        0 -> view.showNoUdisk()
+                        0 -> view.udiskUnmounted()
                         1 -> selectUdisk(udiskPaths.first())
-                        else -> view.showUdiskChoices(udiskPaths)
+                        else -> view.showSelectUdiskDialog(udiskPaths)
                     }
                 }, Consumer(::defaultErrorHandler)))
     }
@@ -53,9 +53,9 @@ class ImportProductsPresenter(private val view: ImportProductsContract.View) : I
                     // fileInfoCandidates is assigned first because selectFile looks the chosen
                     // name up in it.
                     when {
-                        localFileInfoCandidates.isEmpty() -> view.showNoExcelFile()
+                        localFileInfoCandidates.isEmpty() -> view.excelFileNotFound()
                         1 == localFileInfoCandidates.size -> selectFile(localFileInfoCandidates.first()["name"].toString())
-                        else -> view.showExcelFileChoices(localFileInfoCandidates.map { it["name"].toString() })
+                        else -> view.showSelectExcelDialog(localFileInfoCandidates.map { it["name"].toString() })
                     }
                 }, Consumer(::defaultErrorHandler)))
     }
@@ -64,7 +64,12 @@ class ImportProductsPresenter(private val view: ImportProductsContract.View) : I
         // fileName must be one of the names from the last Excel search; any other name makes the
         // lookup return null and the !! throws.
         selectedFileInfo = fileInfoCandidates.firstOrNull { it["name"] == fileName }!!
-        view.showSelectedFile(selectedFileInfo["path"].toString())
+        view.excelFileFound(selectedFileInfo["path"].toString())
+    }
+
+    override fun cancelSelect() {
+        // Nothing was chosen: the screen shows that no disk or no file is selected.
+        if (selectedUdiskPath == null) view.udiskUnmounted() else view.excelFileNotFound()
     }
 
     override fun downloadTemplateToUdisk() {
@@ -89,7 +94,7 @@ class ImportProductsPresenter(private val view: ImportProductsContract.View) : I
     }
 
     override fun importProducts() {
-        view.setLoading(true)
+        view.toggleWaitingDialog(true)
         // The path comes from selectFile. Before any selection the map is empty, and toString() of
         // the missing value gives "null".
         importProductsFromExcelUseCase(ImportProductsFromExcelUseCase.Request(selectedFileInfo["path"].toString()))
@@ -108,7 +113,7 @@ class ImportProductsPresenter(private val view: ImportProductsContract.View) : I
         // This second subscription supplies the progress stream and the summary. The request above
         // only reports a failed result, with error code 0 meaning the file does not match the
         // template.
-        importProductsFromExcelUseCase.async()
+        importProductsFromExcelUseCase.observeProgress()
                 .applySchedulers()
                 .subscribe(Consumer { (first: Flowable<Progress>, summary: Summary) ->
                     // Keeps the last progress frame so the result can be summarized on completion
@@ -117,26 +122,26 @@ class ImportProductsPresenter(private val view: ImportProductsContract.View) : I
                             .subscribe(
                                     Consumer { it: Progress ->
                                         progressFrame = it
-                                        view.showProgress("${it.current}/${it.total}")
+                                        view.updateWaitingDialogProgress("${it.successCount}/${it.total}")
                                     },
                                     Consumer(::defaultErrorHandler),
                                     Action {
                                         // The last frame gives the counts: with a final frame of
                                         // 8/10, 8 rows succeeded and 2 failed, so the repair
                                         // prompt is added. If no frame arrived, both counts are 0.
-                                        val successNumber: Int = progressFrame.current
-                                        val errorNumber: Int = progressFrame.total - progressFrame.current
+                                        val successNumber: Int = progressFrame.successCount
+                                        val errorNumber: Int = progressFrame.total - progressFrame.successCount
                                         val resultText = StringBuilder().apply {
                                             append(context.resources.getString(R.string.import_result_count, successNumber, errorNumber)).append("\n")
                                             if (errorNumber > 0) {
-                                                append(R.string.import_result_promt_repair.string.format(summary.errorFileName))
+                                                append(R.string.import_result_promt_repair.string.format(summary.outputFileName))
                                             }
                                         }
                                         view.showMessage(resultText)
                                         // Loading is cleared only here or in defaultErrorHandler,
                                         // so it stays on until the progress stream completes or
                                         // fails.
-                                        view.setLoading(false)
+                                        view.toggleWaitingDialog(false)
                                     }
                             )
                             .apply(disposable::add)
@@ -162,7 +167,7 @@ class ImportProductsPresenter(private val view: ImportProductsContract.View) : I
     private fun defaultErrorHandler(throwable: Throwable) {
         throwable.printStackTrace()
         view.showMessage(R.string.import_fail_common.string)
-        view.setLoading(false)
+        view.toggleWaitingDialog(false)
         try {
             throwable.stackTrace
         } catch (exception: Exception) {

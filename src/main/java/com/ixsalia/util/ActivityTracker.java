@@ -233,4 +233,9 @@ public class ActivityTracker {
             return false;
         }
     }
+
+    /** True when the app's language is Chinese. */
+    public static boolean isChineseLocale(Context context) {
+        return "zh".equals(getLanguage(context));
+    }
 }

@@ -9,7 +9,7 @@ import com.ixsalia.util.ImageUtils
 class DownloadTemplateToUdiskUseCase : UseCase<DownloadTemplateToUdiskUseCase.Request, DownloadTemplateToUdiskUseCase.Response2>() {
 
     public override fun execute(requestValues: Request): Response2 {
-        val app = RootApplication.getApplication()
+        val app = RootApplication.getInstance()
         // A Chinese locale gets the zh template; every other locale gets en.
         val name = if (ActivityTracker.isChineseLocale(app)) {
             "productTemplates_zh.xls"
@@ -24,7 +24,7 @@ class DownloadTemplateToUdiskUseCase : UseCase<DownloadTemplateToUdiskUseCase.Re
                     return Response2(
                             ImageUtils.copyStreamTo(
                                     it,
-                                    "${requestValues.udiskPath}/${RootApplication.getApplication().getString(R.string.pos_product_product_template_name)}.xls"
+                                    "${requestValues.udiskPath}/${RootApplication.getInstance().getString(R.string.pos_product_product_template_name)}.xls"
                             )
                     )
                 }

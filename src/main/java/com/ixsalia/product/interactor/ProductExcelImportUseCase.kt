@@ -29,7 +29,7 @@ import jxl.format.VerticalAlignment
 import jxl.write.Label
 import jxl.write.WritableCellFormat
 import jxl.write.WritableFont
-import org.apache.commons.lang3.StringUtils
+import com.ixsalia.util.StringUtils
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileInputStream
@@ -290,25 +290,25 @@ class ProductExcelImportUseCase : UseCase<ProductExcelImportUseCase.Request, Pro
         }
         val outExcel = Workbook.createWorkbook(errorFile)
         val ws = outExcel.createSheet("output", 0)
-        val fontHighlight = WritableFont(WritableFont.clU)
-        fontHighlight.setColour(Colour.ceJ)
+        val fontHighlight = WritableFont(WritableFont.ARIAL)
+        fontHighlight.setColour(Colour.RED)
         val formatCell = WritableCellFormat()
-        formatCell.setAlignment(Alignment.ceb)
-        formatCell.setVerticalAlignment(VerticalAlignment.cil)
-        formatCell.setBorder(Border.ceh, BorderLineStyle.ceo)
+        formatCell.setAlignment(Alignment.LEFT)
+        formatCell.setVerticalAlignment(VerticalAlignment.CENTRE)
+        formatCell.setBorder(Border.ALL, BorderLineStyle.THIN)
         val formatHead = WritableCellFormat()
-        formatHead.setAlignment(Alignment.cec)
-        formatHead.setVerticalAlignment(VerticalAlignment.cil)
-        formatHead.setBorder(Border.ceh, BorderLineStyle.ceo)
+        formatHead.setAlignment(Alignment.CENTRE)
+        formatHead.setVerticalAlignment(VerticalAlignment.CENTRE)
+        formatHead.setBorder(Border.ALL, BorderLineStyle.THIN)
         val formatHighlightCell = WritableCellFormat(fontHighlight)
         val highlightRGB = Color.parseColor("#fec267")
         // jxl cells take palette colours, so this palette slot is redefined to the highlight RGB
         // before it is used as a background.
-        outExcel.setColourRGB(Colour.cfA, Color.red(highlightRGB), Color.green(highlightRGB), Color.blue(highlightRGB))
-        formatHighlightCell.setBackground(Colour.cfA)
-        formatHighlightCell.setAlignment(Alignment.ceb)
-        formatHighlightCell.setVerticalAlignment(VerticalAlignment.cil)
-        formatHighlightCell.setBorder(Border.ceh, BorderLineStyle.ceo)
+        outExcel.setColourRGB(Colour.LIGHT_ORANGE, Color.red(highlightRGB), Color.green(highlightRGB), Color.blue(highlightRGB))
+        formatHighlightCell.setBackground(Colour.LIGHT_ORANGE)
+        formatHighlightCell.setAlignment(Alignment.LEFT)
+        formatHighlightCell.setVerticalAlignment(VerticalAlignment.CENTRE)
+        formatHighlightCell.setBorder(Border.ALL, BorderLineStyle.THIN)
         var rowIndex = 0
         for (head in headMap.value) {
             ws.addCell(Label(head.first, rowIndex, head.second, formatHead))
@@ -318,8 +318,8 @@ class ProductExcelImportUseCase : UseCase<ProductExcelImportUseCase.Request, Pro
         val msgCol = headMap.value.maxBy { it.first }!!.first + 1
         ws.addCell(Label(msgCol, rowIndex, context3().getString(R.string.import_products_field_bad_reason), formatHead))
         rowIndex++
-        return illegalLines.observeOn(Schedulers.WG())
-                .a(Action {
+        return illegalLines.observeOn(Schedulers.single())
+                .doOnComplete(Action {
                     // write out the error workbook, and drop it when only the header row was written
                     outExcel.write()
                     outExcel.close()

@@ -1,0 +1,32 @@
+package com.ixsalia.util;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * File helpers for pictures and other assets.
+ */
+public class ImageUtils {
+
+    /** Writes the stream to the file at path, making its folder; false when it cannot be written. */
+    public static boolean copyStreamTo(InputStream in, String path) {
+        File target = new File(path);
+        File folder = target.getParentFile();
+        if (folder != null && !folder.isDirectory() && !folder.mkdirs()) {
+            return false;
+        }
+        try (OutputStream out = new FileOutputStream(target)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return true;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+}
