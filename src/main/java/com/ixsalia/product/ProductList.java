@@ -142,9 +142,7 @@ public class ProductList extends ActivityRoot {
         setupTypeList();
         // setupTypeList runs first because the product adapter's first reload reads typeAdapter.
         setupProductList();
-        if (hasBatchOrTax()) {
-            setupBatchButtons();
-        }
+        setupBatchButtons();
     }
 
     /** 启用批次或商品税率 */
