@@ -107,4 +107,27 @@ public class ImportProductsTest {
         assertEquals(app.getString(R.string.import_error_correction_include_special_characters), sheet.getCell(6, 1).getContents());
         errors.close();
     }
+
+    @Test
+    public void templateIsCopiedToTheDiskAndAFileWithoutItsHeaderIsRefused() throws Exception {
+        final ImportProductsActivity screen = Screens.start(new Intent(app, ImportProductsActivity.class));
+        final TextView status = screen.findViewById(R.id.tv_udisk_status);
+        Screens.waitFor(() -> "No .xls file on this disk".contentEquals(status.getText()));
+        final TextView message = screen.findViewById(R.id.tv_import_result);
+        screen.findViewById(R.id.tv_download_template).performClick();
+        Screens.waitFor(() -> message.getText().length() > 0);
+        assertEquals("Template copied", message.getText().toString());
+        Workbook template = Workbook.getWorkbook(new File(disk, "productTemplate.xls"));
+        assertNotNull(template.getSheet(0).findCell("Product name"));
+        template.close();
+
+        new File(disk, "productTemplate.xls").delete();
+        workbook("other.xls", new String[]{"Name", "Price"}, new String[]{"Tea", "3.5"});
+        screen.findViewById(R.id.rl_status).performClick();
+        Screens.waitFor(() -> screen.findViewById(R.id.tv_import_path).getVisibility() == android.view.View.VISIBLE);
+        message.setText("");
+        screen.findViewById(R.id.frameLayout_import_lqk).performClick();
+        Screens.waitFor(() -> message.getText().length() > 0);
+        assertEquals("The file does not follow the template", message.getText().toString());
+    }
 }
