@@ -5,6 +5,7 @@ import android.view.View;
 import com.ixsalia.kyanite.R;
 import com.ixsalia.kyanite.binding.ProductEditBinding;
 import com.ixsalia.kyanite.binding.ProductTypeEditBinding;
+import com.ixsalia.kyanite.databinding.ActivityClothProductEditBinding;
 import com.ixsalia.kyanite.databinding.StockInventoryDialogLayoutBinding;
 import com.ixsalia.kyanite.databinding.StockManageDialogLayoutBinding;
 
@@ -31,6 +32,9 @@ class DataBinderMapper {
         if (layoutId == R.layout.stock_inventory_dialog_layout) {
             return new StockInventoryDialogLayoutBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.activity_cloth_product_edit) {
+            return new ActivityClothProductEditBinding(bindingComponent, view);
+        }
         return null;
     }
 
@@ -51,6 +55,8 @@ class DataBinderMapper {
                 return R.layout.stock_manage_dialog_layout;
             case "layout/stock_inventory_dialog_layout_0":
                 return R.layout.stock_inventory_dialog_layout;
+            case "layout/activity_cloth_product_edit_0":
+                return R.layout.activity_cloth_product_edit;
         }
         return 0;
     }

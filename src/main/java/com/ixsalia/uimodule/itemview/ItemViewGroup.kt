@@ -1003,5 +1003,16 @@ class ItemViewGroup(context: Context, attrs: AttributeSet) :
 
     }
 
-
+    // The names the product editors use for the row's parts.
+    val etScanContent: EditText? get() = getEditText()
+    val ibScan: ImageButton? get() = rightImageButton
+    val tvRightButton: TextView? get() = rightTextView
+    val tvLeftTitle: TextView? get() = leftTextView
+    val etRightContent: EditText? get() = rightEditText
+    val tvRightContent: TextView? get() = rightTextView
+    val checkView: View? get() = rightCheckBox
+    fun isChecked(): Boolean = getRightChecked()
+    fun setContentTextColor(colorRes: Int) {
+        getEditText()?.setTextColor(resources.getColor(colorRes))
+    }
 }

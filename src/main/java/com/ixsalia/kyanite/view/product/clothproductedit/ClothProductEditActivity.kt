@@ -16,8 +16,8 @@ import com.ixsalia.kyanite.databinding.ActivityClothProductEditBinding
 import com.ixsalia.kyanite.entity.ClothProductEntity
 import com.ixsalia.kyanite.entity.ClothSizeItem
 import com.ixsalia.kyanite.entity.ProductTypeEntity
-import com.ixsalia.kyanite.utils.click
-import com.ixsalia.kyanite.utils.launchActivity
+import com.ixsalia.kyanite.utils.onClick as click
+import com.ixsalia.kyanite.utils.jumpForResult as launchActivity
 import com.ixsalia.kyanite.view.basescanner.BaseScannerActivity
 import com.ixsalia.kyanite.view.product.clothsize.clothsizeselect.ClothSizeActivity
 import com.ixsalia.kyanite.view.product.color.ColorSelectActivity
@@ -26,8 +26,7 @@ import com.ixsalia.product.models.ClothesSizeInfo
 import com.ixsalia.product.models.ColorInfo
 import com.ixsalia.product.models.SizeCategory
 import com.ixsalia.product.models.SizeInfo
-import com.ixsalia.uimodule.titlebar.helper.NavigationBarHelper
-import com.ixsalia.uimodule.titlebar.helper.StatusBarUtils
+import com.ixsalia.uimodule.titlebar.util.TitleBarWindowUtils
 import com.ixsalia.util.CommonlyMethod
 import com.ixsalia.util.SpannableFormatter
 import com.ixsalia.util.listener.PrintTagClickListener
@@ -87,7 +86,7 @@ class ClothProductEditActivity : BaseActivity<ClothProductEditContract.View, Clo
         if (sizeList.isNotEmpty()) {
             productClothListAdapter.setNewData(sizeList)
         }
-        pic_upload_view_container.setImages(productEntity.imageList)
+        pic_upload_view_container.data = productEntity.imageList
     }
 
     override fun hideLoadMoreView() {}
@@ -96,8 +95,7 @@ class ClothProductEditActivity : BaseActivity<ClothProductEditContract.View, Clo
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        NavigationBarHelper.setup(window)
-        StatusBarUtils.setup(window)
+        TitleBarWindowUtils.setupWindow(window)
     }
 
     override fun initData() {
@@ -110,7 +108,7 @@ class ClothProductEditActivity : BaseActivity<ClothProductEditContract.View, Clo
 
         } else {
             val selectColorItem = ColorInfo()
-            selectColorItem.setSelected(true)
+            selectColorItem.selected = true
             val selectSizeItem = SizeInfo(SizeCategory.CLOTHES_AVG)
             // A new product starts with one selected colour and the average clothes size, and both
             // rows below are built from them.
@@ -146,7 +144,7 @@ class ClothProductEditActivity : BaseActivity<ClothProductEditContract.View, Clo
         if (isUpdate) {
             // Update mode needs a logged-in user with showCostPrice set, because the `!!` throws
             // otherwise.
-            when (App.instance.loginUserInfo?.showCostPrice!!) {
+            when (App.instance.loginUser?.mReportAuth!!) {
                 true -> {
                     ivgProductCostPrice.visibility = View.VISIBLE
                     // With the cost row visible, member price sits in the middle of the group and
@@ -163,7 +161,7 @@ class ClothProductEditActivity : BaseActivity<ClothProductEditContract.View, Clo
             // Type 0 is an editable cost price, 1 is a read-only average cost and 3 is an editable
             // average cost. Any other value leaves the title and state as laid out.
             when (App.instance.preferenceManager
-                    .costPriceType) {
+                    .costPriceMode) {
                 0 -> {
                     ivgProductCostPrice.tvLeftTitle?.text = getString(R.string.cost_price_title)
                     ivgProductCostPrice.etRightContent?.isEnabled = true
@@ -211,10 +209,10 @@ class ClothProductEditActivity : BaseActivity<ClothProductEditContract.View, Clo
         val dialog = MaterialDialog.Builder(
                 this@ClothProductEditActivity
         )
-                .P(true)
+                .cancelable(true)
                 .adapter(adapter, LinearLayoutManager(this@ClothProductEditActivity))
                 .title(R.string.pos_product_type)
-                .a(
+                .titleGravity(
                         GravityEnum.CENTER)
                 .build().also { adapter.setNewData(typeList) }
         dialog.getRecyclerView().overScrollMode = View.OVER_SCROLL_NEVER
@@ -223,9 +221,9 @@ class ClothProductEditActivity : BaseActivity<ClothProductEditContract.View, Clo
         // this uses the new type id.
         adapter.setOnItemClickListener { baseQuickAdapter, view, i ->
             val selectTypeItem = adapter.data[i]
-            binding.productEntity?.setTypeID(selectTypeItem.getID())
-            binding.productEntity?.setTypeName(selectTypeItem.getTypeName())
-            ivgProductTypeName.tvRightContent?.text = selectTypeItem.getTypeName()
+            binding.productEntity?.setTypeID(selectTypeItem.iD)
+            binding.productEntity?.setTypeName(selectTypeItem.typeName)
+            ivgProductTypeName.tvRightContent?.text = selectTypeItem.typeName
             dialog.dismiss()
         }
     }
@@ -255,7 +253,7 @@ class ClothProductEditActivity : BaseActivity<ClothProductEditContract.View, Clo
         tvProductColorLabel.text = SpannableFormatter.format(
                 "%s %s",
                 arrayOf(getString(R.string.clothes_color), String.format("(%s)", getString(R.string.color_can_select_more_than_one))),
-                arrayOf(SpannableFormatter.ColorSpec.ofColor(resources.getColor(R.color.menu_list_text)), SpannableFormatter.ColorSpec.ofColor(resources.getColor(R.color.gray_text_color)))
+                arrayOf(SpannableFormatter.ColorSpec.of(resources.getColor(R.color.menu_list_text)), SpannableFormatter.ColorSpec.of(resources.getColor(R.color.gray_text_color)))
             )
 
         //标题的返回按钮
@@ -276,10 +274,10 @@ class ClothProductEditActivity : BaseActivity<ClothProductEditContract.View, Clo
             // Shows the stored counter and stores the next value, so each tap hands out a new
             // number: 1000 is shown and 1001 is kept for the next tap.
             val systemTemplateId = App.instance.preferenceManager
-                    .autoBarcodeNumber
+                    .autoMakeBarcode
             ivgProductBarcode.etScanContent?.setText(String.format("%d", systemTemplateId))
             App.instance.preferenceManager
-                    .autoBarcodeNumber = systemTemplateId + 1
+                    .autoMakeBarcode = systemTemplateId + 1
         }
 
 
