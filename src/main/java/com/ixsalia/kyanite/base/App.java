@@ -150,4 +150,9 @@ public class App extends RootApplication {
     public SettingsStore getUserData() {
         return getPreferences();
     }
+
+    /** The logged-in user, in the form the module grids call. */
+    public LoginUserInfo getLoginUserInfo() {
+        return getLoginUser();
+    }
 }

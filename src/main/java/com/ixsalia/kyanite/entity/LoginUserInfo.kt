@@ -183,5 +183,8 @@ open class LoginUserInfo : RealmObject() {
         return "LoginUserInfo(id=$id, sUserName=$sUserName, sUserPhone=$sUserPhone, sInitPassword=$sInitPassword, sUserPassword=$sUserPassword, nShopID=$nShopID, nUserRole=$nUserRole, fUserAmount=$fUserAmount, sUserMacAddress=$sUserMacAddress, nUserStatus=$nUserStatus, nChannelID=$nChannelID, sChannelName=$sChannelName, nDateTime=$nDateTime, nDeletionFlag=$nDeletionFlag, nUserID=$nUserID, sMail=$sMail, tempUserRole=$tempUserRole, nChargeTemplate=$nChargeTemplate, isLogin=$isLogin, loginTime=$loginTime, mReportAuth=$mReportAuth, mGoodAuth=$mGoodAuth, mStockAuth=$mStockAuth)"
     }
 
-
+    /** The rights in the form the module grids read: goods, stock, and the role code. */
+    val productPermission: Boolean get() = mGoodAuth
+    val stockPermission: Boolean get() = mStockAuth
+    val roleId: String? get() = nUserRole
 }

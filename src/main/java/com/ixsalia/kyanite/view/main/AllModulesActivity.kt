@@ -21,7 +21,7 @@ import com.ixsalia.kyanite.view.productstockinventory.ProductStockInventoryActiv
 import com.ixsalia.kyanite.view.productstockmanage.ProductStockManageActivity
 import com.ixsalia.kyanite.view.producttype.list.ProductTypeActivity
 import com.ixsalia.uimodule.adapter.MainTopMenuAdapter
-import com.ixsalia.uimodule.titlebar.util.NavigationBarHelper
+import com.ixsalia.uimodule.titlebar.util.TitleBarWindowUtils as NavigationBarHelper
 import com.ixsalia.uimodule.titlebar.widget.CommonTitleBar
 import com.ixsalia.vip.view.create.MemberCreateActivity
 import com.ixsalia.vip.view.memberlist.MemberListActivity
@@ -50,7 +50,7 @@ class AllModulesActivity : Activity() {
         setContentView(R.layout.activity_all_modules)
         // The title text is set from resources. The back button only closes this screen.
         findViewById<CommonTitleBar>(R.id.all_module_title_bar).centerTextView.text = getString(R.string.all_module_title)
-        findViewById<CommonTitleBar>(R.id.all_module_title_bar).backButton.setOnClickListener(object : View.OnClickListener {
+        findViewById<CommonTitleBar>(R.id.all_module_title_bar).leftImageView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 finish()
             }

@@ -1,0 +1,12 @@
+package com.ixsalia.kyanite.config
+
+import com.ixsalia.kyanite.role.RoleCodes
+
+/**
+ * The app's fixed settings that the screens read.
+ */
+object AppConfig {
+    /** The role whose users run the member screens: the shop owner, who holds every right. */
+    @JvmStatic
+    fun vipRoleId(): String = RoleCodes.BOSS_ROLE
+}
