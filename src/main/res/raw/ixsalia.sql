@@ -55,3 +55,25 @@ CREATE TABLE T_SHOP (
   _id INTEGER PRIMARY KEY,
   sArea TEXT
 );
+
+-- the members kept on this device (the member list reads and filters them)
+CREATE TABLE T_BPARTNER (
+  _id INTEGER PRIMARY KEY,
+  sNumber TEXT,
+  sName TEXT,
+  sContactMobilePhone TEXT,
+  sText TEXT,
+  nDateTime INTEGER,
+  nShopID INTEGER,
+  nBelongShopID INTEGER,
+  nDeletionFlag INTEGER DEFAULT 0,
+  sIsMember TEXT DEFAULT '1',
+  nBPartnerType INTEGER DEFAULT 3,
+  fAmount REAL DEFAULT 0,
+  fPoints REAL DEFAULT 0,
+  sSpareField1 TEXT,
+  fSpareField1 REAL DEFAULT 0,
+  nSpareField2 INTEGER DEFAULT 0,
+  nSpareField3 INTEGER DEFAULT 0,
+  nConsumeTime INTEGER DEFAULT 0
+);

@@ -2,32 +2,24 @@ package com.ixsalia.models;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 
 import com.ixsalia.basic.RootApplication;
+import com.ixsalia.db.DatabaseHelper;
 
 /**
- * The members kept on this device: the member rows of the T_BPARTNER table (the columns the member
- * list reads and filters on), in a database of their own. The list's query is built here.
+ * The members kept on this device: the member rows of the T_BPARTNER table of the app's database (from
+ * the shipped schema, res/raw/ixsalia.sql). The list's query is built here.
  */
-public class MemberDbHelper extends SQLiteOpenHelper {
-    public static final String DATABASE = "members.db";
+public class MemberDbHelper extends DatabaseHelper {
 
     public MemberDbHelper(Context context) {
-        super(context, DATABASE, null, 1);
+        super(context);
     }
 
+    /** The app's database connection, as DatabaseHelper hands it out. */
     @Override
-    public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE T_BPARTNER (_id INTEGER PRIMARY KEY, sNumber TEXT, sName TEXT,"
-                + " sContactMobilePhone TEXT, sText TEXT, nDateTime INTEGER, nShopID INTEGER, nBelongShopID INTEGER,"
-                + " nDeletionFlag INTEGER DEFAULT 0, sIsMember TEXT DEFAULT '1', nBPartnerType INTEGER DEFAULT 3,"
-                + " fAmount REAL DEFAULT 0, fPoints REAL DEFAULT 0, sSpareField1 TEXT, fSpareField1 REAL DEFAULT 0,"
-                + " nSpareField2 INTEGER DEFAULT 0, nSpareField3 INTEGER DEFAULT 0, nConsumeTime INTEGER DEFAULT 0)");
-    }
-
-    @Override
-    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    public SQLiteDatabase getReadableDatabase() {
+        return getWritableDatabase();
     }
 
     /** The list's query: this shop's members that are not deleted, in the order given (SQL), if any. */
