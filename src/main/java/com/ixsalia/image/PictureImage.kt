@@ -1,6 +1,7 @@
 package com.ixsalia.image
 
 /**
- * One picture of a product (index 0..2), at its three sizes (URLs or local paths).
+ * One picture of a product: the same class as com.ixsalia.models.PictureImage, under the name the
+ * product list imports.
  */
-class PictureImage(val productId: Long, val index: Long, val p160: String?, val p320: String?, val p800: String?)
+typealias PictureImage = com.ixsalia.models.PictureImage

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.ixsalia.image.PictureImage
+import com.ixsalia.models.PictureImage
 import com.ixsalia.kyanite.R
 import com.ixsalia.kyanite.api.ApiEndpoints
 
