@@ -1,5 +1,6 @@
 package com.ixsalia.barcode;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -11,7 +12,8 @@ import com.ixsalia.ui.ActivityRoot;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 /**
- * Scans one code, puts its text in the shared scan result store and closes. The light button
+ * Scans one code, puts its text in the shared scan result store, returns it to the caller as the
+ * extra "barcodeResult" and closes. The light button
  * toggles the flash.
  */
 public class BarcodeScannerActivity extends ActivityRoot {
@@ -54,6 +56,8 @@ public class BarcodeScannerActivity extends ActivityRoot {
             scannerView.resumeCameraPreview(resultHandler);
             // Hand the scanned text over to the shared store, then close the scanner
             RootApplication.getScanResultStore().setScanResult(result.getText());
+            // and to a caller that started the scanner for a result
+            setResult(RESULT_OK, new Intent().putExtra("barcodeResult", result.getText()));
             finish();
         }
     };

@@ -1,8 +1,10 @@
 package com.ixsalia.barcode;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.view.View;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -24,6 +26,7 @@ import me.dm7.barcodescanner.zxing.ZXingScannerView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BarcodeScannerActivityTest {
@@ -59,7 +62,7 @@ public class BarcodeScannerActivityTest {
     }
 
     @Test
-    public void aScanStoresTheTextAndTheLightToggles() throws Exception {
+    public void aScannedFrameIsStoredAndReturnedAndTheLightToggles() throws Exception {
         BarcodeScannerActivity screen = Screens.start(new Intent(RuntimeEnvironment.getApplication(), BarcodeScannerActivity.class));
         ZXingScannerView view = screen.findViewById(R.id.scannerView);
         Screens.waitFor(() -> cameraOf(view) != null);
@@ -74,14 +77,17 @@ public class BarcodeScannerActivityTest {
         assertEquals(Camera.Parameters.FLASH_MODE_OFF, camera.getParameters().getFlashMode());
 
         assertFalse(screen.isFinishing());
-        // the decoded result of a frame, as the scanner view hands it over
-        Field handler = BarcodeScannerActivity.class.getDeclaredField("resultHandler");
-        handler.setAccessible(true);
-        ((ZXingScannerView.ResultHandler) handler.get(screen)).handleResult(
-                new com.google.zxing.Result("6901234567892", null, null, BarcodeFormat.EAN_13));
+        // a preview frame holding a code: the view's own decoding finds it
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 640);
+        parameters.setPreviewSize(640, 480);
+        camera.setParameters(parameters);
+        view.onPreviewFrame(frameWith("6901234567892", 640, 480), camera);
         Screens.waitFor(screen::isFinishing);
         assertEquals("6901234567892", RuntimeEnvironment.getApplication()
                 .getSharedPreferences("settings", Context.MODE_PRIVATE).getString("scanResult", null));
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("6901234567892", shadowOf(screen).getResultIntent().getStringExtra("barcodeResult"));
         assertTrue(screen.isFinishing());
     }
 }

@@ -20,7 +20,7 @@ import com.ixsalia.util.HttpUtils as NetworkUtils
 import com.ixsalia.kyanite.utils.ToastUtils
 import com.ixsalia.kyanite.utils.jumpForResult
 import com.ixsalia.kyanite.utils.onClick
-import com.ixsalia.kyanite.view.basescanner.BaseScannerActivity
+import com.ixsalia.barcode.BarcodeScannerActivity as BaseScannerActivity
 import com.ixsalia.kyanite.view.commonadapter.TextSelectAdapter
 import com.ixsalia.kyanite.view.main.mainreport.LqkRefreshView
 import com.ixsalia.kyanite.view.product.productlist.ProductStockInventoryAdapter

@@ -23,7 +23,7 @@ import com.ixsalia.kyanite.utils.ToastUtils
 import com.ixsalia.kyanite.utils.jumpForResult
 import com.ixsalia.kyanite.utils.jumpForResultWithIntent
 import com.ixsalia.kyanite.utils.onClick
-import com.ixsalia.kyanite.view.basescanner.BaseScannerActivity
+import com.ixsalia.barcode.BarcodeScannerActivity as BaseScannerActivity
 import com.ixsalia.kyanite.view.main.mainreport.LqkRefreshView
 import com.ixsalia.kyanite.view.product.productedit.ProductEditActivity
 import com.ixsalia.ui.dialog.WaitingDialog

@@ -18,7 +18,7 @@ import com.ixsalia.kyanite.entity.ClothSizeItem
 import com.ixsalia.kyanite.entity.ProductTypeEntity
 import com.ixsalia.kyanite.utils.onClick as click
 import com.ixsalia.kyanite.utils.jumpForResult as launchActivity
-import com.ixsalia.kyanite.view.basescanner.BaseScannerActivity
+import com.ixsalia.barcode.BarcodeScannerActivity as BaseScannerActivity
 import com.ixsalia.kyanite.view.product.clothsize.clothsizeselect.ClothSizeActivity
 import com.ixsalia.kyanite.view.product.color.ColorSelectActivity
 import com.ixsalia.kyanite.view.product.productlist.base.ProductTypeListAdapter

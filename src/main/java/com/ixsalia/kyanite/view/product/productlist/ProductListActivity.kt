@@ -19,7 +19,7 @@ import com.ixsalia.kyanite.utils.jumpForResultWithIntent
 import com.ixsalia.kyanite.utils.onClick
 import com.ixsalia.kyanite.utils.showKeyboard
 import com.ixsalia.kyanite.utils.showToast
-import com.ixsalia.kyanite.view.basescanner.BaseScannerActivity
+import com.ixsalia.barcode.BarcodeScannerActivity as BaseScannerActivity
 import com.ixsalia.kyanite.view.commonadapter.TextSelectAdapter
 import com.ixsalia.kyanite.view.main.mainreport.LqkRefreshView
 import com.ixsalia.kyanite.view.product.productedit.ProductEditActivity

@@ -11,7 +11,7 @@ import com.ixsalia.kyanite.Backend;
 import com.ixsalia.kyanite.R;
 import com.ixsalia.kyanite.Screens;
 import com.ixsalia.kyanite.entity.ProductEntity;
-import com.ixsalia.kyanite.view.basescanner.BaseScannerActivity;
+import com.ixsalia.barcode.BarcodeScannerActivity;
 import com.ixsalia.kyanite.view.product.productedit.ProductEditActivity;
 import com.ixsalia.kyanite.view.product.productlist.clothproduct.ClothProductListActivity;
 import com.ixsalia.kyanite.view.product.productlist.retailproduct.RetailProductListActivity;
@@ -105,7 +105,7 @@ public class ProductListTest {
 
         screen.findViewById(R.id.vScan).performClick();
         Intent scan = Screens.next(screen);
-        assertEquals(BaseScannerActivity.class.getName(), scan.getComponent().getClassName());
+        assertEquals(BarcodeScannerActivity.class.getName(), scan.getComponent().getClassName());
         shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("barcodeResult", "6901234500028"));
         Screens.waitFor(() -> "Cola".equals(row(screen, 0).getName()));
         assertEquals(1, rows(screen));

@@ -16,7 +16,7 @@ import com.ixsalia.kyanite.base.BasePresenter
 import com.ixsalia.kyanite.entity.ProductTypeEntity
 import com.ixsalia.kyanite.api.param.ProductListParam
 import com.ixsalia.kyanite.utils.ActivityLauncher
-import com.ixsalia.kyanite.view.basescanner.BaseScannerActivity
+import com.ixsalia.barcode.BarcodeScannerActivity as BaseScannerActivity
 import com.ixsalia.kyanite.view.commonadapter.TextSelectAdapter
 import com.ixsalia.uimodule.titlebar.utils.NavigationBarHelper
 import com.ixsalia.uimodule.titlebar.utils.StatusBarUtils
