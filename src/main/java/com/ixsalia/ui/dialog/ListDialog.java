@@ -59,6 +59,11 @@ public class ListDialog extends DimDialog {
 
     }
 
+    @Override
+    public void setTitle(int titleId) {
+        titleView.setText(titleId);
+    }
+
     public void setWidth(int width) {
         this.fixedWidth = width;
     }
