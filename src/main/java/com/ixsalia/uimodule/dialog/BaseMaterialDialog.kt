@@ -48,6 +48,7 @@ class BaseMaterialDialog(builder: MaterialDialog.Builder) : MaterialDialog(build
                              // Focus and keyboard wait for a layout pass, so the input box is laid
                              // out before taking them.
                              override fun onGlobalLayout() {
+                                 editText.viewTreeObserver.removeOnGlobalLayoutListener(this)
                                  focusEditText?.requestFocus()
                                  focusEditText?.selectAll()
                                  val imm = builder.context.getSystemService(Context.INPUT_METHOD_SERVICE)
