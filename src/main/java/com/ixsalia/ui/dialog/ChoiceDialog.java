@@ -109,6 +109,15 @@ public class ChoiceDialog<T> extends DimDialog {
     		selectedIndex = position;
     }
 
+    /**
+     * Rows toggle on click and the bottom button turns into save; rows whose text is a key of
+     * selectedMap show checked.
+     */
+    public void setMultiSelect(boolean multiSelect, HashMap<String, Integer> selectedMap) {
+        this.multiSelect = multiSelect;
+        this.selectedMap = selectedMap;
+    }
+
     public void setWidth(int width) {
         this.fixedWidth = width;
     }
