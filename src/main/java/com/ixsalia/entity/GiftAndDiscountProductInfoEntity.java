@@ -1,0 +1,10 @@
+package com.ixsalia.entity;
+
+import android.support.annotation.Keep;
+
+/**
+ * The "productPromotionInfo" object of a promotion record; nothing reads its fields.
+ */
+@Keep
+public class GiftAndDiscountProductInfoEntity {
+}
