@@ -299,4 +299,10 @@ public class SettingsStore {
             return 0;
         }
     }
+
+    /** The shop's online-payment rates and bound accounts, as the server last gave them. */
+    public void setOnlinePayment(String rate, String feeRate, String alipayAccount, String wechatAccount) {
+        getSettings().edit().putString("onlinePaymentRate", rate).putString("onlinePaymentFeeRate", feeRate)
+                .putString("alipayAccount", alipayAccount).putString("wechatAccount", wechatAccount).apply();
+    }
 }

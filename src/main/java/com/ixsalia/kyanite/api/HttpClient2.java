@@ -156,4 +156,9 @@ public class HttpClient2 {
     public String encodeParamsWithOptions(Map<String, ?> params, boolean encrypt, boolean withLog) {
         return encodeParams(params);
     }
+
+    /** The request body of the parameters, in the form the home screen calls (as buildRequest). */
+    public String buildParams(Map<String, ?> params, boolean encrypt, boolean withLog) {
+        return buildRequest(params, encrypt, withLog);
+    }
 }

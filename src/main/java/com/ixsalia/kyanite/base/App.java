@@ -155,4 +155,9 @@ public class App extends RootApplication {
     public LoginUserInfo getLoginUserInfo() {
         return getLoginUser();
     }
+
+    /** The logged-in user, in the form the home screen calls. */
+    public LoginUserInfo getUserInfo() {
+        return getLoginUser();
+    }
 }

@@ -187,4 +187,8 @@ open class LoginUserInfo : RealmObject() {
     val productPermission: Boolean get() = mGoodAuth
     val stockPermission: Boolean get() = mStockAuth
     val roleId: String? get() = nUserRole
+
+    /** The shop's name (the log-in reply carries it as the channel name) and the account's charge template. */
+    val shopName: String? get() = sChannelName
+    val accountType: String? get() = nChargeTemplate
 }

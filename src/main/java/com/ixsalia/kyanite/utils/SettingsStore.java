@@ -127,4 +127,9 @@ public class SettingsStore {
     public int getSettlementPriceEntryStatus() {
         return getSettings().getInt("settlementPriceEntryStatus", 0);
     }
+
+    /** The newest news headline, as the home screen's news bar last showed it ("" when none). */
+    public void setNewsContent(String newsContent) {
+        getSettings().edit().putString("newsContent", newsContent).apply();
+    }
 }

@@ -8,4 +8,10 @@ class MainTopMenuEntity(val url: String, val title: String, val iconRes: Int,
                         val activityClass: Class<*>? = null, val hasPermission: Boolean = true) {
     constructor(activityClass: Class<*>, title: String, iconRes: Int, hasPermission: Boolean)
             : this("", title, iconRes, activityClass, hasPermission)
+
+    /** An entry that everyone may open. */
+    constructor(activityClass: Class<*>, title: String, iconRes: Int) : this(activityClass, title, iconRes, true)
+
+    val targetActivity: Class<*>? get() = activityClass
+    val isPermitted: Boolean get() = hasPermission
 }
