@@ -18,7 +18,7 @@ import com.ixsalia.kyanite.R
 import com.ixsalia.kyanite.config.AppConfig
 import com.ixsalia.kyanite.base.App
 import com.ixsalia.kyanite.base.BaseFragment
-import com.ixsalia.kyanite.api.ApiUrl
+import com.ixsalia.kyanite.api.ApiEndpoints as ApiUrl
 import com.ixsalia.kyanite.onlinepay.BindOnlinepayActivity
 import com.ixsalia.kyanite.onlinepay.OnlinePayManager
 import com.ixsalia.kyanite.onlinepay.OnlinePaymentActivity
@@ -58,11 +58,13 @@ class HomeFragment: BaseFragment<HomeContract.View, HomePresenter>(), HomeContra
     }
 
     override fun showMsg(res: Int) {
-        TODO("not implemented")
+        Toast.makeText(requireContext(), res, Toast.LENGTH_SHORT).show()
     }
     override fun hideLoadMoreView() {
-        TODO("not implemented")
+        // The home screen loads no pages, so it has no load-more view.
     }
+
+    private var rootView: View? = null
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The inflated root is kept and reused when the view is created again. The container must
@@ -73,7 +75,7 @@ class HomeFragment: BaseFragment<HomeContract.View, HomePresenter>(), HomeContra
         return rootView!!
     }
     override fun hideRefreshView() {
-        TODO("not implemented")
+        // The home screen has no pull-to-refresh view.
     }
 
     private lateinit var mainTopMenuAdapter: MainTopMenuAdapter
@@ -179,7 +181,7 @@ class HomeFragment: BaseFragment<HomeContract.View, HomePresenter>(), HomeContra
             val network: LqkNetwork = LqkNetworkProvider.instance
             val jsonObject: HashMap<String, Any> = HashMap<String, Any>()
             val params = network.buildParams(jsonObject, true, false)
-            val baseResponse = network.request(params, ApiUrl.configUrl, 1)
+            val baseResponse = network.request(params, ApiUrl.lqkConfigUrl, 1)
             e.onNext(baseResponse)
             e.onComplete()
         })
@@ -221,7 +223,7 @@ class HomeFragment: BaseFragment<HomeContract.View, HomePresenter>(), HomeContra
 
         // The bind-or-pay target is chosen once, when the listeners are set. Binding an account
         // later does not change it until this runs again.
-        val strWeChatAccount = RootApplication.getInstance().getWechatAccount();
+        val strWeChatAccount = RootApplication.getScanResultStore().getWechatAccount();
         if (strWeChatAccount.isEmpty()) {
             view!!.findViewById<TextView>(R.id.ll_online_pay).setOnClickListener {
                 val intent = Intent(requireContext(), BindOnlinepayActivity::class.java)
