@@ -45,6 +45,7 @@ public class BackendServer {
         ClothesApi.register(this);
         StockApi.register(this);
         ObjectStoreApi.register(this);
+        HomeApi.register(this);
         server.start();
     }
 
