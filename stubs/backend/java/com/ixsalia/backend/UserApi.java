@@ -45,7 +45,8 @@ class UserApi {
                 .put("sUserPassword", user.getString("session"))
                 .put("nShopID", user.getString("shopId"))
                 .put("nUserRole", user.getString("role"))
-                .put("sChannelName", user.optString("shopName"));
+                .put("sChannelName", user.optString("shopName"))
+                .put("nChargeTemplate", user.optString("chargeTemplate"));
         JSONObject auth = new JSONObject()
                 .put("report", rights.optBoolean("report"))
                 .put("good", rights.optBoolean("good"))

@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
 import android.widget.EditText;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -85,6 +86,8 @@ public class HomeFragmentTest {
         assertTrue(Screens.texts(home).containsAll(Arrays.asList(
                 backend.server.store.find("users", "id", "1001").getString("shopName"),
                 "Winter sale starts Friday", "Products", "Product types", "Stock in/out", "Stock count", "All")));
+        // the boss's account is of the pro type: the turnover and online-pay rows show
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_online_pay).getVisibility());
 
         tap(home, 2);
         assertEquals(ProductStockManageActivity.class.getName(), Screens.next(home).getComponent().getClassName());
@@ -103,6 +106,7 @@ public class HomeFragmentTest {
         // the clerk keeps the stock right but loses the goods right
         backend.server.store.find("users", "phone", "13800000002").getJSONObject("rights").put("good", false);
         FragmentActivity home = homeOf("13800000002", "clerk123");
+        assertEquals(View.GONE, home.findViewById(R.id.tv_increase_turnover).getVisibility());
         tap(home, 0);
         assertNull(Screens.next(home));
         assertEquals("You have no permission for this", ShadowToast.getTextOfLatestToast());
