@@ -91,4 +91,9 @@ public class AppConfig {
     public static boolean isRetail() {
         return true;
     }
+
+    /** The kind of app, which picks the product duplicate checks: 2, the retail shop app (by name and product code). */
+    public static int getAppType() {
+        return 2;
+    }
 }

@@ -3,8 +3,8 @@ package com.ixsalia.models;
 import android.content.Context;
 import android.database.Cursor;
 
-import com.ixsalia.models.BaseModel2.Column;
-import com.ixsalia.models.BaseModel2.DbRecord;
+import com.ixsalia.models.TableModel.Column;
+import com.ixsalia.models.TableModel.DbRecord;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -6,6 +6,9 @@ import android.database.Cursor;
 
 import com.ixsalia.dbfile.LocalDatabaseHelper;
 
+import org.json.JSONObject;
+
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -15,7 +18,10 @@ import java.util.Map;
  */
 public class TableModel extends LocalDatabaseHelper {
     protected final Context mContext;
-    private final String table;
+    private String table;
+    private String idColumn = "_id";
+    /** What a model tells of its table (e.g. IXSALIA_FIELD_NAMES, its column names joined by ","). */
+    protected JSONObject tableInfo = new JSONObject();
     private final Map<String, String> values = new LinkedHashMap<>();
     private String[] columns;
     private String selection;
@@ -37,6 +43,18 @@ public class TableModel extends LocalDatabaseHelper {
 
     public String getTableName() {
         return table;
+    }
+
+    public void setTableName(String table) {
+        this.table = table;
+    }
+
+    public void setIdColumn(String column) {
+        idColumn = column;
+    }
+
+    public String getIdColumn() {
+        return idColumn;
     }
 
     public String getShopID() {
@@ -69,6 +87,17 @@ public class TableModel extends LocalDatabaseHelper {
 
     public void setColumns(String... names) {
         columns = names;
+    }
+
+    /** The next query reads every column of the table (not only those chosen by selectColumn). */
+    public void setSelectAll(boolean all) {
+        if (all) {
+            columns = null;
+        }
+    }
+
+    public void setWhere(String where, String[] args) {
+        where(where, args);
     }
 
     public void where(String where, String[] args) {
@@ -141,6 +170,23 @@ public class TableModel extends LocalDatabaseHelper {
         return true;
     }
 
+    // What the sync with the server may do with the table's rows.
+    protected boolean canInsert() {
+        return true;
+    }
+
+    protected boolean canDelete() {
+        return true;
+    }
+
+    protected boolean canQuery() {
+        return true;
+    }
+
+    protected boolean canSync() {
+        return true;
+    }
+
     protected boolean notifyOnSave() {
         return false;
     }
@@ -201,12 +247,14 @@ public class TableModel extends LocalDatabaseHelper {
         return false;
     }
 
-    /** A named column of a table. */
+    /** A named column of a table, with the Java type its values are read as. */
     public static class Column<T> {
         private final String name;
+        private final Class<T> type;
 
-        private Column(String name) {
+        private Column(String name, Class<T> type) {
             this.name = name;
+            this.type = type;
         }
 
         public String getName() {
@@ -214,15 +262,105 @@ public class TableModel extends LocalDatabaseHelper {
         }
 
         public static Column<Long> longColumn(String name) {
-            return new Column<>(name);
+            return new Column<>(name, Long.class);
         }
 
         public static Column<String> stringColumn(String name) {
-            return new Column<>(name);
+            return new Column<>(name, String.class);
         }
 
         public static Column<Double> doubleColumn(String name) {
-            return new Column<>(name);
+            return new Column<>(name, Double.class);
         }
+
+        public static Column<Integer> intColumn(String name) {
+            return new Column<>(name, Integer.class);
+        }
+
+        public static Column<Long> ofLong(String name) {
+            return longColumn(name);
+        }
+
+        public static Column<String> ofString(String name) {
+            return stringColumn(name);
+        }
+
+        public static Column<Double> ofDouble(String name) {
+            return doubleColumn(name);
+        }
+
+        /** The value of this column in the cursor's current row (null for NULL). */
+        T read(Cursor cursor) {
+            int index = cursor.getColumnIndexOrThrow(name);
+            if (cursor.isNull(index)) {
+                return null;
+            }
+            if (type == Long.class) {
+                return type.cast(cursor.getLong(index));
+            } else if (type == Integer.class) {
+                return type.cast(cursor.getInt(index));
+            } else if (type == Double.class) {
+                return type.cast(cursor.getDouble(index));
+            }
+            return type.cast(cursor.getString(index));
+        }
+    }
+
+    /** The value of one column in a record. */
+    public static class Field<T> {
+        private T value;
+
+        public T getValue() {
+            return value;
+        }
+
+        public void setValue(T value) {
+            this.value = value;
+        }
+    }
+
+    /** One row of a table: a field for each of the given columns. */
+    public static class DbRecord {
+        private final String table;
+        private final Map<Column, Field> fields = new LinkedHashMap<>();
+
+        public DbRecord(String table, Collection<Column> columns) {
+            this.table = table;
+            for (Column column : columns) {
+                fields.put(column, new Field());
+            }
+        }
+
+        public String getTableName() {
+            return table;
+        }
+
+        public Collection<Column> getColumns() {
+            return fields.keySet();
+        }
+
+        @SuppressWarnings("unchecked")
+        public <T> Field<T> getField(Column<T> column) {
+            return fields.get(column);
+        }
+    }
+
+    /** The record class under its other name. */
+    public static class Record extends DbRecord {
+        public Record(String table, Collection<Column> columns) {
+            super(table, columns);
+        }
+    }
+
+    /** Reads the cursor's current row into the record's fields. */
+    @SuppressWarnings("unchecked")
+    public static void fillRecord(Cursor cursor, DbRecord record) {
+        for (Column column : record.getColumns()) {
+            record.getField(column).setValue(column.read(cursor));
+        }
+    }
+
+    public static void bind(Cursor cursor, DbRecord record) {
+        fillRecord(cursor, record);
     }
 }

@@ -43,4 +43,9 @@ public class PosSettings {
     public boolean isManager() {
         return "150001".equals(RootApplication.getInstance().getSharedPreferences("settings", 0).getString("user_role", "150001"));
     }
+
+    /** Products carry a scale code for the weighing scale (cf_ScaleCode, off by default). */
+    public boolean isScaleCodeEnabled() {
+        return prefs().getBoolean("cf_ScaleCode", false);
+    }
 }

@@ -44,4 +44,13 @@ public class StringUtils {
         }
         return true;
     }
+
+    /** The texts joined with the separator between them. */
+    public static String join(String separator, java.util.List<String> texts) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < texts.size(); i++) {
+            sb.append(i == 0 ? "" : separator).append(texts.get(i));
+        }
+        return sb.toString();
+    }
 }
