@@ -75,5 +75,15 @@ CREATE TABLE T_BPARTNER (
   fSpareField1 REAL DEFAULT 0,
   nSpareField2 INTEGER DEFAULT 0,
   nSpareField3 INTEGER DEFAULT 0,
-  nConsumeTime INTEGER DEFAULT 0
+  nConsumeTime INTEGER DEFAULT 0,
+  nOperationTime INTEGER,
+  nIsUpdated INTEGER
+);
+-- the members' charge records (the member sync counts the rows waiting to be sent)
+CREATE TABLE T_BPARTNER_CHARGEDOC (
+  _id INTEGER PRIMARY KEY,
+  nBPartnerID INTEGER,
+  nShopID INTEGER,
+  nOperationTime INTEGER,
+  nIsUpdated INTEGER
 );

@@ -43,4 +43,26 @@ public class PosSettings {
     public boolean isManager() {
         return "150001".equals(RootApplication.getInstance().getSharedPreferences("settings", 0).getString("user_role", "150001"));
     }
+
+    public static PosSettings getSettings() {
+        return getInstance();
+    }
+
+    /** The members' mode (offline_state): 0 kept on this device (offline), 1 online. */
+    public void setOfflineState(int state) {
+        prefs().edit().putInt("offline_state", state).commit();
+    }
+
+    /**
+     * Members go from online to kept on this device: done when the member tables (t_bpartner,
+     * t_bpartner_chargedoc) have no rows left to send to the server.
+     */
+    public boolean switchToOffline() {
+        com.ixsalia.sync.upload.SyncUploadTask task = new com.ixsalia.sync.upload.SyncUploadTask(RootApplication.getInstance());
+        task.addTableToSync(true, "t_bpartner", 0L, System.currentTimeMillis());
+        task.addTableToSync(false, "t_bpartner_chargedoc", 0L, System.currentTimeMillis());
+        boolean done = task.execute();
+        task.close();
+        return done;
+    }
 }

@@ -238,4 +238,18 @@ public class ActivityTracker {
     public static boolean isChineseLocale(Context context) {
         return "zh".equals(getLanguage(context));
     }
+
+    public static void showGlobalToast(String text) {
+        showToast(com.ixsalia.basic.RootApplication.getInstance(), text);
+    }
+
+    /** A toast telling that something went well, from the application's context. */
+    public static void showSuccessToast(int resId) {
+        showGlobalToast(resId);
+    }
+
+    /** A toast with a message (e.g. an error's text). */
+    public static void showMessageToast(Context context, String message) {
+        showToast(context, message);
+    }
 }

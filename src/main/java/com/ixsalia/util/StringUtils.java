@@ -44,4 +44,9 @@ public class StringUtils {
         }
         return true;
     }
+
+    /** True when both are none or the same text. */
+    public static boolean equals(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
 }

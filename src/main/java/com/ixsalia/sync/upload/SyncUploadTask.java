@@ -64,7 +64,10 @@ public class SyncUploadTask {
     }
 
     public boolean execute() {
-        if (countWaiting() > 0) {
+        int waiting = countWaiting();
+        android.util.Log.i("SyncUploadTask", transaction.getTransactionName() + " (auto-commit "
+                + transaction.isAutoCommit() + "): " + waiting + " rows wait");
+        if (waiting > 0) {
             return false;
         }
         if (callback != null) {
@@ -75,5 +78,33 @@ public class SyncUploadTask {
 
     public void close() {
         helper.close();
+    }
+
+    /** How one execute() is taken: its rows committed one by one (auto-commit) or all together, and its name in the log. */
+    public static class Transaction {
+        private boolean autoCommit;
+        private String transactionName = "upload_transaction";
+
+        public void setAutoCommit(boolean autoCommit) {
+            this.autoCommit = autoCommit;
+        }
+
+        public boolean isAutoCommit() {
+            return autoCommit;
+        }
+
+        public void setTransactionName(String transactionName) {
+            this.transactionName = transactionName;
+        }
+
+        public String getTransactionName() {
+            return transactionName;
+        }
+    }
+
+    private final Transaction transaction = new Transaction();
+
+    public Transaction getTransaction() {
+        return transaction;
     }
 }
