@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import com.ixsalia.settings.PosSettings;
 import com.ixsalia.infrastructure.R;
-import com.ixsalia.sync.task.SyncUploadTask;
+import com.ixsalia.sync.upload.SyncUploadTask;
 import com.ixsalia.ui.ActivityRoot;
 import com.ixsalia.ui.dialog.ChoiceDialog;
 import com.ixsalia.ui.dialog.ConfirmDialog;
@@ -171,9 +171,9 @@ public class SelfRepairMain extends ActivityRoot {
 		syncHelper.getTransaction().setTransactionName("download_transaction");
 		// Both tables are synced over the full range from 0 to the current time. Only the first
 		// call passes true.
-		syncHelper.addTable(true, "t_bpartner", 0L,
+		syncHelper.addTableToSync(true, "t_bpartner", 0L,
 				System.currentTimeMillis());
-		syncHelper.addTable(false, "t_bpartner_chargedoc", 0L,
+		syncHelper.addTableToSync(false, "t_bpartner_chargedoc", 0L,
 				System.currentTimeMillis());
 		// Runs on the DownloadTask background thread, so results go back through the handler
 		// rather than touching views.
