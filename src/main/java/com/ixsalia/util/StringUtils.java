@@ -53,4 +53,9 @@ public class StringUtils {
         }
         return sb.toString();
     }
+
+    /** True when both are none or the same text. */
+    public static boolean equals(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
 }
