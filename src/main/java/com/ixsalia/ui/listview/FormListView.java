@@ -148,8 +148,8 @@ public class FormListView extends ListView {
             }
             loading = false;
             page = loadedPage;
-            int added = add(rows == null ? new ArrayList<Map<String, String>>() : rows);
-            if (added == 0) {
+            add(rows == null ? new ArrayList<Map<String, String>>() : rows);
+            if (rows == null || rows.isEmpty()) {
                 ended = true;
             }
         });

@@ -125,6 +125,29 @@ public class MemberTest {
         Screens.waitFor(() -> java.util.Arrays.asList("Alice Wang").equals(names(list)));
     }
 
+    private static void keepLocally(long id, String name, long shop, double amount) {
+        android.content.ContentValues row = new android.content.ContentValues();
+        row.put("_id", id);
+        row.put("sName", name);
+        row.put("nShopID", shop);
+        row.put("fSpareField1", amount);
+        new com.ixsalia.models.MemberDbHelper(RuntimeEnvironment.getApplication()).getWritableDatabase()
+                .insert("T_BPARTNER", null, row);
+    }
+
+    @Test
+    public void localMembersOfTheShopComeFirstAndServerPagesGoOnPastOnesAlreadyListed() throws Exception {
+        App.instance.getPreferences().getSettings().edit().putInt("page_size", 2).commit();
+        keepLocally(3, "Carol Zhou", 501, 2300);
+        keepLocally(1, "Alice Wang", 501, 860.5);
+        keepLocally(100, "Dan Local", 501, 50);
+        keepLocally(101, "Eve Elsewhere", 502, 900);
+        MemberListActivity list = Screens.start(intentFor(MemberListActivity.class));
+        // the server's page 1 holds only members already listed from the device; page 2 still comes
+        Screens.waitFor(() -> names(list).size() == 4);
+        assertEquals(java.util.Arrays.asList("Carol Zhou", "Alice Wang", "Dan Local", "Bob Li"), names(list));
+    }
+
     @Test
     public void newMemberIsSavedWithItsLevelAndOpened() throws Exception {
         MemberCreateActivity create = Screens.start(intentFor(MemberCreateActivity.class));
