@@ -29,4 +29,24 @@ public class ImageUtils {
             return false;
         }
     }
+
+    /** The picture in the file at path, or null when it cannot be read. */
+    public static android.graphics.Bitmap loadBitmap(String path) {
+        return android.graphics.BitmapFactory.decodeFile(path);
+    }
+
+    /** Writes the bitmap to the file at path as a JPEG, making its folder; false when it cannot be written. */
+    public static boolean saveBitmap(android.graphics.Bitmap bitmap, String path) {
+        File target = new File(path);
+        File folder = target.getParentFile();
+        if (bitmap == null || folder != null && !folder.isDirectory() && !folder.mkdirs()) {
+            return false;
+        }
+        try (OutputStream out = new FileOutputStream(target)) {
+            return bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
 }

@@ -16,7 +16,7 @@ import com.ixsalia.infrastructure.R;
 import com.ixsalia.ui.dialog.WaitingDialog;
 import com.ixsalia.util.ImageUtils;
 
-import io.b.i.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Crops the image at PHOTO_CROP_SAVEPATH and overwrites that file with the result. It can also
@@ -124,7 +124,7 @@ public class CropImageActivity extends AppCompatActivity
 				// A negative message asks the UI thread to write each requested scaled copy. The
 				// final 1 or 0 is sent last from the same thread, so the handler writes the copies
 				// before it finishes the activity.
-				a_2.WG().p(() -> {
+				Schedulers.io().scheduleDirect(() -> {
 					boolean b = ImageUtils.saveBitmap(croppedBitmap, sourcePath);
 
 					if(b){
