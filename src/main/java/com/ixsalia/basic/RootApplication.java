@@ -92,4 +92,13 @@ public abstract class RootApplication extends MultiDexApplication {
     public MessageCenter getMessageCenter() {
         return messageCenter;
     }
+
+    /** The shop's settings (the shop of the log-in). */
+    public static SettingsStore getShopPreferences() {
+        return getScanResultStore();
+    }
+
+    public static android.content.Context getAppContext() {
+        return getInstance().getApplicationContext();
+    }
 }

@@ -86,4 +86,9 @@ public class CommonlyMethod {
     public static String formatDecimal(Number value, int digits) {
         return BigDecimal.valueOf(value.doubleValue()).setScale(digits, RoundingMode.HALF_UP).toPlainString();
     }
+
+    /** Whether some app on the device takes the intent. */
+    public static boolean isIntentAvailable(Context context, android.content.Intent intent) {
+        return !context.getPackageManager().queryIntentActivities(intent, 0).isEmpty();
+    }
 }

@@ -28,11 +28,11 @@ import com.ixsalia.models.PictureImage;
 import com.ixsalia.ui.cropper.CropImageActivity;
 import com.ixsalia.util.CommonlyMethod;
 import com.ixsalia.util.FileUtil;
-import com.ixsalia.util.LogUtil;
-import com.ixsalia.util.NetworkUtil;
+import com.ixsalia.util.DebugLog;
+import com.ixsalia.util.HttpUtils;
 
-import io.b.h_2;
-import io.b.k;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -212,10 +212,13 @@ public class PictureUploadViewX extends FrameLayout {
                     // The tag is captured now; its index decides which entry the uploaded image
                     // replaces.
                     PictureImage pictureImage = (PictureImage) photoDialog.getTag();
-                    h_2.a((k<Map<Integer, String>>) emitter -> {
+                    Single.create((SingleOnSubscribe<Map<Integer, String>>) emitter -> {
                         try {
                             Map<Integer, String> sizeMap = new HashMap<>();
-                            com.aliyun.a.b_2 ossClient = new com.aliyun.a.b_2(getContext());
+                            com.aliyun.download2.FileDownloader ossClient = new com.aliyun.download2.FileDownloader();
+                            // the placeholder keys of the project's OSS clients (as MessageSender's)
+                            ossClient.setAccessKeyId("YOUR_ACCESS_KEY_ID");
+                            ossClient.setAccessKeySecret("YOUR_ACCESS_KEY_SECRET");
                             PictureImage tag = (PictureImage) photoDialog.getTag();
 
                             // One folder per shop, product and image index, e.g.
@@ -229,19 +232,19 @@ public class PictureUploadViewX extends FrameLayout {
                             // whole upload.
                             if (!TextUtils.isEmpty(pic160Path) && new File(pic160Path).exists()) {
                                 String oss160Key = preKey + "_160.jpg";
-                                if (!TextUtils.isEmpty(ossClient.f(com.aliyun.a.b_2.Cl, oss160Key, pic160Path))) {
+                                if (!TextUtils.isEmpty(ossClient.downloadText(com.ixsalia.pos.serverconfig.ServerUrlConfig.ossBucket, oss160Key, pic160Path))) {
                                     sizeMap.put(160, com.ixsalia.pos.config.UrlConfig.OSS_IMAGE_BASE_URL + oss160Key);
                                 }
                             }
                             if (!TextUtils.isEmpty(pic320Path) && new File(pic320Path).exists()) {
                                 String oss320Key = preKey + "_320.jpg";
-                                if (!TextUtils.isEmpty(ossClient.f(com.aliyun.a.b_2.Cl, oss320Key, pic320Path))) {
+                                if (!TextUtils.isEmpty(ossClient.downloadText(com.ixsalia.pos.serverconfig.ServerUrlConfig.ossBucket, oss320Key, pic320Path))) {
                                     sizeMap.put(320, com.ixsalia.pos.config.UrlConfig.OSS_IMAGE_BASE_URL + oss320Key);
                                 }
                             }
                             if (!TextUtils.isEmpty(pic800Path) && new File(pic800Path).exists()) {
                                 String oss800Key = preKey + "_800.jpg";
-                                if (!TextUtils.isEmpty(ossClient.f(com.aliyun.a.b_2.Cl, oss800Key, pic800Path))) {
+                                if (!TextUtils.isEmpty(ossClient.downloadText(com.ixsalia.pos.serverconfig.ServerUrlConfig.ossBucket, oss800Key, pic800Path))) {
                                     sizeMap.put(800, com.ixsalia.pos.config.UrlConfig.OSS_IMAGE_BASE_URL + oss800Key);
                                 }
                             }
@@ -249,11 +252,11 @@ public class PictureUploadViewX extends FrameLayout {
                         } catch (Exception e) {
                             emitter.onError(e);
                         }
-                    }).d(io.b.i.a_2.afT())
-                            .c(io.b.a.b.a_2.afv())
-                            .a((io.b.d.e<io.b.b.b_2>) disposable -> loadingView.setVisibility(View.VISIBLE))
-                            .a(() -> loadingView.setVisibility(View.INVISIBLE))
-                            .a(map -> {
+                    }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .doOnSubscribe(disposable -> loadingView.setVisibility(View.VISIBLE))
+                            .doFinally(() -> loadingView.setVisibility(View.INVISIBLE))
+                            .subscribe(map -> {
                                 // Missing or empty sizes become "". An image is added only when
                                 // its 160 URL exists; 320 and 800 may stay empty. On error nothing
                                 // is added.
@@ -307,7 +310,7 @@ public class PictureUploadViewX extends FrameLayout {
             photoFileName = FileUtil.getMediaPath(getContext(), uri);
         }
 
-        LogUtil.d("filename", "filename_uri->" + photoFileName);
+        DebugLog.log("filename", "filename_uri->" + photoFileName);
         String targetFilePath = buildOriginPath(productId + "");
         if (photoFileName != null && new File(photoFileName).exists()) {
             if (!FileUtil.copyFile(photoFileName, targetFilePath)) {
@@ -508,24 +511,24 @@ public class PictureUploadViewX extends FrameLayout {
                 View deleteView = vh.deleteView;
                 // Online, the remote 160 URL is shown. Offline, the local 160 crop file for this
                 // index is shown instead.
-                if (NetworkUtil.isNetworkAvailable(getContext())) {
+                if (HttpUtils.isNetworkAvailable(getContext())) {
                     p160 = pictureImage.getP160();
                     p800 = pictureImage.getP800();
-                    Glide.r(RootApplication.getAppContext())
-                            .cg(p160)
-                            .a(com.bumptech.glide.d.b.b_2.ALL)
-                            .a(new com.bumptech.glide.h.b_2(UUID.randomUUID().toString()))
-                            .ic()
-                            .bi(R.drawable.product_place_holder)
-                            .a(imageView);
+                    Glide.with(RootApplication.getAppContext())
+                            .load(p160)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                            .signature(new com.bumptech.glide.signature.StringSignature(UUID.randomUUID().toString()))
+                            .centerCrop()
+                            .placeholder(R.drawable.product_place_holder)
+                            .into(imageView);
                 } else {
-                    Glide.r(RootApplication.getAppContext())
-                            .n(new File(paths.get(160)))
-                            .a(com.bumptech.glide.d.b.b_2.ALL)
-                            .a(new com.bumptech.glide.h.b_2(UUID.randomUUID().toString()))
-                            .ic()
-                            .bi(R.drawable.product_place_holder)
-                            .a(imageView);
+                    Glide.with(RootApplication.getAppContext())
+                            .load(new File(paths.get(160)))
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                            .signature(new com.bumptech.glide.signature.StringSignature(UUID.randomUUID().toString()))
+                            .centerCrop()
+                            .placeholder(R.drawable.product_place_holder)
+                            .into(imageView);
 
                     p800 = pictureImage.getP800();
                 }
