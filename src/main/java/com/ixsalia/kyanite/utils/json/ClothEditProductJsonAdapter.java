@@ -102,13 +102,17 @@ public class ClothEditProductJsonAdapter {
           sizeInfo = new SizeInfo(sizeValue, productVariant.getSizeID(), false, true,productVariant.getSizeParentID());
           sizeInfoList.add(sizeInfo);
           colorinfo = new ColorInfo(CommonlyMethod.parseInt(productVariant.getColorValue()),colorName, false,true, colorID);
+          colorstring.append(colorName);
+          colorInfoList.add(colorinfo);
           //首次添加一个color item
           clothesSizeInfo = new ClothesSizeInfo(colorinfo, new SizeInfo(), 0, true, 0L);
-          clothSizeItem = new ClothSizeItem(clothesSizeInfo, 1, new ArrayList<>());
+          clothSizeItem = new ClothSizeItem(clothesSizeInfo, 1, sizeInfoList);
           clothSizeItem.setFromUpdate(true);
           mSizeList.add(clothSizeItem);
           ClothesSizeInfo sizeInfo1 = new ClothesSizeInfo(colorinfo, sizeInfo, stockQuantity, true, 0L);
+          sizeInfo1.setId(CommonlyMethod.parseLong(productVariant.getChildrenProductID()));
           clothSizeItem = new ClothSizeItem(sizeInfo1, 2, sizeInfoList);
+          clothSizeItem.setFromUpdate(true);
           mSizeList.add(clothSizeItem);
         }
       }
@@ -129,7 +133,7 @@ public class ClothEditProductJsonAdapter {
     }
     if (jsonItem.getStockPrice() != null) {
       // The stock price is kept to two decimal places.
-      mProductEntity.setStockPrice(CommonlyMethod.round(jsonItem.getStockPrice().doubleValue(), 2));
+      mProductEntity.setStockPrice(CommonlyMethod.round(CommonlyMethod.toNumber(jsonItem.getStockPrice()), 2));
     }
     if (jsonItem.getMemberPrice() != null) {
       mProductEntity.setMemberPrice(jsonItem.getMemberPrice());

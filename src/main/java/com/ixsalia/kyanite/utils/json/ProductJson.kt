@@ -28,5 +28,23 @@ data class ProductJson(
         val guaranteePeriod: Int = 0,
         val partInMemberPoint: Int = 0,
         val priceType: String? = null,
-        val productSpecification: String? = null
-)
+        val productSpecification: String? = null,
+        // the clothes product's shape (ClothEditProductJsonAdapter): its own names and the colour x size variants
+        val id: Long = 0,
+        val name: String? = null,
+        val barCode: String? = null,
+        val typeID: Long = 500000,
+        val children: List<ProductJsonItem>? = null
+) {
+    /** One colour x size variant of a clothes product, with its stock. */
+    data class ProductJsonItem(
+            val colorID: Long = 0,
+            val colorName: String? = null,
+            val colorValue: String? = null,
+            val sizeID: Long = 0,
+            val sizeValue: String? = null,
+            val sizeParentID: Long? = null,
+            val stockQuantity: Double? = null,
+            val childrenProductID: String? = null
+    )
+}

@@ -18,7 +18,8 @@ class ProductJsonJsonAdapter(moshi: Moshi) : JsonAdapter<ProductJson>() {
     private val options: JsonReader.Options = JsonReader.Options.of("productID", "productName", "salePrice", "stockQty",
             "productStatus", "productType", "typeName", "productNumber", "memberPrice", "nFoodCategory",
             "name2", "barcode", "stockPrice", "spareField1", "topSort", "plu", "hotKey", "weightFlag",
-            "guaranteePeriod", "partInMemberPoint", "priceType", "productSpecification")
+            "guaranteePeriod", "partInMemberPoint", "priceType", "productSpecification",
+            "id", "name", "barCode", "typeID", "children")
 
     /**
      * Used for both productID and productType.
@@ -94,6 +95,11 @@ class ProductJsonJsonAdapter(moshi: Moshi) : JsonAdapter<ProductJson>() {
         var priceTypeSet = false
         var productSpecification: String? = null
         var productSpecificationSet = false
+        var id: Long? = null
+        var name: String? = null
+        var barCode: String? = null
+        var typeID: Long? = null
+        var children: List<ProductJson.ProductJsonItem>? = null
         // Stops at the end of the current object. Nested values are consumed whole by the field
         // adapters or by skipValue.
         while (reader.hasNext()) {
@@ -153,6 +159,11 @@ class ProductJsonJsonAdapter(moshi: Moshi) : JsonAdapter<ProductJson>() {
                     productSpecification = nullableStringAdapter.fromJson(reader)
                     productSpecificationSet = true
                 }
+                22 -> id = longAdapter.fromJson(reader)
+                23 -> name = nullableStringAdapter.fromJson(reader)
+                24 -> barCode = nullableStringAdapter.fromJson(reader)
+                25 -> typeID = longAdapter.fromJson(reader)
+                26 -> children = ProductJsonItemReader.readList(reader)
 	            -1 -> {
 		            // Unknown name, skip it.
 		            reader.skipName()
@@ -187,7 +198,8 @@ class ProductJsonJsonAdapter(moshi: Moshi) : JsonAdapter<ProductJson>() {
                 guaranteePeriod = guaranteePeriod ?: result.guaranteePeriod,
                 partInMemberPoint = partInMemberPoint ?: result.partInMemberPoint,
                 priceType = if (priceTypeSet) priceType else result.priceType,
-                productSpecification = if (productSpecificationSet) productSpecification else result.productSpecification
+                productSpecification = if (productSpecificationSet) productSpecification else result.productSpecification,
+                id = id ?: result.id, name = name, barCode = barCode, typeID = typeID ?: result.typeID, children = children
         )
     }
 

@@ -6,6 +6,9 @@ import com.ixsalia.kyanite.entity.ClothProductEntity
 import com.ixsalia.kyanite.entity.ClothSizeItem
 import com.ixsalia.kyanite.entity.ProductTypeEntity
 import com.ixsalia.kyanite.utils.applySchedulers
+import com.ixsalia.kyanite.utils.json.ClothEditProductJsonAdapter
+import com.ixsalia.kyanite.utils.json.JsonUtils
+import com.ixsalia.models.PictureImage
 import com.ixsalia.kyanite.view.print.ProductTagPrinter
 import com.ixsalia.kyanite.view.product.clothsize.ClothesSource
 import com.ixsalia.kyanite.view.product.clothsize.ClothesUrls
@@ -184,34 +187,17 @@ class ClothProductEditPresenter : BasePresenter<ClothProductEditContract.View>()
         }.applySchedulers().subscribe({ mView?.setUpView(it) }, { mView?.showMsg(R.string.load_fail) }))
     }
 
-    /** The product and its variants (sorted by colour) as the edit rows; saved rows are marked fromUpdate. */
+    /**
+     * The product and its variants (sorted by colour) as the edit rows, read by the app's
+     * ClothEditProductJsonAdapter (saved rows are marked fromUpdate); then its pictures.
+     */
     private fun readProduct(json: JSONObject): ClothProductEntity {
-        val entity = ClothProductEntity()
-        entity.productId = json.getLong("id")
-        entity.name = json.getString("name")
-        entity.barcode = json.optString("barCode")
-        entity.price = json.optDouble("salePrice", 0.0)
-        entity.stockPrice = json.optDouble("stockPrice", 0.0)
-        entity.memberPrice = json.optDouble("memberPrice", 0.0)
-        entity.typeID = json.optLong("typeID", 500000L)
-        entity.typeName = json.optString("typeName")
-        val rows = ArrayList<ClothSizeItem>()
-        val children = json.optJSONArray("children") ?: JSONArray()
-        for (i in 0 until children.length()) {
-            val c = children.getJSONObject(i)
-            val colorId = c.getLong("colorID")
-            if (rows.none { it.itemType == 1 && it.clothesSizeInfo.color.id == colorId }) {
-                val color = ColorInfo(c.optInt("colorValue"), c.getString("colorName"), false, true, colorId)
-                rows.add(ClothSizeItem(ClothesSizeInfo(color, SizeInfo(), 0, false, 0L), 1, ArrayList()).apply { setFromUpdate(true) })
-            }
-            val header = rows.last { it.itemType == 1 && it.clothesSizeInfo.color.id == colorId }
-            val size = SizeInfo(c.getString("sizeValue"), c.getLong("sizeID"), false, true, c.optLong("sizeParentID"))
-            header.sizeInfoList.add(size)
-            val info = ClothesSizeInfo(header.clothesSizeInfo.color, size, c.optInt("stockQuantity"), false, c.getLong("childrenProductID"))
-            rows.add(endOf(rows, rows.indexOf(header)), ClothSizeItem(info, 2, header.sizeInfoList).apply { setFromUpdate(true) })
+        val moshi = JsonUtils.moshi.newBuilder().add(ClothEditProductJsonAdapter()).build()
+        val entity = moshi.adapter(ClothProductEntity::class.java).fromJson(json.toString())!!
+        val images = json.optJSONArray("images") ?: JSONArray()
+        entity.imageList = (0 until images.length()).map { images.getJSONObject(it) }.map {
+            PictureImage(entity.productId, it.optLong("index"), it.optString("p160"), it.optString("p320"), it.optString("p800"))
         }
-        entity.sizeItemList = rows
-        colorNames(entity)
         return entity
     }
 

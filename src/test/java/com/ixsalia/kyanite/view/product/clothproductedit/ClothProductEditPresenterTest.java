@@ -28,8 +28,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The edit screen itself is not in the build yet (see the report); these run its presenter, with the
- * rows the screen builds for a new product, against the stand-in.
+ * The edit screen's presenter, with the rows the screen builds for a new product, against the
+ * stand-in (the screen itself: ClothProductEditTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClothProductEditPresenterTest {
