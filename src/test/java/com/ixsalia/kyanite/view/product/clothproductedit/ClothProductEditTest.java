@@ -34,13 +34,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The clothes product editor, opened from the clothes list on the seeded product 201, against the stand-in. */
+/** The clothes product editor, opened as the clothes list opens it on a saved product (201), against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ClothProductEditTest {
     @Rule
     public Backend backend = new Backend();
 
+    /** A clothes product whose first colour is the default one (id 0): Default S and M, Red S. */
+    private void seed() throws Exception {
+        JSONArray children = new JSONArray()
+                .put(variant(2011, 0, "Default", 0, 11, "S", 3))
+                .put(variant(2012, 0, "Default", 0, 12, "M", 4))
+                .put(variant(2013, 1, "Red", -65536, 11, "S", 2));
+        backend.server.store.list("products").put(new JSONObject().put("id", 201).put("name", "Linen Shirt")
+                .put("barcode", "2000000002016").put("type", 3).put("salePrice", 129.0).put("stockPrice", 60.0)
+                .put("memberPrice", 119.0).put("stockQty", 9).put("clothes", true).put("images", new JSONArray())
+                .put("children", children));
+    }
+
+    private static JSONObject variant(long id, long color, String colorName, int colorValue, long size, String sizeName, int qty) throws Exception {
+        return new JSONObject().put("childrenProductID", id).put("colorID", color).put("colorName", colorName)
+                .put("colorValue", colorValue).put("sizeID", size).put("sizeValue", sizeName).put("sizeParentID", 1)
+                .put("stockQuantity", qty);
+    }
+
     private ClothProductEditActivity open() throws Exception {
+        seed();
         VersionFixture.logInBoss(backend.server);
         Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), ClothProductEditActivity.class.getName())
                 .putExtra("isUpdate", true).putExtra("productEntityID", 201L);
