@@ -206,6 +206,7 @@ public class MemberTest {
         MemberEditActivity again = Screens.start(edit);
         again.findViewById(R.id.btn_delete).performClick();
         Screens.waitFor(() -> "1".equals(member("2").getString("nDeletionFlag")));
+        Screens.waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
         assertEquals(MemberListActivity.class.getName(), Screens.next(again).getComponent().getClassName());
         MemberListActivity list = Screens.start(intentFor(MemberListActivity.class));
         Screens.waitFor(() -> names(list).size() == 2);
