@@ -240,14 +240,13 @@ public class ActivityTracker {
     }
 
     public static boolean isNullOrEmpty(String text) {
-        return text == null || text.isEmpty();
+        return StringUtils.isNull(text);
     }
 
     /** An amount with the shop's decimal digits (cf_DecimalPointSetting), or a quantity without trailing zeros. */
     public static String format(Context context, double value, boolean amount) {
         if (amount) {
-            return java.math.BigDecimal.valueOf(value).setScale(com.ixsalia.settings.PosSettings.getInstance().getFractionDigits(),
-                    java.math.RoundingMode.HALF_UP).toPlainString();
+            return CommonlyMethod.formatDecimal(value, com.ixsalia.settings.PosSettings.getInstance().getFractionDigits());
         }
         return StringUtils.trimTrailingZeros(java.math.BigDecimal.valueOf(value).toPlainString());
     }

@@ -47,15 +47,11 @@ public class StringUtils {
 
     /** The texts joined with the separator between them. */
     public static String join(String separator, java.util.List<String> texts) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < texts.size(); i++) {
-            sb.append(i == 0 ? "" : separator).append(texts.get(i));
-        }
-        return sb.toString();
+        return android.text.TextUtils.join(separator, texts);
     }
 
     /** True when both are none or the same text. */
     public static boolean equals(String a, String b) {
-        return a == null ? b == null : a.equals(b);
+        return android.text.TextUtils.equals(a, b);
     }
 }
