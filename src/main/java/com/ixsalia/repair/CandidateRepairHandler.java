@@ -67,11 +67,7 @@ public class CandidateRepairHandler extends AbstractRepairHandler<RepairCandidat
 	protected String doRepair(RepairCandidate param) {
 		switch (param.id) {
 		case MEMBERS: {
-			SyncUploadTask task = new SyncUploadTask(activity);
-			task.addTableToSync(true, "t_bpartner", 0L, System.currentTimeMillis());
-			task.addTableToSync(false, "t_bpartner_chargedoc", 0L, System.currentTimeMillis());
-			int waiting = task.countWaiting();
-			task.close();
+			int waiting = SyncUploadTask.countMembersWaiting(activity);
 			return waiting == 0 ? null : activity.getString(R.string.pos_repair_members_waiting, waiting);
 		}
 		case CACHE:

@@ -63,11 +63,6 @@ public class PosSettings {
      * t_bpartner_chargedoc) have no rows left to send to the server.
      */
     public boolean switchToOffline() {
-        com.ixsalia.sync.upload.SyncUploadTask task = new com.ixsalia.sync.upload.SyncUploadTask(RootApplication.getInstance());
-        task.addTableToSync(true, "t_bpartner", 0L, System.currentTimeMillis());
-        task.addTableToSync(false, "t_bpartner_chargedoc", 0L, System.currentTimeMillis());
-        boolean done = task.execute();
-        task.close();
-        return done;
+        return com.ixsalia.sync.upload.SyncUploadTask.countMembersWaiting(RootApplication.getInstance()) == 0;
     }
 }

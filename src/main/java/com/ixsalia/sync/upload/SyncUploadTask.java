@@ -80,6 +80,16 @@ public class SyncUploadTask {
         helper.close();
     }
 
+    /** The member rows (t_bpartner, t_bpartner_chargedoc, over the full range) that still wait for upload. */
+    public static int countMembersWaiting(Context context) {
+        SyncUploadTask task = new SyncUploadTask(context);
+        task.addTableToSync(true, "t_bpartner", 0L, System.currentTimeMillis());
+        task.addTableToSync(false, "t_bpartner_chargedoc", 0L, System.currentTimeMillis());
+        int waiting = task.countWaiting();
+        task.close();
+        return waiting;
+    }
+
     /** How one execute() is taken: its rows committed one by one (auto-commit) or all together, and its name in the log. */
     public static class Transaction {
         private boolean autoCommit;
