@@ -8,19 +8,23 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.ixsalia.infrastructure.R;
+import com.ixsalia.encrypt.Encryptor;
+import com.ixsalia.kyanite.AppTestRunner;
 import com.ixsalia.kyanite.Backend;
 import com.ixsalia.kyanite.Screens;
 import com.ixsalia.network.service.DownloadApkService;
+import com.ixsalia.pos.api.ServerUrls;
+import com.ixsalia.util.HttpUtils;
 import com.ixsalia.util.AppUpdateUtil;
 import com.ixsalia.version.view.UpgradeAndEvaluationActivity;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -32,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class UpgradeTest {
     @Rule
     public Backend backend = new Backend();
@@ -60,7 +64,6 @@ public class UpgradeTest {
 
     @Test
     public void newVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
-        VersionFixture.installVersion(1000, "1.0");
         UpgradeAndEvaluate screen = Screens.start(intentFor(UpgradeAndEvaluate.class));
         Button check = screen.findViewById(R.id.btnCheck);
         check.performClick();
@@ -95,7 +98,6 @@ public class UpgradeTest {
 
     @Test
     public void featuresOfTheInstalledVersionAreRatedGoodOrBad() throws Exception {
-        VersionFixture.installVersion(1000, "1.0");
         // what the check of an earlier version told of 1.0
         AppUpdateUtil.saveUpgradeInfo(RuntimeEnvironment.getApplication(), "1.0",
                 "{\"fVersion\":\"1.0\",\"sUpgradeDesc\":\"Product list\\nStock in and out\"}", "YES");
@@ -118,5 +120,12 @@ public class UpgradeTest {
         assertEquals("BAD", feedback.getJSONObject(1).getString("type"));
         assertEquals("Too slow", feedback.getJSONObject(1).getString("content"));
         assertEquals("13800000001", feedback.getJSONObject(1).getString("user"));
+    }
+
+    @Test
+    public void commandOperatorAnswersThroughTheApacheClient() throws Exception {
+        String command = Encryptor.encode(new JSONObject().put("nCommand", 11).put("nVersionCode", 1000).toString());
+        String reply = HttpUtils.requestWithParams(ServerUrls.url, HttpUtils.buildEncryptParams(command));
+        assertEquals("1.1", new JSONObject(Encryptor.decode(reply)).getString("fVersion"));
     }
 }

@@ -36,7 +36,6 @@ public class EvaluationTest {
     @Before
     public void setUp() throws Exception {
         VersionFixture.logInBoss(backend.server);
-        VersionFixture.installVersion(1000, "1.0");
     }
 
     private static Intent intentFor(Class<?> screen, String versionId) {

@@ -199,7 +199,7 @@ public class MainActivityTest {
         Screens.waitFor(() -> "This is the newest version".equals(ShadowToast.getTextOfLatestToast()));
 
         // a newer one: the dialog offers it, and Download hands it to the download manager
-        backend.server.store.list("channelReleases").put(new JSONObject().put("channelId", "1012").put("nVersion", 2)
+        backend.server.store.list("channelReleases").put(new JSONObject().put("channelId", "1012").put("nVersion", 2000)
                 .put("sVersionName", "2.0").put("sUpgradeDesc", "Faster stock counts")
                 .put("downloadUrl", "/download/retail_mobile-2.0.apk").put("alert", true));
         main.findViewById(R.id.update).performClick();
