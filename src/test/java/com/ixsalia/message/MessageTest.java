@@ -28,25 +28,19 @@ public class MessageTest {
 
     @Before
     public void setUp() {
-        MessageConfig config = new MessageConfig();
-        config.bucket = "example-message";
-        config.endpoint = "http://oss.example";
-        config.typeOne = "order";
-        config.typeTwo = "stock";
-        MessageConfig.instance = config;
         RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE)
                 .edit().putString("shop_id", "501").commit();
     }
 
-    /** A sent message is stored, then the message loop fetches it, hands it to the callback and removes it. */
+    /** Sent messages are stored, then the message loop fetches each, hands it to the callback once and removes it. */
     @Test
-    public void messageLoopDispatchesSentMessage() throws Exception {
+    public void messageLoopDispatchesEachSentMessageOnce() throws Exception {
         Robolectric.buildService(RequestMessageService2.class).create();
         List<String> received = new ArrayList<>();
         RootApplication.getInstance().getMessageCenter().addCallback(new MessageCenter.MessageCallback() {
             @Override
             public boolean accepts(String requestType) {
-                return "order".equals(requestType);
+                return MessageConfig.instance.typeOne.equals(requestType);
             }
 
             @Override
@@ -54,31 +48,35 @@ public class MessageTest {
                 received.add(message);
             }
         });
-        MessageHelper.sendTypeOne("table 3: two teas");
-        Screens.waitFor(() -> received.size() == 1);
-        assertEquals("table 3: two teas", received.get(0));
-        Screens.waitFor(() -> objects().length() == 0);
+        for (String message : new String[]{"table 3: two teas", "table 4: one cake", "table 5: the bill"}) {
+            MessageHelper.sendTypeOne(message);
+        }
+        Screens.waitFor(() -> received.size() >= 3 && objects().length() == 0);
+        Thread.sleep(1000);
+        Screens.idle();
+        assertEquals("[table 3: two teas, table 4: one cake, table 5: the bill]", received.toString());
     }
 
     /** pullMessages takes this device's messages of the type, removes them and tells the type's listeners; others stay. */
     @Test
     public void pullMessagesReadsDeletesAndDispatches() throws Exception {
+        MessageConfig config = MessageConfig.instance;
         MessageSender sender = MessageSender.getInstance(RuntimeEnvironment.getApplication());
-        sender.setRequestType("order");
-        sender.send("example-message", MessageHelper.getDeviceSerial(), "501", "first", "3");
-        sender.send("example-message", MessageHelper.getDeviceSerial(), "501", "second", "3");
-        sender.setRequestType("stock");
-        sender.send("example-message", MessageHelper.getDeviceSerial(), "501", "count the shelf", "3");
+        sender.setRequestType(config.typeOne);
+        sender.send(config.bucket, MessageHelper.getDeviceSerial(), "501", "first", "3");
+        sender.send(config.bucket, MessageHelper.getDeviceSerial(), "501", "second", "3");
+        sender.setRequestType(config.typeTwo);
+        sender.send(config.bucket, MessageHelper.getDeviceSerial(), "501", "count the shelf", "3");
         List<String> received = new ArrayList<>();
         CloudMessageManager manager = CloudMessageManager.getInstance(RuntimeEnvironment.getApplication());
-        manager.addListener("order", (type, content) -> received.add(type + ":" + content));
+        manager.addListener(config.typeOne, (type, content) -> received.add(type + ":" + content));
 
-        manager.pullMessages("order");
+        manager.pullMessages(config.typeOne);
         Screens.waitFor(() -> received.size() == 2);
-        assertEquals("[order:first, order:second]", received.toString());
+        assertEquals("[type1:first, type1:second]", received.toString());
         Screens.waitFor(() -> objects().length() == 1);
         JSONObject left = objects().getJSONObject(0);
-        assertEquals(true, left.getString("key").startsWith("501-stock-"));
+        assertEquals(true, left.getString("key").startsWith("501-type2-"));
     }
 
     private JSONArray objects() {

@@ -6,13 +6,17 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.ixsalia.db.DatabaseHelper;
 import com.ixsalia.infrastructure.R;
+import com.ixsalia.kyanite.AppTestRunner;
+import com.ixsalia.kyanite.Backend;
 import com.ixsalia.kyanite.Screens;
 import com.ixsalia.product.models.ProductModel;
 
+import org.json.JSONObject;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -25,8 +29,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The product and type manager on the shipped schema. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class ProductListTest {
+    @Rule
+    public Backend backend = new Backend();
 
     private static void addType(ProductList screen, String name) {
         screen.findViewById(R.id.type_add_small).performClick();
@@ -123,5 +129,26 @@ public class ProductListTest {
         Screens.idle();
         assertEquals(null, typeOf(app, "Tea"));
         assertFalse(Screens.texts(screen).contains("Tea"));
+    }
+
+    @Test
+    public void aNewTypeIsUploadedAndMarked() throws Exception {
+        Application app = RuntimeEnvironment.application;
+        app.getSharedPreferences("settings", 0).edit().putString("shop_id", "501").putString("user_id", "1001").commit();
+        addType(Screens.start(new Intent(app, ProductList.class)), "Drinks");
+        Screens.waitFor(() -> {
+            synchronized (backend.server.store) {
+                JSONObject kept = backend.server.store.find("synced", "table", "t_string");
+                return kept != null && "Drinks".equals(kept.getJSONObject("row").getString("sName"));
+            }
+        });
+        DatabaseHelper helper = new DatabaseHelper(app);
+        Screens.waitFor(() -> {
+            try (android.database.Cursor row = helper.getWritableDatabase()
+                    .rawQuery("SELECT nIsUpdated FROM T_STRING WHERE sName = ?", new String[]{"Drinks"})) {
+                return row.moveToFirst() && row.getInt(0) == 1;
+            }
+        });
+        helper.close();
     }
 }

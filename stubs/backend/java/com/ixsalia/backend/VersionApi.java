@@ -181,10 +181,13 @@ class VersionApi {
     /**
      * The command operator: the form parameter ixsalia_encrypt holds the encoded command. Command 11
      * checks for a newer version than the client's (nVersionCode); 12 keeps an evaluation of a
-     * feature. Replies are encoded the same way.
+     * feature. Replies are encoded the same way. A request without a command is a sync upload (SyncApi).
      */
     static String command(Store store, Map<String, String> params) throws JSONException {
         JSONObject data = new JSONObject(Encryptor.decode(params.get("ixsalia_encrypt")));
+        if (!data.has("nCommand")) {
+            return SyncApi.upload(store, data);
+        }
         JSONObject reply;
         switch (data.getInt("nCommand")) {
             case 11: {

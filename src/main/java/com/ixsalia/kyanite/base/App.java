@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.ixsalia.basic.AppConfigs;
 import com.ixsalia.basic.RootApplication;
+import com.ixsalia.kyanite.R;
 import com.ixsalia.kyanite.api.ApiHolder;
 import com.ixsalia.kyanite.entity.LoginUserInfo;
 import com.ixsalia.kyanite.utils.SettingsStore;
@@ -13,6 +14,8 @@ import com.ixsalia.kyanite.utils.json.NullPrimitiveAdapter;
 import com.ixsalia.kyanite.utils.json.ProductJsonAdapter;
 import com.ixsalia.kyanite.utils.json.ProductTypeJsonAdapter;
 import com.ixsalia.kyanite.utils.json.StringBuilderJsonAdapter;
+import com.ixsalia.message.MessageConfig;
+import com.ixsalia.pos.serverconfig.ServerUrlConfig;
 import com.squareup.moshi.Moshi;
 
 import io.realm.Realm;
@@ -57,6 +60,15 @@ public class App extends RootApplication {
         ApiHolder.initApiClient();
         Realm.init(this);
         messageCenter = new com.ixsalia.message.MessageCenter();
+        MessageConfig messages = new MessageConfig();
+        messages.endpoint = ServerUrlConfig.ossEndpointUrl;
+        messages.bucket = getString(R.string.message_bucket);
+        String[] types = getResources().getStringArray(R.array.message_types);
+        messages.typeOne = types[0];
+        messages.typeTwo = types[1];
+        messages.typeThree = types[2];
+        messages.typeFour = types[3];
+        MessageConfig.instance = messages;
     }
 
     @Override

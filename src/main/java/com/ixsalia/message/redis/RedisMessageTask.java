@@ -41,9 +41,12 @@ public class RedisMessageTask extends AsyncTask<Void, Void, String[]> {
         this.callback = callback;
     }
 
-    /** Runs the fetch on the background executor (callable from any thread). */
+    /**
+     * Runs the fetch in the background, one task after another (callable from any thread): two tasks
+     * at once would both read the oldest key before either deletes it.
+     */
     public void execute() {
-        executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
     }
 
     @Override
