@@ -1,12 +1,16 @@
 package com.ixsalia.kyanite.view.producttype;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.ixsalia.kyanite.Backend;
 import com.ixsalia.kyanite.R;
 import com.ixsalia.kyanite.Screens;
+import com.ixsalia.kyanite.view.producttype.edit.ProductTypeEditActivity;
 import com.ixsalia.kyanite.view.producttype.list.ProductTypeActivity;
+import com.ixsalia.uimodule.itemview.ItemViewGroup;
+import com.ixsalia.uimodule.titlebar.widget.CommonTitleBar;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.json.JSONObject;
@@ -16,7 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductTypeListTest {
@@ -43,5 +50,24 @@ public class ProductTypeListTest {
         list.scrollToPosition(22);
         Screens.idle();
         assertTrue(Screens.texts(screen).contains("Type 19"));
+    }
+
+    @Test
+    public void aRowOpensItsTypeInTheEditorAndTheSaveShowsInTheList() throws Exception {
+        ProductTypeActivity screen = Screens.start(new Intent(RuntimeEnvironment.getApplication(), ProductTypeActivity.class));
+        Screens.waitFor(() -> rows(screen) == 3);
+        ((CommonTitleBar) screen.findViewById(R.id.titleBarProductType)).getRightTextView().performClick();
+        assertFalse(Screens.next(screen).hasExtra(ProductTypeEditActivity.TYPE_ID));
+
+        ((RecyclerView) screen.findViewById(R.id.productTypeList)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(1L, open.getLongExtra(ProductTypeEditActivity.TYPE_ID, 0));
+        ProductTypeEditActivity edit = Screens.start(open);
+        Screens.waitFor(() -> Screens.texts(edit).contains("Drinks"));
+        ((ItemViewGroup) edit.findViewById(R.id.ivgProductTypeName)).getEditText().setText("Beverages");
+        edit.findViewById(R.id.productTypeSubmit).performClick();
+        Screens.waitFor(edit::isFinishing);
+        shadowOf(screen).receiveResult(open, Activity.RESULT_OK, null);
+        Screens.waitFor(() -> Screens.texts(screen).contains("Beverages"));
     }
 }

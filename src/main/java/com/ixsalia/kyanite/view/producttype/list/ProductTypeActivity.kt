@@ -1,6 +1,7 @@
 package com.ixsalia.kyanite.view.producttype.list
 
 import android.app.Activity
+import android.content.Intent
 import android.support.v7.widget.DividerItemDecoration
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
@@ -10,6 +11,7 @@ import com.ixsalia.kyanite.R
 import com.ixsalia.kyanite.base.BaseActivity
 import com.ixsalia.kyanite.entity.ProductTypeEntity
 import com.ixsalia.kyanite.utils.ToastUtils
+import com.ixsalia.kyanite.view.producttype.edit.ProductTypeEditActivity
 import com.ixsalia.uimodule.titlebar.widget.CommonTitleBar
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout
@@ -39,6 +41,11 @@ class ProductTypeActivity : BaseActivity<ProductTypeContract.ProductTypeView, Pr
     override fun initView() {
         val titleBar = findViewById<CommonTitleBar>(R.id.titleBarProductType)
         titleBar.leftTextView.setOnClickListener { onBackPressed() }
+        titleBar.rightTextView.setOnClickListener { startActivityForResult(Intent(this, ProductTypeEditActivity::class.java), 1) }
+        typeAdapter.setOnItemClickListener { _, _, position ->
+            startActivityForResult(Intent(this, ProductTypeEditActivity::class.java)
+                    .putExtra(ProductTypeEditActivity.TYPE_ID, typeAdapter.data[position].id), 1)
+        }
         val list = findViewById<RecyclerView>(R.id.productTypeList)
         list.layoutManager = LinearLayoutManager(this)
         list.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
@@ -58,6 +65,11 @@ class ProductTypeActivity : BaseActivity<ProductTypeContract.ProductTypeView, Pr
 
     override fun initData() {
         refreshLayout.startRefresh()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == Activity.RESULT_OK) refreshLayout.startRefresh()
     }
 
     override fun setNewData(list: List<ProductTypeEntity>) {
