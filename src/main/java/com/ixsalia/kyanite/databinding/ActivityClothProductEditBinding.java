@@ -39,6 +39,7 @@ public class ActivityClothProductEditBinding extends ViewDataBinding {
     private Boolean isUpdate;
     /** Set while executeBindings writes the rows, so the watchers do not write them back. */
     private boolean binding;
+    private long mDirtyFlags = -1L;
 
     public ActivityClothProductEditBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -136,12 +137,17 @@ public class ActivityClothProductEditBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
     }
 
     @Override
@@ -151,6 +157,9 @@ public class ActivityClothProductEditBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
         ClothProductEntity entity = productEntity;
         if (entity == null) {
             return;
