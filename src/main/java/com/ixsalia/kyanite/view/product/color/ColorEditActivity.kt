@@ -46,6 +46,8 @@ class ColorEditActivity : BaseClassActivity() {
                 Color.parseColor(value.text.toString().trim())
             } catch (e: IllegalArgumentException) {
                 null
+            } catch (e: StringIndexOutOfBoundsException) {
+                null
             }
             when {
                 text.isEmpty() -> CommonlyMethod.showToast(R.string.please_input_color_name)

@@ -65,6 +65,8 @@ public class ColorSelectTest {
         ((CommonTitleBar) screen.findViewById(R.id.title_color_select)).getRightTextView().performClick();
         ColorEditActivity create = Screens.start(Screens.next(screen));
         ((EditText) create.findViewById(R.id.etColorName)).setText("Green");
+        ((CommonTitleBar) create.findViewById(R.id.title_color_edit)).getRightTextView().performClick();
+        assertEquals("Enter the colour as #RRGGBB", ShadowToast.getTextOfLatestToast());
         ((EditText) create.findViewById(R.id.etColorValue)).setText("#00FF00");
         ((CommonTitleBar) create.findViewById(R.id.title_color_edit)).getRightTextView().performClick();
         Screens.waitFor(create::isFinishing);
