@@ -3,7 +3,8 @@
  * call, path style: PUT, HEAD, GET (also a byte Range) and DELETE of /<bucket>/<key>, and the listing
  * GET /<bucket>/?prefix=&marker=&max-keys= (an OSS ListBucketResult). Objects are kept in the store as
  * records of the kind "objects" (bucket, key, base64 data, content type, ETag, x-oss-meta-* headers);
- * the buckets are those of backend-seed-objects.json.
+ * the buckets are those of backend-seed-objects.json. A stored object is read by a plain GET without
+ * a signature, as from a public CDN; every other request needs one.
  */
 package com.ixsalia.backend;
 
@@ -51,7 +52,7 @@ class ObjectStoreApi {
         byte[] body = readAll(exchange.getRequestBody());
         try {
             synchronized (store) {
-                if (exchange.getRequestHeaders().getFirst("Authorization") == null) {
+                if (exchange.getRequestHeaders().getFirst("Authorization") == null && (key.isEmpty() || !method.equals("GET"))) {
                     error(exchange, 403, "AccessDenied", "no Authorization header");
                 } else if (key.isEmpty() && method.equals("GET")) {
                     list(store, bucket, exchange);

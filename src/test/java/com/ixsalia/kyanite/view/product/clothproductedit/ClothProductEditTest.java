@@ -2,14 +2,19 @@ package com.ixsalia.kyanite.view.product.clothproductedit;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.ixsalia.kyanite.Backend;
 import com.ixsalia.kyanite.R;
 import com.ixsalia.kyanite.Screens;
+import com.ixsalia.pos.serverconfig.ServerUrlConfig;
 import com.ixsalia.product.models.ColorInfo;
 import com.ixsalia.ui.cropper.CropImageActivity;
 import com.ixsalia.uimodule.titlebar.widget.CommonTitleBar;
@@ -28,8 +33,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,6 +68,10 @@ public class ClothProductEditTest {
     private ClothProductEditActivity open() throws Exception {
         seed();
         VersionFixture.logInBoss(backend.server);
+        return reopen();
+    }
+
+    private static ClothProductEditActivity reopen() throws Exception {
         Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), ClothProductEditActivity.class.getName())
                 .putExtra("isUpdate", true).putExtra("productEntityID", 201L);
         ClothProductEditActivity activity = Screens.start(intent);
@@ -105,6 +116,7 @@ public class ClothProductEditTest {
         ClothProductEditActivity activity = open();
         List<String> texts = Screens.texts(activity);
         assertTrue(texts.toString(), texts.contains("Default/Red"));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Linen Shirt", "2000000002016", "129.0", "119.0")));
 
         activity.findViewById(R.id.rlColor).performClick();
         ArrayList<ColorInfo> blue = new ArrayList<>(Arrays.asList(new ColorInfo(-16776961, "Blue", true, true, 2L)));
@@ -164,6 +176,18 @@ public class ClothProductEditTest {
         save(activity);
         JSONArray images = backend.server.store.find("products", "id", "201").getJSONArray("images");
         assertEquals(1, images.length());
-        assertTrue(images.getJSONObject(0).getString("p160"), images.getJSONObject(0).getString("p160").endsWith("/" + key));
+        String address = images.getJSONObject(0).getString("p160");
+        assertEquals(backend.server.baseUrl() + "/" + ServerUrlConfig.ossBucket + "/" + key, address);
+        try (okhttp3.Response got = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(address).build()).execute()) {
+            assertArrayEquals(Base64.getDecoder().decode(backend.server.store.find("objects", "key", key).getString("data")), got.body().bytes());
+        }
+        // reopened, the picture is read from its address: Glide fades from the placeholder to the loaded picture
+        ClothProductEditActivity again = reopen();
+        Screens.waitFor(() -> {
+            frames();
+            List<View> shown = views(again, R.id.iv_pic_upload_view_content);
+            Drawable shownPicture = shown.isEmpty() ? null : ((ImageView) shown.get(0)).getDrawable();
+            return shownPicture instanceof TransitionDrawable && ((TransitionDrawable) shownPicture).getDrawable(1) instanceof GlideDrawable;
+        });
     }
 }

@@ -233,19 +233,19 @@ public class PictureUploadViewX extends FrameLayout {
                             if (!TextUtils.isEmpty(pic160Path) && new File(pic160Path).exists()) {
                                 String oss160Key = preKey + "_160.jpg";
                                 if (!TextUtils.isEmpty(ossClient.downloadText(com.ixsalia.pos.serverconfig.ServerUrlConfig.ossBucket, oss160Key, pic160Path))) {
-                                    sizeMap.put(160, com.ixsalia.pos.config.UrlConfig.OSS_IMAGE_BASE_URL + oss160Key);
+                                    sizeMap.put(160, com.ixsalia.pos.config.UrlConfig.imageUrl(oss160Key));
                                 }
                             }
                             if (!TextUtils.isEmpty(pic320Path) && new File(pic320Path).exists()) {
                                 String oss320Key = preKey + "_320.jpg";
                                 if (!TextUtils.isEmpty(ossClient.downloadText(com.ixsalia.pos.serverconfig.ServerUrlConfig.ossBucket, oss320Key, pic320Path))) {
-                                    sizeMap.put(320, com.ixsalia.pos.config.UrlConfig.OSS_IMAGE_BASE_URL + oss320Key);
+                                    sizeMap.put(320, com.ixsalia.pos.config.UrlConfig.imageUrl(oss320Key));
                                 }
                             }
                             if (!TextUtils.isEmpty(pic800Path) && new File(pic800Path).exists()) {
                                 String oss800Key = preKey + "_800.jpg";
                                 if (!TextUtils.isEmpty(ossClient.downloadText(com.ixsalia.pos.serverconfig.ServerUrlConfig.ossBucket, oss800Key, pic800Path))) {
-                                    sizeMap.put(800, com.ixsalia.pos.config.UrlConfig.OSS_IMAGE_BASE_URL + oss800Key);
+                                    sizeMap.put(800, com.ixsalia.pos.config.UrlConfig.imageUrl(oss800Key));
                                 }
                             }
                             emitter.onSuccess(sizeMap);
