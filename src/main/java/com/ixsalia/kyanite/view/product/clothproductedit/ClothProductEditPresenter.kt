@@ -237,13 +237,6 @@ class ClothProductEditPresenter : BasePresenter<ClothProductEditContract.View>()
         }, { mView?.showMsg(R.string.save_fail) }))
     }
 
-    fun deleteProduct(productId: Long) {
-        addDisposable(Observable.fromCallable { ClothesSource.post(mapOf("productID" to productId), ClothesUrls.deleteProduct) }
-                .applySchedulers().subscribe({
-                    if (it.success) mView?.deleteSuccess() else mView?.showMsg(R.string.delete_fail)
-                }, { mView?.showMsg(R.string.delete_fail) }))
-    }
-
     /** Prints the product's tag; without a tag printer the screen says so. */
     fun printTag(entity: ClothProductEntity?) {
         if (entity == null) return
