@@ -187,9 +187,11 @@ class ProductStockManageRemoteDataSource(
 
                 //写入Realm
                 beginTransaction()
-                // The generated id is also written back to the caller's entity, so later update
-                // and delete calls can find the row.
+                // The generated id, mode and shop are also written back to the caller's entity, so
+                // later update and delete calls find the row and keep it in this order.
                 productEntity.id = System.currentTimeMillis()
+                productEntity.mMode = 5
+                productEntity.shopId = App.application.getPreferenceManager().shopId.toInt()
                 createObject(
                         StockManageProductEntity::class.java,
                         productEntity.id

@@ -1,6 +1,7 @@
 package com.ixsalia.kyanite.view.productstockmanage;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -89,6 +90,24 @@ public class ProductStockManageTest {
         Screens.waitFor(() -> !Screens.texts(screen).contains("Cola"));
         JSONObject order = backend.server.store.list("stockOrders").getJSONObject(0);
         assertEquals(2, order.getJSONArray("products").length());
+    }
+
+    @Test
+    public void aChangedLineIsSubmittedWithItsNewQuantity() throws Exception {
+        ProductStockManageActivity screen = open();
+        MaterialDialog dialog = search(screen, "Cola");
+        type(field(dialog, R.id.ivgStockManageQty), "3");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        Screens.idle();
+        ((RecyclerView) screen.findViewById(R.id.productStockManageList)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        type(field(dialog, R.id.ivgStockManageQty), "7");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        Screens.idle();
+
+        ((CommonTitleBar) screen.findViewById(R.id.titleStockManage)).getRightTextView().performClick();
+        Screens.waitFor(() -> backend.server.store.list("stockOrders").length() == 1);
+        JSONObject line = backend.server.store.list("stockOrders").getJSONObject(0).getJSONArray("products").getJSONObject(0);
+        assertEquals(7.0, line.getDouble("nProductQty"), 0);
     }
 
     @Test
