@@ -47,6 +47,8 @@ class ProductStockInventoryActivity : BaseActivity<ProductStockInventoryContract
      * true：可核定的商品，点击进行库存核定操作
      */
     private var mStockInventoryDialogSaveFlag = true
+    /** Whether the list reloads after the dialog's action (set on every opening, like its position). */
+    private var mStockInventoryDialogRefreshAfter = false
 
     override fun layoutResID(): Int = R.layout.activity_product_stock_inventory
 
@@ -146,14 +148,14 @@ class ProductStockInventoryActivity : BaseActivity<ProductStockInventoryContract
                         // flag true, the same button saves the update.
                         if (product.verifiable) {
                             if (mStockInventoryDialogSaveFlag) {
-                                // The row is read from the dialog's position, not captured here,
-                                // because the reused dialog serves whichever row opened it last.
-                                mPresenter.updateStockInventoryProduct(dialogLayoutBinding.stockInventoryProductEntity!!, mStockInventoryDialog!!.position, refreshAfter)
+                                // The row and the refresh flag are read when tapped, not captured
+                                // here, because the reused dialog serves whichever row opened it last.
+                                mPresenter.updateStockInventoryProduct(dialogLayoutBinding.stockInventoryProductEntity!!, mStockInventoryDialog!!.position, mStockInventoryDialogRefreshAfter)
                             } else {
                                 mPresenter.getOldQuantity(dialogLayoutBinding.stockInventoryProductEntity!!.productID)
                             }
                         } else {
-                            mPresenter.insertStockInventoryProduct(dialogLayoutBinding.stockInventoryProductEntity!!, mStockInventoryDialog!!.position, refreshAfter)
+                            mPresenter.insertStockInventoryProduct(dialogLayoutBinding.stockInventoryProductEntity!!, mStockInventoryDialog!!.position, mStockInventoryDialogRefreshAfter)
                         }
                     }
                     .negativeText(getString(R.string.pos_dialog_button_text_cancel))
@@ -163,7 +165,7 @@ class ProductStockInventoryActivity : BaseActivity<ProductStockInventoryContract
                     .neutralColor(resources.getColor(R.color.text_main_black))
                     .onNeutral { _, _ ->
                         val product = dialogLayoutBinding.stockInventoryProductEntity!!
-                        mPresenter.delete(product, mStockInventoryDialog!!.position, refreshAfter)
+                        mPresenter.delete(product, mStockInventoryDialog!!.position, mStockInventoryDialogRefreshAfter)
                     }
             mStockInventoryDialog = BaseMaterialDialog(builder)
             // This runs only when the dialog is first built; resetDialogView re-applies it later.
@@ -173,8 +175,10 @@ class ProductStockInventoryActivity : BaseActivity<ProductStockInventoryContract
             }
         }
         initDialogView(entity)
-        // The position must be set before show so the button callbacks act on the row just opened.
+        // The position and refreshAfter must be set before show so the button callbacks act on the
+        // row just opened.
         mStockInventoryDialog?.position = i
+        mStockInventoryDialogRefreshAfter = refreshAfter
         mStockInventoryDialog?.show()
     }
 

@@ -1,14 +1,17 @@
 package com.ixsalia.kyanite.view.productstockinventory;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixsalia.kyanite.Backend;
 import com.ixsalia.kyanite.R;
 import com.ixsalia.kyanite.Screens;
+import com.ixsalia.kyanite.entity.StockInventoryProductEntity;
 import com.ixsalia.kyanite.view.commonadapter.TextSelectAdapter;
 import com.ixsalia.uimodule.itemview.ItemViewGroup;
 import com.ixsalia.uimodule.titlebar.widget.CommonTitleBar;
@@ -66,6 +69,33 @@ public class ProductStockInventoryTest {
         ((CommonTitleBar) screen.findViewById(R.id.titleStockInventory)).getRightTextView().performClick();
         Screens.waitFor(() -> backend.server.store.find("products", "name", "Potato Chips").optDouble("stockQty") == 30.0);
         Screens.waitFor(() -> screen.findViewById(R.id.createStockInventoryOrder).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aSearchedCountLeavesTheOtherNotCountedRowsListed() throws Exception {
+        ProductStockInventoryActivity screen = openWithOrder();
+        screen.findViewById(R.id.vSpinner1).performClick();
+        Screens.idle();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView().findViewHolderForAdapterPosition(1).itemView.performClick();
+        RecyclerView list = screen.findViewById(R.id.productList);
+        Screens.waitFor(() -> names(list).contains("Potato Chips"));
+        String first = names(list).get(0);
+        // a row opened from the list first builds the dialog; then a searched product is counted
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
+        MaterialDialog dialog = search(screen, "Potato Chips");
+        ((ItemViewGroup) dialog.getCustomView().findViewById(R.id.ivgStockQuantity)).getRightEditText().setText("30");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        Screens.waitFor(() -> !names(list).contains("Potato Chips"));
+        assertEquals(first, names(list).get(0));
+    }
+
+    private static List<String> names(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (Object row : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            out.add(((StockInventoryProductEntity) row).getProductName());
+        }
+        return out;
     }
 
     @Test
