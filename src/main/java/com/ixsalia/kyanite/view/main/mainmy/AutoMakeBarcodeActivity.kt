@@ -13,8 +13,7 @@ import com.ixsalia.uimodule.titlebar.widget.CommonTitleBar
 
 class AutoMakeBarcodeActivity : AppCompatActivity() {
     /**
-     * Set once in initView and not updated after a save, so later checks still compare against the
-     * value loaded when the screen opened.
+     * Read in initView and set again on every save, so each check compares against the stored value.
      */
     var autoMakeBarcode = 0L
 
@@ -43,8 +42,8 @@ class AutoMakeBarcodeActivity : AppCompatActivity() {
                     ToastUtils.show(R.string.pos_auto_code_not_empty)
                     return@onClick
                 }
-                // The new start must not be lower than the value read when the screen opened. With
-                // 1000 stored, entering 999 shows the warning, while 1000 or 1005 is saved.
+                // The new start must not be lower than the stored one. With 1000 stored, entering
+                // 999 shows the warning, while 1000 or 1005 is saved.
                 if (barcodeNum < autoMakeBarcode){
                     ToastUtils.show("${String.format(getString(R.string.pos_auto_code_not_less_now), autoMakeBarcode)}")
                     return@onClick
@@ -58,6 +57,7 @@ class AutoMakeBarcodeActivity : AppCompatActivity() {
                 ToastUtils.show(R.string.pos_save_success)
                 // Reached only when the text is non-empty and not below autoMakeBarcode.
                 App.Companion.getInstance().getSettings().setAutoMakeBarcode(barcodeNum)
+                autoMakeBarcode = barcodeNum
             })
         }
     }

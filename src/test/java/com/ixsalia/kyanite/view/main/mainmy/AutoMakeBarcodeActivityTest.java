@@ -21,7 +21,10 @@ public class AutoMakeBarcodeActivityTest {
 
     /** Opens the screen, types the number and taps Save. */
     private static AutoMakeBarcodeActivity save(String number) throws Exception {
-        AutoMakeBarcodeActivity screen = Screens.start(new Intent(RuntimeEnvironment.getApplication(), AutoMakeBarcodeActivity.class));
+        return save(Screens.start(new Intent(RuntimeEnvironment.getApplication(), AutoMakeBarcodeActivity.class)), number);
+    }
+
+    private static AutoMakeBarcodeActivity save(AutoMakeBarcodeActivity screen, String number) {
         ((ItemViewGroup) screen.findViewById(R.id.ivAutoMakeBarcode)).getEditText().setText(number);
         ((CommonTitleBar) screen.findViewById(R.id.titleBarAutoMakeBarcode)).getRightTextView().performClick();
         return screen;
@@ -44,5 +47,13 @@ public class AutoMakeBarcodeActivityTest {
         save("");
         assertEquals("Enter the start number", ShadowToast.getTextOfLatestToast());
         assertEquals(1000, App.instance.getSettings().getAutoMakeBarcode());
+    }
+
+    @Test
+    public void aNumberBelowTheOneJustSavedIsRefused() throws Exception {
+        App.instance.getSettings().setAutoMakeBarcode(1000);
+        save(save("1005"), "1001");
+        assertEquals("The start number cannot be lower than 1005", ShadowToast.getTextOfLatestToast());
+        assertEquals(1005, App.instance.getSettings().getAutoMakeBarcode());
     }
 }
