@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see BackendServer): what the main screen asks for: the seven-day sales
- * report, the stock summary, the shop's config and the check for a newer app version.
+ * report, the stock summary, the shop's config, the check for a newer app version and its package.
  */
 package com.ixsalia.backend;
 
@@ -8,8 +8,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.sun.net.httpserver.HttpExchange;
+
 import java.io.IOException;
+import java.io.OutputStream;
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
@@ -38,6 +42,23 @@ class MainApi {
         server.route("/api/v1/product/stock-main", params -> stockMain(store, params));
         server.route("/vip/get-lqk-config", params -> config(store, params));
         server.route("/interface/check-apk", params -> checkApk(server, params));
+        server.http().createContext("/download/", exchange -> download(store, exchange));
+    }
+
+    /** GET of a release's download address: its package, kept base64 in the release's "package". */
+    static void download(Store store, HttpExchange exchange) throws IOException {
+        byte[] bytes = null;
+        synchronized (store) {
+            JSONObject release = store.find("channelReleases", "downloadUrl", exchange.getRequestURI().getPath());
+            if (release != null && release.has("package")) {
+                bytes = Base64.getDecoder().decode(release.optString("package"));
+            }
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (bytes != null) out.write(bytes);
+        }
     }
 
     /**

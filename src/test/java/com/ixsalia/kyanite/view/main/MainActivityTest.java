@@ -201,7 +201,7 @@ public class MainActivityTest {
         // a newer one: the dialog offers it, and Download hands it to the download manager
         backend.server.store.list("channelReleases").put(new JSONObject().put("channelId", "1012").put("nVersion", 2)
                 .put("sVersionName", "2.0").put("sUpgradeDesc", "Faster stock counts")
-                .put("downloadUrl", "/download/retail_mobile-2.0.apk").put("alert", true));
+                .put("downloadUrl", "/download/retail_mobile-2.0.apk").put("alert", true).put("package", "UEsFBgAAAA=="));
         main.findViewById(R.id.update).performClick();
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -210,8 +210,12 @@ public class MainActivityTest {
         DownloadManager downloads = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
         Cursor queued = downloads.query(new DownloadManager.Query());
         assertTrue(queued.moveToFirst());
-        assertEquals(backend.server.baseUrl() + "/download/retail_mobile-2.0.apk",
-                queued.getString(queued.getColumnIndex(DownloadManager.COLUMN_URI)));
+        String uri = queued.getString(queued.getColumnIndex(DownloadManager.COLUMN_URI));
+        assertEquals(backend.server.baseUrl() + "/download/retail_mobile-2.0.apk", uri);
+        // the offered address serves that release's package
+        try (okhttp3.Response got = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(uri).build()).execute()) {
+            assertEquals("UEsFBgAAAA==", android.util.Base64.encodeToString(got.body().bytes(), android.util.Base64.NO_WRAP));
+        }
         assertEquals("Faster stock counts", App.instance.getSettings().getNewVersionInfo());
     }
 
