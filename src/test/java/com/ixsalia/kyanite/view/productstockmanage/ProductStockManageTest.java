@@ -70,6 +70,14 @@ public class ProductStockManageTest {
         return backend.server.store.find("products", "name", name).optDouble("stockQty");
     }
 
+    private static MaterialDialog addThreeColas(ProductStockManageActivity screen) throws Exception {
+        MaterialDialog dialog = search(screen, "Cola");
+        type(field(dialog, R.id.ivgStockManageQty), "3");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        Screens.idle();
+        return dialog;
+    }
+
     @Test
     public void stockInTwoProductsRaisesTheServersStock() throws Exception {
         ProductStockManageActivity screen = open();
@@ -95,10 +103,7 @@ public class ProductStockManageTest {
     @Test
     public void aChangedLineIsSubmittedWithItsNewQuantity() throws Exception {
         ProductStockManageActivity screen = open();
-        MaterialDialog dialog = search(screen, "Cola");
-        type(field(dialog, R.id.ivgStockManageQty), "3");
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        Screens.idle();
+        MaterialDialog dialog = addThreeColas(screen);
         ((RecyclerView) screen.findViewById(R.id.productStockManageList)).findViewHolderForAdapterPosition(1).itemView.performClick();
         type(field(dialog, R.id.ivgStockManageQty), "7");
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
@@ -113,10 +118,7 @@ public class ProductStockManageTest {
     @Test
     public void theDraftOrderSurvivesLeavingTheScreen() throws Exception {
         ProductStockManageActivity screen = open();
-        MaterialDialog dialog = search(screen, "Cola");
-        type(field(dialog, R.id.ivgStockManageQty), "3");
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        Screens.idle();
+        addThreeColas(screen);
         screen.finish();
 
         ProductStockManageActivity again = open();
