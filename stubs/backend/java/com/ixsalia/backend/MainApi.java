@@ -11,7 +11,6 @@ import org.json.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
 import java.util.Date;
@@ -54,11 +53,7 @@ class MainApi {
                 bytes = Base64.getDecoder().decode(release.optString("package"));
             }
         }
-        exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
-        exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            if (bytes != null) out.write(bytes);
-        }
+        ObjectStoreApi.reply(exchange, bytes == null ? 404 : 200, "application/vnd.android.package-archive", bytes);
     }
 
     /**

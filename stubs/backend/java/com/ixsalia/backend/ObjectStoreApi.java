@@ -210,7 +210,7 @@ class ObjectStoreApi {
         reply(exchange, status, "application/xml", xml.getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void reply(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+    static void reply(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
         if (type != null) {
             exchange.getResponseHeaders().set("Content-Type", type);
         }
