@@ -167,8 +167,7 @@ public class FileDownloader {
             if (is != null) {
                 // Only a range starting at 0 is treated as a recorded file, and the range end is
                 // passed as the expected size.
-                saveStream(is,bucketName,objectKey,path,range.getFirst().intValue() == 0,range.getSecond().intValue(),mHandler);
-                res = true;
+                res = saveStream(is,bucketName,objectKey,path,range.getFirst().intValue() == 0,range.getSecond().intValue(),mHandler);
             }
         } catch (Exception ex) {
         }
