@@ -40,10 +40,10 @@ public class DatabaseFileCopier {
 		createParentDirs(new File(targetFile));
 		if(mode==MODE_COMPRESS){
 			//===压缩文件
+			FileInputStream fis1 = null;
+			FileOutputStream fos2 = null;
 			try {
-				FileInputStream fis1;
 				fis1 = new FileInputStream(dataSource);
-				FileOutputStream fos2;
 				fos2 = new FileOutputStream(targetFile);
 				ZipOutputStream zos2 = new ZipOutputStream(new BufferedOutputStream(fos2)); //压缩输出流
 				String singleZipFileName=dataSource;
@@ -64,7 +64,18 @@ public class DatabaseFileCopier {
 			} catch (Exception e) {
 				succeeded=false;
 				e.printStackTrace();
-			} 
+			} finally{
+				try{if(null!=fos2){
+					fos2.close();
+				}}catch(IOException e){
+					e.printStackTrace();
+				}
+				try{if(null!=fis1){
+					fis1.close();
+				}}catch(IOException e){
+					e.printStackTrace();
+				}
+			}
 		}
 		if(mode==MODE_DECOMPRESS){
 			//解压缩文件
@@ -116,10 +127,10 @@ public class DatabaseFileCopier {
 		}
 		if(mode==MODE_COPY){
 			//===压缩文件
+			FileInputStream fis1 = null;
+			FileOutputStream fos2 = null;
 			try {
-				FileInputStream fis1;
 				fis1 = new FileInputStream(dataSource);
-				FileOutputStream fos2;
 				fos2 = new FileOutputStream(targetFile);
 				ZipOutputStream zos2 = new ZipOutputStream(new BufferedOutputStream(fos2)); //压缩输出流
 				// The entry is always named DEFAULT_DB_NAME, whatever the source file is called.
@@ -137,7 +148,18 @@ public class DatabaseFileCopier {
 			} catch (Exception e) {
 				succeeded=false;
 				e.printStackTrace();
-			} 
+			} finally{
+				try{if(null!=fos2){
+					fos2.close();
+				}}catch(IOException e){
+					e.printStackTrace();
+				}
+				try{if(null!=fis1){
+					fis1.close();
+				}}catch(IOException e){
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 	/**
