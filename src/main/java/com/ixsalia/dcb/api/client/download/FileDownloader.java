@@ -36,7 +36,12 @@ public class FileDownloader extends Thread{
 
     @Override
     public void run() {
-        if(running){
+        boolean alreadyRunning;
+        synchronized (FileDownloader.class) {
+            alreadyRunning = running;
+            running = true;
+        }
+        if(alreadyRunning){
             notifyResult(2);
         }else{
             notifyResult(-1);
@@ -99,7 +104,11 @@ public class FileDownloader extends Thread{
     }
 
     private void notifyResult(int resultCode) {
-        running=false;
+        if (resultCode == 0 || resultCode == 1) {
+            synchronized (FileDownloader.class) {
+                running=false;
+            }
+        }
         if (listener != null)
 			listener.onResult(resultCode);
 	}
