@@ -141,7 +141,7 @@ public class ServerService extends Service {
 			    .option(ChannelOption.WRITE_BUFFER_LOW_WATER_MARK, 64 << 10)       //64K
 			    .option(ChannelOption.RCVBUF_ALLOCATOR, AdaptiveRecvByteBufAllocator.DEFAULT)
 			    .option(ChannelOption.ALLOCATOR, PooledByteBufAllocator.DEFAULT)
-			    .option(ChannelOption.TCP_NODELAY, true)
+			    .childOption(ChannelOption.TCP_NODELAY, true)
 			    .option(ChannelOption.SO_REUSEADDR, true)
 			    .childOption(ChannelOption.ALLOCATOR, PooledByteBufAllocator.DEFAULT)
 			    .handler(new LoggingHandler(LogLevel.INFO))
@@ -180,7 +180,9 @@ public class ServerService extends Service {
 			future = httpBootstrap.bind(address).sync();
 			httpChannel=future.channel();
 		} catch (Exception e) {
-			close();
+			httpBootstrap =null;
+			if(httpBossGroup !=null) httpBossGroup.shutdownGracefully();
+			if(httpWorkerGroup !=null) httpWorkerGroup.shutdownGracefully();
 		}
 
 		return future;
