@@ -191,7 +191,7 @@ public class PayTypeEntity implements SerializableMarker {
 
 	public static PayTypeEntity getPayTypeAmex(){
 		return new PayTypeEntity(20, "Amex",
-				PAYTYPE_AMEX, RootApplication.getScanResultStore().isPayTypeMasterCardSelected());
+				PAYTYPE_AMEX, RootApplication.getScanResultStore().isPayTypeAmexSelected());
 	}
 
 	public static PayTypeEntity getPayTypeVoucher(){
@@ -257,7 +257,7 @@ public class PayTypeEntity implements SerializableMarker {
         }else if(accountID == PAYTYPE_VISA){
             RootApplication.getScanResultStore().setPayTypeVisaSelected(selectedNow);
         }else if(accountID == PAYTYPE_MASTER_CARD){
-            RootApplication.getScanResultStore().setPayTypeVisaSelected(selectedNow);
+            RootApplication.getScanResultStore().setPayTypeMasterCardSelected(selectedNow);
         }else if(accountID == PAYTYPE_AMEX){
             RootApplication.getScanResultStore().setPayTypeAmexSelected(selectedNow);
         }else if(accountID == PAYTYPE_VOUCHER){

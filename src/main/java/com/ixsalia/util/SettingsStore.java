@@ -87,6 +87,14 @@ public class SettingsStore {
         return getBoolean("payTypeMasterCardSelected", false);
     }
 
+    public void setPayTypeMasterCardSelected(boolean selected) {
+        putBoolean("payTypeMasterCardSelected", selected);
+    }
+
+    public boolean isPayTypeAmexSelected() {
+        return getBoolean("payTypeAmexSelected", false);
+    }
+
     public void setPayTypeAmexSelected(boolean selected) {
         putBoolean("payTypeAmexSelected", selected);
     }
