@@ -281,7 +281,7 @@ public class ReportExporter {
 				optionsAdapter.notifyDataSetChanged();
 				return;
 			}
-			// For USB both arguments are the path. exportReport treats a target containing
+			// For USB both arguments are the path. exportReport treats a target equal to
 			// mailType as mail.
 			exportReport(target,target);
 			progressDialog.show();
@@ -301,7 +301,7 @@ public class ReportExporter {
 				File file = new File(exportSource.getFilePath());				
 				if (file.exists()) {
 					String msg = null;
-					if(exportTarget.contains(mailType)) {
+					if(mailType.equals(exportTarget)) {
 						int index = address.indexOf("@");
 						// At least two characters must come before the '@'. For example, "ab@x"
 						// passes and "a@x" is rejected.
