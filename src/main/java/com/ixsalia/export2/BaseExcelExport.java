@@ -193,6 +193,8 @@ public abstract class BaseExcelExport extends TableModel {
 	protected String writeWorkbook(ExportSheet sheet, String filePath, boolean multiLine) throws WriteException, IOException {
 		// 创建excel对象
 		WritableWorkbook workbook = openWorkbook(new File(filePath));
+		boolean closed = false;
+		try {
 		// 获取第一页Sheet实例
 		WritableSheet worksheet = getSheet(workbook, sheet.getSubtitle());
 
@@ -323,7 +325,16 @@ public abstract class BaseExcelExport extends TableModel {
 
 		// The file is complete only once the workbook is closed.
 		closeWorkbook(workbook);
+		closed = true;
 		return null;
+		} finally {
+			if (!closed) {
+				try {
+					workbook.close();
+				} catch (Exception ignored) {
+				}
+			}
+		}
 	}
 
 	protected WritableWorkbook openWorkbook(File file) throws IOException {
