@@ -19,13 +19,16 @@ public class PosDiskCacheModule implements GlideModule {
         // One eighth of the heap limit, e.g. a 256 MB heap gives 32 MB.
         int maxSize = (int) Runtime.getRuntime().maxMemory() / 8;
         builder.setMemoryCache(new LruResourceCache(maxSize));
-        builder.setBitmapPool(new LruBitmapPool(314572800));
+        builder.setBitmapPool(new LruBitmapPool(maxSize));
 
         // The configured directory is used first; the app's external cache dir is the fallback
         // only when it returns null.
         File bitmapCacheDirectory = ImageCacheConfig.getCacheDirectory();
         if (bitmapCacheDirectory == null) {
             bitmapCacheDirectory = context.getExternalCacheDir();
+        }
+        if (bitmapCacheDirectory == null) {
+            bitmapCacheDirectory = context.getCacheDir();
         }
         builder.setDiskCache(new DiskLruCacheFactory(bitmapCacheDirectory.getPath(), "product_image_cache", 314572800));
         builder.setDecodeFormat(DecodeFormat.PREFER_RGB_565);
