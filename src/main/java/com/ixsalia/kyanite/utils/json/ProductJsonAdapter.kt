@@ -65,6 +65,8 @@ class ProductJsonAdapter {
 
 	@ToJson
 	fun toJson(writer: JsonWriter, value: ProductEntity) {
+		writer.beginObject()
 		writer.name("_id").value(value.ID)
+		writer.endObject()
 	}
 }
