@@ -33,8 +33,10 @@ class ProductTypeJsonAdapter {
      */
     @ToJson
     fun toJson(writer: JsonWriter, value: ProductEntity) {
+        writer.beginObject()
         writer.name("_id")
         writer.value(value.ID)
+        writer.endObject()
 
     }
 }
