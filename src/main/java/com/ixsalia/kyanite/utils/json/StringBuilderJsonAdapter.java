@@ -23,8 +23,8 @@ public class StringBuilderJsonAdapter {
             // Only unannotated types whose raw type is exactly StringBuilder or StringBuffer are
             // handled. Everything else returns null so other factories can try.
             if (!annotations.isEmpty()) return null;
-            if (rawType == StringBuilder.class) return StringBuilderJsonAdapter.stringBuilderAdapter;
-            if (rawType == StringBuffer.class) return StringBuilderJsonAdapter.stringBufferAdapter;
+            if (rawType == StringBuilder.class) return StringBuilderJsonAdapter.stringBuilderAdapter.nullSafe();
+            if (rawType == StringBuffer.class) return StringBuilderJsonAdapter.stringBufferAdapter.nullSafe();
             return null;
         }
     };
