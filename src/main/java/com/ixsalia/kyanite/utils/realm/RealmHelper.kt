@@ -10,6 +10,8 @@ class RealmHelper private constructor() {
 
     private lateinit var mActivity: Activity
     private var realm: Realm? = null
+    private var realmThread: Thread? = null
+    private val threadRealms = ThreadLocal<Realm>()
 
     /**
      * Runs f with the cached or freshly opened realm as receiver and returns its result.
@@ -17,15 +19,21 @@ class RealmHelper private constructor() {
     fun <T> use(f: Realm.() -> T): T = f(openRealm())
 
     /**
-     * Synchronized so concurrent callers share one instance. A closed cached realm is replaced by
-     * a new default instance.
+     * Synchronized so callers on the same thread share one instance; other threads get their own.
+     * A closed cached realm is replaced by a new default instance.
      */
-    @Synchronized private fun openRealm(): Realm = realm?.let {
-        when (it.isClosed) {
-            true -> Realm.getDefaultInstance().also { realm = it }
-            else -> it
+    @Synchronized private fun openRealm(): Realm {
+        if (realm != null && realmThread !== Thread.currentThread()) {
+            return threadRealms.get()?.takeUnless { it.isClosed }
+                ?: Realm.getDefaultInstance().also { threadRealms.set(it) }
         }
-    } ?: Realm.getDefaultInstance().also { realm = it }
+        return realm?.let {
+            when (it.isClosed) {
+                true -> Realm.getDefaultInstance().also { realm = it }
+                else -> it
+            }
+        } ?: Realm.getDefaultInstance().also { realm = it; realmThread = Thread.currentThread() }
+    }
 
 
     companion object {
@@ -42,7 +50,8 @@ class RealmHelper private constructor() {
 
                 // Closes the cached realm with the activity. A later use call opens a new one.
                 override fun onDestroy() {
-                    realm?.close()
+                    if (realmThread === Thread.currentThread()) realm?.close()
+                    threadRealms.get()?.close()
                 }
 
             })
