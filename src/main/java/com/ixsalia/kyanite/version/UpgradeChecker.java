@@ -196,11 +196,15 @@ public class UpgradeChecker {
             Cursor c = dm.query(new DownloadManager.Query().setFilterByStatus(
                     DownloadManager.STATUS_PENDING | DownloadManager.STATUS_RUNNING));
             //查询该URI是否存在
-            while (c.moveToNext()) {
-                if (c.getString(c.getColumnIndex(DownloadManager.COLUMN_URI)).equals(url)) {
-                    ToastUtils.show(R.string.pos_upgrade_network_exists);
-                    return;
+            try {
+                while (c.moveToNext()) {
+                    if (c.getString(c.getColumnIndex(DownloadManager.COLUMN_URI)).equals(url)) {
+                        ToastUtils.show(R.string.pos_upgrade_network_exists);
+                        return;
+                    }
                 }
+            } finally {
+                c.close();
             }
             Uri uri = Uri.parse(url);
             DownloadManager.Request request = new DownloadManager.Request(uri);
