@@ -23,7 +23,6 @@ class MainActivity : BaseActivity<MainContract.View, MainPresenter>(), MainContr
 
     override var mPresenter = MainPresenter()
     override fun initView() {
-        disableShiftMode(bottomNavigationView)
         bottomNavigationView.setOnNavigationItemSelectedListener {
             when (it.itemId) {
                 R.id.main_navigation_my -> {
@@ -49,15 +48,17 @@ class MainActivity : BaseActivity<MainContract.View, MainPresenter>(), MainContr
             }
 
             App.session.currentUser?.mGoodAuth!! -> {
-                replaceFragment(1)
+                bottomNavigationView.selectedItemId = R.id.main_navigation_stock
             }
 
             App.session.currentUser?.mStockAuth!! -> {
-                replaceFragment(1)
+                bottomNavigationView.selectedItemId = R.id.main_navigation_stock
             }
 
             else -> replaceFragment(2)
         }
+        // After the default tab is selected: selecting re-initialises the item views, which would show hidden ones again.
+        disableShiftMode(bottomNavigationView)
     }
 
     private fun replaceFragment(index: Int) {
