@@ -157,8 +157,8 @@ class HomeFragment: BaseFragment<HomeContract.View, HomePresenter>(), HomeContra
                 App.getInstance().settings.setNewsContent(newsContent)
                 // The news text is saved to settings before this check, so it is kept even when
                 // the activity is gone or finishing. The view is only touched while the activity
-                // is alive.
-                if (activity == null || activity!!.isFinishing) return
+                // is alive and the view exists.
+                if (activity == null || activity!!.isFinishing || view == null) return
                 if (newsContent.isNotEmpty()) {
                     view!!.findViewById<RelativeLayout>(R.id.rl_news).visibility = View.VISIBLE
                     view!!.findViewById<TextView>(R.id.tv_news).text = newsContent
