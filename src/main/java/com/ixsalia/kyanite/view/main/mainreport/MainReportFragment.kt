@@ -69,6 +69,9 @@ class MainReportFragment : BaseFragment<MainReportContract.View, MainReportPrese
             // The layout is inflated only once and reused when the view is created again. A null
             // container throws here.
             mainLayout = inflateView(R.layout.fragment_main_report, container!!)
+        } else {
+            compositeDisposable.clear()
+            viewModel.dispose()
         }
         // A new view model and disposable container are made on every createView, even when the
         // layout is reused.
