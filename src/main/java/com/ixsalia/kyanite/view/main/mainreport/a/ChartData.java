@@ -25,7 +25,7 @@ public class ChartData {
             System.out.println("date = " + format);
         }
         // Placeholder axis labels and zero amounts are used until real data arrives.
-        yAxisLabels = new String[]{"-10000", "20000", "5000", "40000", "80000"};
+        yAxisLabels = new String[]{"-10000", "5000", "20000", "40000", "80000"};
         amounts = new String[]{"0", "0", "0", "0", "0", "0", "0"};
     }
 
