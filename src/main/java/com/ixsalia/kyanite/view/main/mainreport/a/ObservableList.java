@@ -48,7 +48,7 @@ public class ObservableList<E> extends Relay<List<E>> {
     public boolean add(E element) {
         // If no list has been published yet, start from an empty one; nothing is published unless
         // the add succeeds.
-        List<E> list = listSubject.getValue();
+        List<E> list = listSubject.getValue() != null ? new ArrayList<>(listSubject.getValue()) : null;
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -62,7 +62,7 @@ public class ObservableList<E> extends Relay<List<E>> {
     }
 
     public boolean remove(E element) {
-        List<E> list = listSubject.getValue();
+        List<E> list = listSubject.getValue() != null ? new ArrayList<>(listSubject.getValue()) : null;
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -76,7 +76,7 @@ public class ObservableList<E> extends Relay<List<E>> {
     }
 
     public void clear() {
-        List<E> list = listSubject.getValue();
+        List<E> list = listSubject.getValue() != null ? new ArrayList<>(listSubject.getValue()) : null;
         if (list == null) {
             list = new ArrayList<>();
         }
