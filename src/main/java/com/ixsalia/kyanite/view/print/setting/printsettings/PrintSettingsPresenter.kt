@@ -27,6 +27,7 @@ class PrintSettingsPresenter : BasePresenter<PrintSettingsContract.View>(), Prin
     private val foundPrinters = ArrayList<Printer>()
     private val selections = ArrayList<PrintPlan>()
     private var searchesRunning = 0
+    private var searchGeneration = 0
 
     override fun start() {
         selections.clear()
@@ -46,16 +47,19 @@ class PrintSettingsPresenter : BasePresenter<PrintSettingsContract.View>(), Prin
             mView?.onSearchCancelled()
         }
         searchesRunning = 2
+        val generation = ++searchGeneration
         mView?.onSearchStarted()
         val connection = BluetoothPrinterManager.getPrinter(
                 NetworkPrinter.configured(NETWORK_PRINTER_HOST, NETWORK_PRINTER_PORT)).createConnection(null)
         connection.setStatusListener { job, status ->
             if (job.isFinished) {
                 RootApplication.runOnUiThread {
-                    if (status == 4) {
-                        onPrinterFound(job.printer)
+                    if (generation == searchGeneration) {
+                        if (status == 4) {
+                            onPrinterFound(job.printer)
+                        }
+                        searchDone()
                     }
-                    searchDone()
                 }
             }
         }
