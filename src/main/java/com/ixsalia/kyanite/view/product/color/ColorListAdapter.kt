@@ -50,9 +50,9 @@ class ColorListAdapter : BaseQuickAdapter<ColorInfo, BaseViewHolder>(R.layout.it
 
     fun changeSelected(position: Int) {
         val entity = data[position]
-        // select mirrors the flags. A selected item is removed by id, otherwise it is added, and
+        // select mirrors the flags. In multi-select a selected item is removed by id, otherwise it is added, and
         // single-select keeps at most one entry.
-        if (entity.selected) CollectionUtil.removeMatching(select, ColorIdMatcher(entity)) else {
+        if (entity.selected && !singleSelect) CollectionUtil.removeMatching(select, ColorIdMatcher(entity)) else {
             if (!singleSelect) {
                 select.add(entity)
             } else {
