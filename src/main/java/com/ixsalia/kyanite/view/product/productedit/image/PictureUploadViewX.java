@@ -272,7 +272,8 @@ public class PictureUploadViewX extends FrameLayout {
                                     pictureAdapter.addImage(image, 0);
                                 }
                             }, throwable -> {
-
+                                throwable.printStackTrace();
+                                Toast.makeText(getContext(), throwable.toString(), Toast.LENGTH_SHORT).show();
                             });
                 }
                 break;
