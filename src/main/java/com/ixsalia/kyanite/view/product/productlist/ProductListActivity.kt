@@ -192,6 +192,7 @@ class ProductListActivity:BaseActivity<ProductListContract.View, ProductListPres
         etProductListSearch.setText("")
         hideKeyboard(this,etProductListSearch)
         setTitleRight(false)
+        refreshProductList.wU()
     }
 
     /**

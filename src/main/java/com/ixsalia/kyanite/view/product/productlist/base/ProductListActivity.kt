@@ -175,6 +175,7 @@ abstract class ProductListActivity<S> : BaseActivity<ProductListContract.View<S>
         etProductListSearch.setText("")
         CommonlyMethod.hideKeyboard(this, etProductListSearch)
         setTitleRight(false)
+        refreshProductList.startRefresh()
     }
 
     /**
