@@ -59,7 +59,7 @@ class ProductEditRemoteDataSource(private var context: Context) : IProductEditRe
 
                 // A null jsonList leaves only the entry above. A missing sFieldName throws, and
                 // the catch then turns the whole result into an empty list.
-                jsonList?.mapTo(typeList) { entity -> ProductTypeEntity(ToastUtils.parseLong(entity["_id"]), entity["sFieldName"]!!) }
+                jsonList?.filter { ToastUtils.parseLong(it["_id"]) != 500000L }?.mapTo(typeList) { entity -> ProductTypeEntity(ToastUtils.parseLong(entity["_id"]), entity["sFieldName"]!!) }
                 return typeList
             } else {
                 ToastUtils.show(result.message)

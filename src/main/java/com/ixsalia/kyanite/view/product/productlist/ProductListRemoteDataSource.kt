@@ -56,12 +56,14 @@ class ProductListRemoteDataSource(private val context: Context) : IProductListRe
             if (retDatas.isSuccess) {
                 val retDataMapList = JsonMapUtils.parseJsonToMapList(retDatas.message)
                 val list = ArrayList<ProductTypeEntity>()
+                var hasNoType = false
                 for (map in retDataMapList) {
                     map?.let {
                         val id = ToastUtils.parseLong(it["_id"])
                         val name: String?
                         // 500000 is the id of the default "no type" category
                         if (500000L == id) {
+                            hasNoType = true
                             name = context.resources.getString(R.string.pos_no_type)
                         } else {
                             name = it["sFieldName"]
@@ -71,9 +73,11 @@ class ProductListRemoteDataSource(private val context: Context) : IProductListRe
                         list.add(ProductTypeEntity(id, name!!))
                     }
                 }
-                // The no-type entry is always appended last, even when the server returns no
-                // types.
-                list.add(ProductTypeEntity(500000L, context.resources.getString(R.string.pos_no_type)))
+                // The no-type entry is appended last when the server did not return it, even when
+                // the server returns no types.
+                if (!hasNoType) {
+                    list.add(ProductTypeEntity(500000L, context.resources.getString(R.string.pos_no_type)))
+                }
                 return list
             } else {
                 ToastUtils.show(retDatas.message)
