@@ -2,6 +2,7 @@ package com.ixsalia.kyanite.view.product.productlist.clothproduct
 
 import android.text.TextUtils
 import android.widget.ImageView
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ixsalia.image.PictureImage
 import com.ixsalia.kyanite.R
@@ -26,6 +27,8 @@ class ProductClothListAdapter : ProductListAdapter<Map<String, String>>(R.layout
         // A missing or non-numeric "id" throws here, outside the try below, so convert fails.
         val productId = java.lang.Long.parseLong(item["id"]!!)
 
+        Glide.clear(holder.getView<ImageView>(R.id.iv_product_image))
+        holder.getView<ImageView>(R.id.iv_product_image).setImageResource(R.drawable.product_place_holder)
         if (!TextUtils.isEmpty(sSpareField)) {
             try {
                 // sSpareField1 holds JSON whose "default" key names this product's picture for the
