@@ -168,7 +168,7 @@ class ProductStockInventoryActivity : BaseActivity<ProductStockInventoryContract
                         mPresenter.delete(product, mStockInventoryDialog!!.position, mStockInventoryDialogRefreshAfter)
                     }
             mStockInventoryDialog = BaseMaterialDialog(builder)
-            // This runs only when the dialog is first built; resetDialogView re-applies it later.
+            // This runs only when the dialog is first built; initDialogView and resetDialogView re-apply it later.
             dialogLayoutBinding.quantityGroup.rightEditText?.isEnabled = mStockInventoryDialogSaveFlag
             dialogLayoutBinding.ivgProductStockReason.onClick {
                 showReasonDialog()
@@ -217,6 +217,7 @@ class ProductStockInventoryActivity : BaseActivity<ProductStockInventoryContract
         // The save flag is always the inverse of the product's verifiable state when the dialog
         // opens.
         mStockInventoryDialogSaveFlag = !entity.verifiable
+        dialogLayoutBinding.quantityGroup.rightEditText?.isEnabled = mStockInventoryDialogSaveFlag
         if (!entity.verifiable) {
             // The reused dialog would otherwise still show the quantity typed for the previous
             // product.
