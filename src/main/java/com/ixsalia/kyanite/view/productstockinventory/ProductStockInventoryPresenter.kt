@@ -82,6 +82,12 @@ class ProductStockInventoryPresenter : BasePresenter<ProductStockInventoryContra
                 }, { e ->
                     e.printStackTrace()
                     mView!!.showMsg(R.string.pos_stock_inventory_load_data_fail)
+                    if (refresh) {
+                        mView?.hideRefreshView()
+                    } else {
+                        --pageIndex
+                        mView?.hideLoadMoreView()
+                    }
                 }) {
                     // Which indicator to hide follows the same refresh flag that chose the
                     // request.
@@ -196,11 +202,11 @@ class ProductStockInventoryPresenter : BasePresenter<ProductStockInventoryContra
                 .subscribe({ success ->
                     if (success) {
                         if (refresh) {
-                            mView!!.refresh()
+                            mView?.refresh()
                         } else {
-                            mView!!.remove(position)
+                            mView?.remove(position)
                         }
-                        mView!!.onOperationFinished()
+                        mView?.onOperationFinished()
                     }
                 }, { e ->
                     e.printStackTrace()
@@ -209,7 +215,7 @@ class ProductStockInventoryPresenter : BasePresenter<ProductStockInventoryContra
                         ToastUtils.showToast(e.messages)
                         orderSetSubmitStatus()
                     }
-                    mView!!.onOperationFinished()
+                    mView?.onOperationFinished()
                 })
     }
 
@@ -324,6 +330,7 @@ class ProductStockInventoryPresenter : BasePresenter<ProductStockInventoryContra
                 }, { e ->
                     e.printStackTrace()
                     mView!!.showMsg(R.string.pos_stock_inventory_submit_fail)
+                    mView!!.hideDataLoadingView()
                 }) {
                     mView!!.hideDataLoadingView()
 
