@@ -218,8 +218,8 @@ class ProductStockManageActivity : BaseActivity<ProductStockManageContract.View,
         val amountEt = dialogLayoutBinding.amountGroup.rightEditText
         //设置库存价格录入框提示内容
         if (App.getApplication().userData.settlementPriceEntryStatus != 0) {
-            stockManageProductEntity.fStockPrice = 0.0
-            priceEt?.setText("0.0")
+            if (!isUpdate) stockManageProductEntity.fStockPrice = 0.0
+            priceEt?.setText(stockManageProductEntity.fStockPrice.toString())
             priceEt?.isEnabled = true
         } else {
             priceEt?.setText(stockManageProductEntity.fStockPrice.toString())
