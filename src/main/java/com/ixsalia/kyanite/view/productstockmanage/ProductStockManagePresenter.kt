@@ -30,10 +30,13 @@ class ProductStockManagePresenter : BasePresenter<ProductStockManageContract.Vie
     private var orderNo = ""
     private var productSelectDialog: MaterialDialog? = null
     /**
-     * One page counter is shared by the product list and by search and its load-more, so every
-     * refresh or new search resets it to 0 before paging starts again.
+     * Page counter of the product list, so every refresh resets it to 0 before paging starts again.
      */
     private var pageIndex = 0
+    /**
+     * Page counter of search and its load-more, so every new search resets it to 0.
+     */
+    private var searchPageIndex = 0
     private var mRepository: IProductStockManageRepository? = null
 
     override fun attachView(view: ProductStockManageContract.View) {
@@ -210,12 +213,12 @@ class ProductStockManagePresenter : BasePresenter<ProductStockManageContract.Vie
         this.filter = filter
         this.isScan = isScan
         if (refresh) {
-            pageIndex = 0
+            searchPageIndex = 0
         } else {
-            pageIndex++
+            searchPageIndex++
         }
         val disposable = Observable.fromCallable(Callable {
-            mRepository!!.searchProduct(filter, 20, pageIndex, isScan)
+            mRepository!!.searchProduct(filter, 20, searchPageIndex, isScan)
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -291,10 +294,10 @@ class ProductStockManagePresenter : BasePresenter<ProductStockManageContract.Vie
     }
 
     private fun loadMoreSearchProduct() {
-        // Advances the shared counter to fetch the next page of the same filter and scan mode.
-        pageIndex ++
+        // Advances the search counter to fetch the next page of the same filter and scan mode.
+        searchPageIndex ++
         val disposable = Observable.fromCallable(Callable {
-            mRepository!!.searchProduct(filter, 20, pageIndex, isScan)
+            mRepository!!.searchProduct(filter, 20, searchPageIndex, isScan)
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
