@@ -39,14 +39,13 @@ class ProductTypeEditRemoteDataSource(private var context: Context) : ProductTyp
                 }
             } else {
                 ToastUtils.showToast(result.message)
-                // On a failed response the method returns a placeholder entity with an empty name
-                // instead of throwing. Those failures therefore never reach the presenter's error
-                // callback.
-                productTypeEntity = ProductTypeEntity(500000L, "")
+                // On a failed response the method throws, so the failure reaches the presenter's
+                // error callback.
+                throw IllegalStateException(result.message)
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            productTypeEntity = ProductTypeEntity(500000L, "")
+            throw e
         }
 
         return productTypeEntity
