@@ -26,7 +26,7 @@ class ProductTypePresenter : BasePresenter<ProductTypeContract.ProductTypeView>(
      */
     fun loadProductTypes(isRefresh: Boolean){
         // Refresh restarts at page 0; load-more advances the index before the request, and a
-        // failed load does not roll it back.
+        // failed load rolls it back.
         if (isRefresh) {
             pageIndex = 0
         } else {
@@ -48,6 +48,12 @@ class ProductTypePresenter : BasePresenter<ProductTypeContract.ProductTypeView>(
         }, Consumer<Throwable> { e ->
             e.printStackTrace()
             mView!!.showMsg(R.string.pos_stock_inventory_load_data_fail)
+            if (isRefresh) {
+                mView?.hideRefreshView()
+            } else {
+                pageIndex--
+                mView?.hideLoadMoreView()
+            }
         }, Action {
             if (isRefresh){
                 mView?.hideRefreshView()

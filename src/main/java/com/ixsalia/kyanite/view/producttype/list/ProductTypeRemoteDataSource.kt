@@ -15,8 +15,8 @@ import com.ixsalia.kyanite.utils.showToast
  */
 class ProductTypeRemoteDataSource(private var context: Context) : ProductTypeListSource {
     /**
-     * Never throws: a failed request, a non-success response or a parse error all yield an empty
-     * list, so callers cannot tell an error from an empty page.
+     * A failed request or a parse error is rethrown to the caller; a non-success response shows its
+     * message and yields an empty list.
      */
     override fun getProductTypeList(pageSize: Int, pageIndex: Int): List<ProductTypeEntity> {
         val params = HashMap<String, Any>()
@@ -35,7 +35,7 @@ class ProductTypeRemoteDataSource(private var context: Context) : ProductTypeLis
                     //进行循环，将读取的字段赋值
                     for (item in list) {
                         // typeName uses !!, so an item without "typeName" throws here; the catch
-                        // below then drops the whole page and returns an empty list.
+                        // below then rethrows it to the caller.
                         val type = ProductTypeEntity(typeId = item["typeId"].parseLong(),
                                 typeName = item["typeName"]!!)
                         type.showOnCashValue = item["showOnCash"].parseInt()
@@ -51,6 +51,7 @@ class ProductTypeRemoteDataSource(private var context: Context) : ProductTypeLis
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
         return arrayListOf()
     }
