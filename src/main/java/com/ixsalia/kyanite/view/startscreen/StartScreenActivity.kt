@@ -68,8 +68,7 @@ class StartScreenActivity : BaseActivity<StartScreenContract.View, StartScreenPr
                 , Manifest.permission.WRITE_EXTERNAL_STORAGE
                 , Manifest.permission.READ_PHONE_STATE
                 , Manifest.permission.READ_CONTACTS)
-        // requestEach emits once per permission. Each granted or permanently denied one calls
-        // gotoMainActivity, and a denial that still shows a rationale does not.
+        // requestEach emits once per permission, and each emission calls gotoMainActivity.
         permissionsRx.requestEach(*md)
                 .subscribe(Consumer<Permission> { permission ->
                     if (permission.granted) {
@@ -79,6 +78,7 @@ class StartScreenActivity : BaseActivity<StartScreenContract.View, StartScreenPr
                     } else if (permission.shouldShowRequestPermissionRationale) {
                         // Denied permission without ask never again
                         Log.d(TAG, permission.name + " is denied. More info should be provided.")
+                        gotoMainActivity(1000)
                     } else {
                         // Denied permission with ask never again
                         // Need to go to the settings
