@@ -51,12 +51,12 @@ class StartScreenPresenter : BasePresenter<StartScreenContract.View>(), StartScr
     }
 
     override fun checkLoginSession(findFirst: LoginUserInfo) {
-        view?.hideLoading()
+        view?.showLoading()
         // delay holds a result back one second, but an error is passed on without that delay.
         addDisposable(Observable.fromCallable(LoginCheckCallable(findFirst)).delay(1, TimeUnit.SECONDS).applySchedulers()
                 .subscribe(
                         Consumer<String> {
-                            view?.showLoading()
+                            view?.hideLoading()
                             // A null or empty reply, a false result and any error all end in
                             // navigateToMain(null).
                             if (!StringUtils.isNull(it)) {
@@ -79,7 +79,7 @@ class StartScreenPresenter : BasePresenter<StartScreenContract.View>(), StartScr
                         Consumer<Throwable> {
                             it.printStackTrace()
                             view?.navigateToMain(null)
-                            view?.showLoading()
+                            view?.hideLoading()
                         }))
     }
 }
