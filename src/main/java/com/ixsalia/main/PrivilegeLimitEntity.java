@@ -109,9 +109,10 @@ public class PrivilegeLimitEntity {
                         limitDiscount = w.nextDouble();
                         break;
                     default:
-                        //do nothing
+                        w.skipValue();
                 }
             }
+            w.endObject();
             // 未提供折扣时，按限制类型推出折扣与金额
             if (limitDiscount == null ) {
                 // For LIMIT_TYPE_CUT this 0 is overwritten on the next line; other types get a
