@@ -121,8 +121,12 @@ public class CloudMessageManager {
 
             //获取OSS的Object的内容。
             okio.BufferedSource s = Okio.buffer(Okio.source(getObjectResult.getObjectContent()));
-            String requestContent = s.readUtf8();
-            s.close();
+            String requestContent;
+            try {
+                requestContent = s.readUtf8();
+            } finally {
+                s.close();
+            }
             System.out.println("message content is:" + requestContent);
 
             Log.d("ContentType", getObjectResult.getMetadata().getContentType());
