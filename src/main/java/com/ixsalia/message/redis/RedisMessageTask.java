@@ -70,13 +70,23 @@ public class RedisMessageTask extends AsyncTask<Void, Void, String[]> {
                 if (waiting.getObjectSummaries().isEmpty()) {
                     continue;
                 }
+                int still = waiting.getObjectSummaries().size() - 1;
+                ListObjectsResult page = waiting;
+                while (page.isTruncated()) {
+                    page = client.listObjects(new ListObjectsRequest(config.bucket, prefix, page.getNextMarker(), null, 100));
+                    still += page.getObjectSummaries().size();
+                }
                 String key = waiting.getObjectSummaries().get(0).getKey();
                 BufferedSource source = Okio.buffer(Okio.source(
                         client.getObject(new GetObjectRequest(config.bucket, key)).getObjectContent()));
-                String content = source.readUtf8();
-                source.close();
+                String content;
+                try {
+                    content = source.readUtf8();
+                } finally {
+                    source.close();
+                }
                 client.deleteObject(new DeleteObjectRequest(config.bucket, key));
-                return new String[]{type, content, String.valueOf(waiting.getObjectSummaries().size() - 1)};
+                return new String[]{type, content, String.valueOf(still)};
             } catch (Exception e) {
                 Log.d("RedisMessageTask", type + ": " + e);
             }

@@ -89,6 +89,10 @@ public class OSSClient implements OSS {
                         summary = null;
                     }
                     tag = null;
+                } else if (event == XmlPullParser.TEXT && summary == null && "IsTruncated".equals(tag)) {
+                    result.setTruncated(Boolean.parseBoolean(parser.getText().trim()));
+                } else if (event == XmlPullParser.TEXT && summary == null && "NextMarker".equals(tag)) {
+                    result.setNextMarker(parser.getText());
                 } else if (event == XmlPullParser.TEXT && summary != null && tag != null) {
                     if ("Key".equals(tag)) {
                         summary.setKey(parser.getText());

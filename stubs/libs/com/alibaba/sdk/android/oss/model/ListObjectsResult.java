@@ -6,8 +6,26 @@ import java.util.List;
 
 public class ListObjectsResult {
     private final List<OSSObjectSummary> objectSummaries = new ArrayList<>();
+    private boolean truncated;
+    private String nextMarker;
 
     public List<OSSObjectSummary> getObjectSummaries() {
         return objectSummaries;
+    }
+
+    public boolean isTruncated() {
+        return truncated;
+    }
+
+    public void setTruncated(boolean truncated) {
+        this.truncated = truncated;
+    }
+
+    public String getNextMarker() {
+        return nextMarker;
+    }
+
+    public void setNextMarker(String nextMarker) {
+        this.nextMarker = nextMarker;
     }
 }
