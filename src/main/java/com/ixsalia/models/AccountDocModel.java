@@ -151,8 +151,6 @@ public class AccountDocModel extends BaseTableModel {
             _columns.add(deletionFlag);
             _columns.add(productdocId);
             _columns.add(updateFlag);
-            _columns.add(productdocId);
-            _columns.add(updateFlag);
             _columns.add(isUpdated);
             _columns.add(operationTime);
             _columns.add(platform);
