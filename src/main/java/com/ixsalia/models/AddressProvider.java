@@ -142,6 +142,9 @@ public class AddressProvider {
                         case "p":
                             p = new GeoPoint(reader.nextString());
                             break;
+                        default:
+                            reader.skipValue();
+                            break;
                     }
                 }
                 reader.endObject();
@@ -258,6 +261,9 @@ public class AddressProvider {
                             districtList = (List<District>) JsonHelper.fromReader(reader,
                                     Types.newParameterizedType(List.class, District.class));
                             break;
+                        default:
+                            reader.skipValue();
+                            break;
                     }
                 }
                 reader.endObject();
@@ -370,6 +376,9 @@ public class AddressProvider {
                             cities = (List<City>) JsonHelper.fromReader(reader,
                                     Types.newParameterizedType(List.class, City.class));
                             break;
+                        default:
+                            reader.skipValue();
+                            break;
                     }
                 }
                 reader.endObject();
@@ -465,6 +474,9 @@ public class AddressProvider {
                         case "l":
                             provinces = (List<Province>) JsonHelper.fromReader(reader,
                                     Types.newParameterizedType(List.class, Province.class));
+                            break;
+                        default:
+                            reader.skipValue();
                             break;
                     }
                 }
