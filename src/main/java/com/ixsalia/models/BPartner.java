@@ -26,13 +26,15 @@ public class BPartner extends MasterDataModel{
 	 */
 	@Override
 	public boolean save() {
-		// The success message is shown whenever the duplicate check passes, even if super.save()
-		// then returns false. onSaved() runs in every case, including when a duplicate blocks the
+		// The success message is shown only when the duplicate check passes and super.save()
+		// returns true. onSaved() runs in every case, including when a duplicate blocks the
 		// save.
 		boolean result = false;
 		if (checkDuplicates()) {
 			result = super.save();
-			showMessage(mContext.getString(R.string.ud_createMsg2),false);
+			if (result) {
+				showMessage(mContext.getString(R.string.ud_createMsg2),false);
+			}
 		}
 		onSaved();
 		return result;
