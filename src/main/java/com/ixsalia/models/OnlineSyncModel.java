@@ -41,21 +41,25 @@ public class OnlineSyncModel extends DbHelper {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            builder.setData(db.getTableData(tableName), syncType);
-            builder.setUserId(RootApplication.getScanResultStore().getUserId());
-            builder.setCompanyId(RootApplication.getScanResultStore().getCompanyId());
-            // The shop id is kept as text and parsed here. A non-numeric value throws before
-            // anything is sent.
-            builder.setShopId(Long.parseLong(RootApplication.getScanResultStore().getShopId()));
-            OnlineSyncClient oc = OnlineSyncClient.INSTANCE;
-            // A failed send is only logged and the thread then ends, with no retry.
             try {
-                oc.send(builder.build());
-            } catch (Exception e) {
-                ActivityTracker.println("请求实时同步失败" + e.getMessage());
-                e.printStackTrace();
-            }finally {
-                db.close();
+                builder.setData(db.getTableData(tableName), syncType);
+                builder.setUserId(RootApplication.getScanResultStore().getUserId());
+                builder.setCompanyId(RootApplication.getScanResultStore().getCompanyId());
+                // The shop id is kept as text and parsed here. A non-numeric value throws before
+                // anything is sent.
+                builder.setShopId(Long.parseLong(RootApplication.getScanResultStore().getShopId()));
+                OnlineSyncClient oc = OnlineSyncClient.INSTANCE;
+                // A failed send is only logged and the thread then ends, with no retry.
+                try {
+                    oc.send(builder.build());
+                } catch (Exception e) {
+                    ActivityTracker.println("请求实时同步失败" + e.getMessage());
+                    e.printStackTrace();
+                }
+            } finally {
+                if (db != null) {
+                    db.close();
+                }
             }
         }
     }

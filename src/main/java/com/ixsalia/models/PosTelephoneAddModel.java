@@ -77,10 +77,10 @@ public class PosTelephoneAddModel extends BPartner {
             final String shopID = settingsModel.getShopCode();
             builder.setShopCode(shopID);
             final String client_infoId = settingsModel.getShopId();
+            settingsModel.close();
             // The shop id must be numeric. parseLong throws NumberFormatException here, outside
             // the try around send, so the exception propagates to the caller.
             builder.setClientInfoId(Long.parseLong(client_infoId));
-            settingsModel.close();
 
             OnlineSyncClient client = OnlineSyncClient.INSTANCE;
             try {
