@@ -416,6 +416,7 @@ public class ServerUrlConfig {
                 fileUrl = "http://file.vendor.example/";
                 newsSystemUrl = "http://news-system.vendor.example";
                 newsSystemNginxUrl = "http://news-system-nginx.vendor.example";
+                messagePushUrl = "http://example-apk.oss-cn-qingdao.aliyuncs.com/message_push_by_channel";
                 break;
 
             case 14:
@@ -437,6 +438,7 @@ public class ServerUrlConfig {
                 fileUrl = "http://file.vendor.example/";
                 newsSystemUrl = "http://news-system.vendor.example";
                 newsSystemNginxUrl = "http://news-system-nginx.vendor.example";
+                messagePushUrl = "http://example-apk.oss-cn-qingdao.aliyuncs.com/message_push_by_channel";
                 break;
 
             default:
