@@ -149,11 +149,11 @@ class ImportProductsPresenter(private val view: ImportProductsContract.View) : I
     }
 
     /**
-     * After dispose() the shared CompositeDisposable stays disposed, so any subscription added
-     * later, including a new search or import, is disposed at once.
+     * clear() disposes the current subscriptions but keeps the shared CompositeDisposable usable,
+     * so a later search or import still runs.
      */
     override fun cancelImport() {
-        disposable.dispose()
+        disposable.clear()
     }
 
     private fun innerSeachingUdisks(): Observable<List<String>> = Observable.fromCallable(UdisksCallable)
