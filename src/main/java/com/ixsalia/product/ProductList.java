@@ -1120,10 +1120,12 @@ public class ProductList extends ActivityRoot {
                 long productId = ActivityTracker.parseLong(m.get("id"));
                 if(!isChecked(m)) {
                     markChecked(m);
-                    selectedProducts.put(productId, m);
+                    if (selectedProducts != null) {
+                        selectedProducts.put(productId, m);
+                    }
                 }
             }
-            Log.e("checkedall", selectedProducts.toString());
+            Log.e("checkedall", String.valueOf(selectedProducts));
         }
 
         /**
@@ -1134,7 +1136,9 @@ public class ProductList extends ActivityRoot {
                 long productId = ActivityTracker.parseLong(m.get("id"));
                 if(isChecked(m)) {
                     unmarkChecked(m);
-                    selectedProducts.remove(productId);
+                    if (selectedProducts != null) {
+                        selectedProducts.remove(productId);
+                    }
                 }
             }
         }
