@@ -276,14 +276,10 @@ public class ProductTypeDialog extends BaseDialog {
             upperLayout.setVisibility(View.VISIBLE);
             upperCheckBox.setChecked(true);
         } else {
-            // For any kind other than 92, the row is detached and the checkbox dropped for the
-            // rest of this dialog's life. save() then uses true, so showOnWaiter is "0", and the
-            // sure button reports true.
-            upperCheckBox = null;
-            if (upperLayout != null) {
-                ((ViewGroup) upperLayout.getParent()).removeView(upperLayout);
-                upperLayout = null;
-            }
+            // For any kind other than 92, the row is hidden and the checkbox set checked. save()
+            // then uses true, so showOnWaiter is "0", and the sure button reports true.
+            upperLayout.setVisibility(View.GONE);
+            upperCheckBox.setChecked(true);
         }
         // The hot-sale rule row is only offered through showEditorWithRule.
         hotSaleRuleLayout.setVisibility(View.GONE);
@@ -413,6 +409,9 @@ public class ProductTypeDialog extends BaseDialog {
                     /** 当内容中包含单引号，无法进行数据库操作 */
                     ActivityTracker.showToastById(R.string.pos_product_name_error);
                     ActivityTracker.showSoftInput(context, getCurrentFocus());
+                    if (productType != null) {
+                        productType.close();
+                    }
                     return false;
                 }
             } else {
@@ -473,6 +472,9 @@ public class ProductTypeDialog extends BaseDialog {
             }
             nameEdit.requestFocus();
             ActivityTracker.showSoftInput(context, getCurrentFocus());
+            if (productType != null) {
+                productType.close();
+            }
             return false;
         }
     }
