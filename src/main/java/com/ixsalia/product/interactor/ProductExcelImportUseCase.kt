@@ -49,6 +49,7 @@ class ProductExcelImportUseCase : UseCase<ProductExcelImportUseCase.Request, Pro
     private var colCode: Int? = null
     private var colStock: Int? = null
     private var colMemberPrice: Int? = null
+    private var lastPdId = 0L
     /**
      * These characters are refused in product names, type names and codes. Prices are checked by
      * isNumber instead.
@@ -259,7 +260,7 @@ class ProductExcelImportUseCase : UseCase<ProductExcelImportUseCase.Request, Pro
             // their headers are absent, and the later checks on those columns are skipped.
             colName = fieldColMap[keyName]!! // 商品名称
             if (BrandManage.getInstance().isBrandEnabled) {
-                col2ndName = fieldColMap[key2ndName]!! // 第二名称
+                col2ndName = fieldColMap[key2ndName] ?: -1 // 第二名称
             }
             colSalePrice = fieldColMap[keySalePrice]!! // 售价
             colType = fieldColMap[keyType]!! // 类别
@@ -279,7 +280,7 @@ class ProductExcelImportUseCase : UseCase<ProductExcelImportUseCase.Request, Pro
                     Pair(colSalePrice, keySalePrice),
                     Pair(colType, keyType)
             )
-            if (BrandManage.getInstance().isBrandEnabled) {
+            if (BrandManage.getInstance().isBrandEnabled && col2ndName >= 0) {
                 headMap.add(Pair(col2ndName, key2ndName))
             }
             colCode?.let { headMap.add(Pair(it, keyCode)) }
@@ -355,7 +356,7 @@ class ProductExcelImportUseCase : UseCase<ProductExcelImportUseCase.Request, Pro
     private fun convertToProduct(row: Array<Cell>, illegalLines: Subject<IllegalLine>): ProductEntity? {
 
         val name = row.cellContents(colName)
-        val name2 = if (BrandManage.getInstance().isBrandEnabled) row.cellContents(col2ndName) ?: "" else ""
+        val name2 = if (BrandManage.getInstance().isBrandEnabled && col2ndName >= 0) row.cellContents(col2ndName) ?: "" else ""
         val salePrice = row.cellContents(colSalePrice)
         val type = row.cellContents(colType)
         // Optional columns past the end of a shorter row are read as null instead of being
@@ -490,7 +491,9 @@ class ProductExcelImportUseCase : UseCase<ProductExcelImportUseCase.Request, Pro
             // 若类别判断是否库存属性
             pttm.updateHasQty(cat.ID, true)
         }
-        val pdID = System.currentTimeMillis().toString()
+        val now = System.currentTimeMillis()
+        lastPdId = if (now > lastPdId) now else lastPdId + 1
+        val pdID = lastPdId.toString()
         // A member price of 0 falls back to the sale price: price 12.5 with member price 0 stores
         // "12.5".
         val mPrice = (if (product.getMemberPrice() == 0.0) product.getPrice() else product.getMemberPrice()).toString()
@@ -555,7 +558,7 @@ class ProductExcelImportUseCase : UseCase<ProductExcelImportUseCase.Request, Pro
     }
     private fun Array<Cell>.cellContents(colIndex: Int?): String? {
         // Empty cell text is treated the same as an absent column and yields null.
-        return if (colIndex == null || TextUtils.isEmpty(get(colIndex).contents)) {
+        return if (colIndex == null || colIndex >= size || TextUtils.isEmpty(get(colIndex).contents)) {
             null
         } else get(colIndex).contents
     }
