@@ -117,7 +117,7 @@ public class ProductTypeEntity implements Parcelable, SerializableMarker, Clonea
 		dest.writeByte(this.isMealSetType ? (byte) 1 : 0);
         dest.writeByte(this.isShowOnCash ? (byte) 1 : 0);
         dest.writeByte(this.isSupportPromotion ? (byte) 1 : 0);
-        dest.writeByte((byte) typeDiscount);
+        dest.writeDouble(typeDiscount);
 	}
 
 	protected ProductTypeEntity(Parcel in) {
@@ -134,7 +134,7 @@ public class ProductTypeEntity implements Parcelable, SerializableMarker, Clonea
 		this.isMealSetType = in.readByte() != 0;
         this.isShowOnCash = in.readByte() != 0;
         this.isSupportPromotion = in.readByte() != 0;
-        this.typeDiscount= in.readByte();
+        this.typeDiscount= in.readDouble();
 	}
 
 	public static final Creator<ProductTypeEntity> CREATOR = new Creator<ProductTypeEntity>() {
