@@ -154,6 +154,8 @@ public class SelfRepairMain extends ActivityRoot {
 			new OfflineSwitchTask().execute();
 			
 		} else {
+			repairText.setVisibility(View.VISIBLE);
+			repairProgress.setVisibility(View.GONE);
 			ActivityTracker.showGlobalToast(getString(R.string.open_fail_to_check_network));
 		}
 	}
@@ -226,6 +228,8 @@ public class SelfRepairMain extends ActivityRoot {
 
 			} else {
 				PosSettings.getSettings().setOfflineState(1);
+				repairText.setVisibility(View.VISIBLE);
+				repairProgress.setVisibility(View.GONE);
 				ActivityTracker.showGlobalToast(getString(R.string.open_fail_to_check_network));
 			}
 		}
@@ -266,6 +270,10 @@ public class SelfRepairMain extends ActivityRoot {
 		@Override
 		protected void onPostExecute(Boolean result) {
 			dismissLoading(result);
+			if (!networkAvailable) {
+				repairText.setVisibility(View.VISIBLE);
+				repairProgress.setVisibility(View.GONE);
+			}
 		}
 
 		/**
