@@ -5,6 +5,7 @@ import android.util.Log;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -31,10 +32,13 @@ public class DbArchiver {
 		succeeded = false;
 		
 		if (mode == MODE_ZIP_FILE) {
+			FileInputStream fis = null;
+			FileOutputStream fos = null;
+			ZipOutputStream fozs = null;
 			try {
-				FileInputStream fis = new FileInputStream(fileIn);
-				FileOutputStream fos = new FileOutputStream(fileOut);
-				ZipOutputStream fozs = new ZipOutputStream(new BufferedOutputStream(fos));
+				fis = new FileInputStream(fileIn);
+				fos = new FileOutputStream(fileOut);
+				fozs = new ZipOutputStream(new BufferedOutputStream(fos));
 				
 				byte[] bytes = new byte[8 * 1024];
 				// Entry name is the text after the last "/", so "/sdcard/bak/a.db" gives "a.db";
@@ -56,6 +60,10 @@ public class DbArchiver {
 			} catch (Exception ex) {
 				succeeded = false;
 				ex.printStackTrace();
+			} finally {
+				closeQuietly(fozs);
+				closeQuietly(fos);
+				closeQuietly(fis);
 			}
 		}
 
@@ -110,10 +118,13 @@ public class DbArchiver {
 			}
 		}
 		if (mode == MODE_ZIP_DB) {
+			FileInputStream fis = null;
+			FileOutputStream fos = null;
+			ZipOutputStream fozs = null;
 			try {
-				FileInputStream fis = new FileInputStream(fileIn);
-				FileOutputStream fos = new FileOutputStream(fileOut);
-				ZipOutputStream fozs = new ZipOutputStream(new BufferedOutputStream(fos));
+				fis = new FileInputStream(fileIn);
+				fos = new FileOutputStream(fileOut);
+				fozs = new ZipOutputStream(new BufferedOutputStream(fos));
 				
 				byte[] bytes = new byte[8 * 1024];
 				// The entry is always named ixsalia.db, whatever the input file is called.
@@ -131,9 +142,23 @@ public class DbArchiver {
 			} catch (Exception ex) {
 				succeeded = false;
 				ex.printStackTrace();
+			} finally {
+				closeQuietly(fozs);
+				closeQuietly(fos);
+				closeQuietly(fis);
 			}
 		}
 
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 }
