@@ -100,8 +100,14 @@ public class SyncResponse {
 
 			} catch (JSONException e) {
 				e.printStackTrace();
+				validResponse = false;
+				setResultOk(false);
+				return false;
 			} catch (Exception e) {
 				e.printStackTrace();
+				validResponse = false;
+				setResultOk(false);
+				return false;
 			}
 
 		}
