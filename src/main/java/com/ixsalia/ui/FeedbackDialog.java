@@ -78,6 +78,7 @@ public class FeedbackDialog extends DimDialog {
 					if (!HttpUtils.isNetworkAvailable(mContext)) {
 						Toast.makeText(mContext, mContext.getString(R.string.pos_upgrade_network_err), 1000).show();
 						dismiss();
+						return;
 					}
 					// position must index upgradeList, and its "feature" value is cast to String.
 					String feature = (String) upgradeList.get(position).get("feature");
