@@ -1,6 +1,8 @@
 package com.ixsalia.ui;
 
+import android.content.Context;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,5 +48,13 @@ public class SwipeLayout extends SwipeRefreshLayout {
 
 	protected SwipeLayout() {
 		super(null);
+	}
+
+	public SwipeLayout(Context context) {
+		super(context);
+	}
+
+	public SwipeLayout(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 }
