@@ -85,8 +85,13 @@ public class CropImageActivity extends AppCompatActivity
 	{
 		super.onDestroy();
 
-		recycleBitmap(croppedBitmap);
-		recycleBitmap(sourceBitmap);
+		// The bitmaps are still used by the save and its messages (a full-frame crop is the source
+		// bitmap itself), so they are left to the GC then.
+		if (!saving)
+		{
+			recycleBitmap(croppedBitmap);
+			recycleBitmap(sourceBitmap);
+		}
 	}
 	
 	private void recycleBitmap(Bitmap b){
@@ -121,6 +126,7 @@ public class CropImageActivity extends AppCompatActivity
 					loadingDialog.setCancelable(true);
 				}
 				loadingDialog.show();
+				saving = true;
 				// A negative message asks the UI thread to write each requested scaled copy. The
 				// final 1 or 0 is sent last from the same thread, so the handler writes the copies
 				// before it finishes the activity.
@@ -187,6 +193,8 @@ public class CropImageActivity extends AppCompatActivity
 
 	Bitmap sourceBitmap;
 	Bitmap croppedBitmap;
+	/** True from the crop click until the final result message is handled on the main thread. */
+	boolean saving;
 
 	private void setupCropView(int maxWidth, int maxHeight)
 	{
@@ -254,6 +262,7 @@ public class CropImageActivity extends AppCompatActivity
 			// 缩放图保存消息之后还会收到最终结果消息(0或1)，只在最终结果时结束
 			if (msg.what >= 0)
 			{
+				saving = false;
 				finishWithResult(msg.what == 1);
 			}
 		}
