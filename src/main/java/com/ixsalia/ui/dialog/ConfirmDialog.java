@@ -258,6 +258,10 @@ public class ConfirmDialog extends DimDialog{
 		// When the measured content height, passed through dpToPx, reaches the screen height
 		// (index 1), the height is capped at 236 dp + 10 px + 180 sp. For example, if both units
 		// scale by 2, that gives 472 + 10 + 360 = 842 px.
+		int widthSpec = lp.width > 0
+				? View.MeasureSpec.makeMeasureSpec(lp.width, View.MeasureSpec.EXACTLY)
+				: View.MeasureSpec.makeMeasureSpec(display.getWidth(), View.MeasureSpec.AT_MOST);
+		contentView.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 		int height =  contentView.getMeasuredHeight();
 		int onePx = DensityUtil.dpToPx(context, height);
 		if (onePx >= DensityUtil.getScreenSize(context)[1]) {
