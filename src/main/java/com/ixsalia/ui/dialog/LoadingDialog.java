@@ -10,6 +10,7 @@ import com.ixsalia.basic.RootApplication;
 import com.ixsalia.infrastructure.R;
 import com.ixsalia.util.ActivityTracker;
 
+import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
 /**
@@ -18,7 +19,7 @@ import java.util.WeakHashMap;
  */
 public class LoadingDialog extends Dialog {
 
-	private static WeakHashMap<Activity, LoadingDialog> dialogs = new WeakHashMap<Activity, LoadingDialog>();
+	private static WeakHashMap<Activity, WeakReference<LoadingDialog>> dialogs = new WeakHashMap<Activity, WeakReference<LoadingDialog>>();
 
 	public LoadingDialog(Context context) {
 		super(context);
@@ -40,10 +41,11 @@ public class LoadingDialog extends Dialog {
 			
 			@Override
 			public void run() {
-				LoadingDialog loadingDialog = dialogs.get(activity);
+				WeakReference<LoadingDialog> ref = dialogs.get(activity);
+				LoadingDialog loadingDialog = ref == null ? null : ref.get();
 				if (loadingDialog == null) {
 					loadingDialog = new LoadingDialog(activity);
-					dialogs.put(activity, loadingDialog);
+					dialogs.put(activity, new WeakReference<LoadingDialog>(loadingDialog));
 				}
 				if (!loadingDialog.isShowing()) {
 					loadingDialog.setCanceledOnTouchOutside(true);
@@ -58,7 +60,8 @@ public class LoadingDialog extends Dialog {
 			
 			@Override
 			public void run() {
-				LoadingDialog dialog = dialogs.get(activity);
+				WeakReference<LoadingDialog> ref = dialogs.get(activity);
+				LoadingDialog dialog = ref == null ? null : ref.get();
 				// For a null or finishing activity nothing is dismissed.
 				if (activity == null || ActivityTracker.isActivityFinishing(activity))
 					return;
