@@ -84,10 +84,8 @@ public class PaddedListAdapter extends SimpleAdapter {
 			holder.outerLayout.setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical);
 
 			// 顶部设置分割线
-			if (pos != 0) {
-				View lineView = mInflater.inflate(R.layout.choose_dialog_lines, null);
-				holder.wrapLayout.addView(lineView);
-			}
+			holder.lineView = mInflater.inflate(R.layout.choose_dialog_lines, null);
+			holder.wrapLayout.addView(holder.lineView);
 
 			holder.wrapLayout.addView(mLayout);
 			convertView.setTag(holder);
@@ -96,12 +94,14 @@ public class PaddedListAdapter extends SimpleAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
+		holder.lineView.setVisibility(pos != 0 ? View.VISIBLE : View.GONE);
 		return super.getView(pos, convertView, parent);
 	}
 
 	private class ViewHolder {
 		LinearLayout wrapLayout;
 		LinearLayout outerLayout;
+		View lineView;
 	}
 
 }
