@@ -91,7 +91,7 @@ public class CalculatorKeyboard {
 
 		DisplayMetrics metric = new DisplayMetrics(); // 获取屏幕分辨率
 		((Activity) mContext).getWindowManager().getDefaultDisplay().getMetrics(metric);
-		// Example: heightPixels 1920 gives 640, which is then passed through dpToPx as a dp value.
+		// Example: heightPixels 1920 gives a keypad height of 640 pixels.
 		int height = metric.heightPixels;
 
 		if (keyboardView == null) {
@@ -100,7 +100,7 @@ public class CalculatorKeyboard {
 
 		if (popupWindow == null) {
 			popupWindow = new PopupWindow(keyboardView, LayoutParams.MATCH_PARENT,
-					DensityUtil.dpToPx(mContext, height / 3));
+					height / 3);
 			popupWindow.setBackgroundDrawable(new BitmapDrawable());
 			popupWindow.setOutsideTouchable(false);
 			// The popup is not focusable, so inputField keeps focus, cursor and selection while
@@ -120,7 +120,7 @@ public class CalculatorKeyboard {
 		});
 
 		ViewGroup.LayoutParams layoutParams =containerView.getLayoutParams();
-		layoutParams.height=DensityUtil.dpToPx(mContext, height/3);
+		layoutParams.height=height/3;
 		layoutParams.width=keyboardView.getWidth();
 		containerView.setLayoutParams(layoutParams);
 		containerView.setVisibility(View.VISIBLE);
@@ -188,7 +188,6 @@ public class CalculatorKeyboard {
 						Vibrator vibrator = (Vibrator) mContext.getSystemService(Context.VIBRATOR_SERVICE);
 						vibrator.vibrate(30);
 						editable.delete(0, start);
-						vibrator.cancel();
 					}
 				}
 				return false;
@@ -431,7 +430,9 @@ public class CalculatorKeyboard {
 		calcInput = (EditText) calcView.findViewById(R.id.et_calc);
 		// TYPE_NULL keeps the system soft keyboard from opening over the calculator.
 		calcInput.setInputType(EditorInfo.TYPE_NULL);
-
+		// Starts from a clean calculator state before showing the current value.
+		calcClickListener.onClick(btnClear);
+		result = inputField.getText().toString();
 		calcInput.setText(result);
 		startNewNumber = true;
 		// A non-zero starting value keeps startNewNumber false, so digits append to it. A zero
@@ -497,6 +498,7 @@ public class CalculatorKeyboard {
 				if (result != null && result.length() > 0) {
 					result = result.substring(0, result.length() - 1);
 					calcInput.setText(result);
+					decimalEntered = result.contains(".");
 				}
 				// Deleting the last digit, or deleting right after a result, resets the whole
 				// calculation.
@@ -535,9 +537,9 @@ public class CalculatorKeyboard {
 				decimalEntered = true;
 				startNewNumber = false;
 			} else if (operator == R.id.bt_zero) {
-				// Leading zeros are not kept. result must parse as a double here.
-				if (startNewNumber || 0 == Double.parseDouble(result))
-					clearCalc(); // clear screen on leading zero's
+				// Leading zeros are not kept.
+				if (!startNewNumber && "0".equals(result))
+					return; // a lone zero stays as it is
 				else
 					appendValue(v);
 			} else
@@ -593,6 +595,7 @@ public class CalculatorKeyboard {
 				operand = Double.parseDouble(result);
 				applyOperation();
 				result = computed + "";
+				calcInput.setText(result);
 				startNewNumber = true;
 				decimalEntered = false;
 			}
