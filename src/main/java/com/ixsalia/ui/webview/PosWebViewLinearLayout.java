@@ -2,6 +2,7 @@ package com.ixsalia.ui.webview;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -64,7 +65,7 @@ public class PosWebViewLinearLayout extends LinearLayout {
     }
 
     public void dismissDialog() {
-        if (waitingDialog != null && isActivityAlive() && waitingDialog.isShowing()) {
+        if (waitingDialog != null && waitingDialog.isShowing()) {
             waitingDialog.dismiss();
         }
     }
@@ -141,7 +142,7 @@ public class PosWebViewLinearLayout extends LinearLayout {
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setDatabaseEnabled(true);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+            webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         }
 
         // 长按webView中无用
@@ -222,8 +223,8 @@ public class PosWebViewLinearLayout extends LinearLayout {
                     return true;
                 }
 
-                if (webViewClient != null) {
-                    webViewClient.shouldOverrideUrlLoading(view, url);
+                if (webViewClient != null && webViewClient.shouldOverrideUrlLoading(view, url)) {
+                    return true;
                 }
 
                 if (url.startsWith("tel:")) {
@@ -249,7 +250,11 @@ public class PosWebViewLinearLayout extends LinearLayout {
             public void onDownloadStart(String url, String userAgent,
                                         String contentDisposition, String mimetype, long contentLength) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                getContext().startActivity(intent);
+                try {
+                    getContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
