@@ -23,9 +23,10 @@ public class PosWebViewObserveUrlChanged extends PosWebViewLinearLayout {
     private void recordUrl(String url, boolean like) {
         super.loadPage(url);
 
-        // Each url is stored once, so revisiting an earlier url leaves its first position
-        // unchanged.
-        if (like && !this.urlHistory.contains(url))
+        // A url equal to the page already on screen is not stored again; revisiting an earlier
+        // url adds a new entry.
+        if (like && (this.urlHistory.isEmpty()
+                || !url.equals(this.urlHistory.get(this.urlHistory.size() - 1))))
             this.urlHistory.add(url);
 
         if (this.urlListener != null)
