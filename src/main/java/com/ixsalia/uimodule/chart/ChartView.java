@@ -97,6 +97,11 @@ public class ChartView extends View{
 		float chartRange=4*unitHeight;
 		float max=Float.parseFloat(range[4]);
 		float min=Float.parseFloat(range[0]);
+		if(selectedX==0){
+			value=values[6];
+			invalidate();
+			return;
+		}
 		if(selectedX==pointX6){
 			// Same mapping as onDraw. max sits at originY - 4*unitHeight and min at originY. If
 			// max equals min, the divisor is zero.
@@ -284,13 +289,16 @@ public class ChartView extends View{
 		int action = event.getAction();   
 		// Stays 6 unless a nearer point is found during a move.
 		int index = 6;
+		if(labels==null){
+			return true;
+		}
 		switch(action){
 			case MotionEvent.ACTION_DOWN:
 				isDragging = true;
 				touchDownX = event.getX();    
 				touchDownY = event.getY();    
 				if (this.valueChangeCallBack != null)  
-					this.valueChangeCallBack.onValueDown(labels[6],values[6],6);
+					this.valueChangeCallBack.onValueDown(labels[selectedIndex()],values[selectedIndex()],selectedIndex());
 				break;  
 			case MotionEvent.ACTION_MOVE:
 				float x = event.getX();    
@@ -410,7 +418,7 @@ public class ChartView extends View{
 				}
 				invalidate();
 				if (this.valueChangeCallBack != null)  
-					this.valueChangeCallBack.onValueUp(labels[6],values[6],6);
+					this.valueChangeCallBack.onValueUp(labels[selectedIndex()],values[selectedIndex()],selectedIndex());
 				break;
 			case MotionEvent.ACTION_CANCEL:
 				isDragging = false;
@@ -462,6 +470,15 @@ public class ChartView extends View{
 		columnSpacing=width/7;
 	}
 	
+	private int selectedIndex(){
+		float[] xs={pointX0,pointX1,pointX2,pointX3,pointX4,pointX5,pointX6};
+		for(int i=6;i>=0;i--){
+			if(selectedX==xs[i]){
+				return i;
+			}
+		}
+		return 6;
+	}
 	private float evaluateLine(float x,float slope,float intercept){
 		return x*slope+intercept;
 	}
