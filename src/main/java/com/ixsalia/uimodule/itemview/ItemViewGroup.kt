@@ -214,6 +214,12 @@ class ItemViewGroup(context: Context, attrs: AttributeSet) :
         ItemColor = array.getColor(R.styleable.ItemViewGroup_ItemColor, Color.parseColor("#ffffff"))
         // Defaults to 44dp, converted to pixels.
         ItemHeight = array.getDimension(R.styleable.ItemViewGroup_ItemHeight, DensityUtils.dipToPxInt(context, 44f).toFloat()).toInt()
+        if (array.hasValue(R.styleable.ItemViewGroup_ItemColor)) {
+            setBackgroundColor(ItemColor)
+        }
+        if (array.hasValue(R.styleable.ItemViewGroup_ItemHeight)) {
+            minimumHeight = ItemHeight
+        }
 
         //<editor-fold desc="左侧部分">
         getLeftAttributes(context, array)
@@ -284,7 +290,7 @@ class ItemViewGroup(context: Context, attrs: AttributeSet) :
             4 -> rightCustomViewRes = array.getResourceId(R.styleable.ItemViewGroup_rightCustomView, 0)
             5 ->
                 //<editor-fold desc="右侧的checkbox">
-                rightCustomViewRes
+                rightChecked = array.getBoolean(R.styleable.ItemViewGroup_rightChecked, false)
             //</editor-fold>
             else -> {
             }
@@ -307,7 +313,7 @@ class ItemViewGroup(context: Context, attrs: AttributeSet) :
                 leftInputDecimal = array.getInt(R.styleable.ItemViewGroup_leftInputDecimal, 3)
             }
             2 -> leftImageResource = array.getResourceId(R.styleable.ItemViewGroup_leftImageResource, R.drawable.comm_titlebar_reback_selector)
-            3 -> rightChecked = array.getBoolean(R.styleable.ItemViewGroup_rightChecked, false)
+            3 -> leftCustomViewRes = array.getResourceId(R.styleable.ItemViewGroup_leftCustomView, 0)
             else -> {
             }
         }
@@ -496,6 +502,7 @@ class ItemViewGroup(context: Context, attrs: AttributeSet) :
                 rightCheckBox!!.setButtonDrawable(null as Drawable?)
                 rightCheckBox!!.background = context.resources.getDrawable(R.drawable.ui201408_check_switch)
                 rightCheckBox!!.setButtonDrawable(0)
+                rightCheckBox!!.isChecked = rightChecked
                 addView(rightCheckBox, rightEditTextRlp)
 
             }
@@ -773,7 +780,7 @@ class ItemViewGroup(context: Context, attrs: AttributeSet) :
      * @return
      */
     fun getRightText(): String {
-        return rightEditText?.text.toString().trim()
+        return rightEditText?.text?.toString()?.trim() ?: ""
     }
 
     /**
@@ -781,7 +788,7 @@ class ItemViewGroup(context: Context, attrs: AttributeSet) :
      * @return
      */
     fun getCenterText(): String {
-        return centerEditText?.text.toString().trim()
+        return centerEditText?.text?.toString()?.trim() ?: ""
     }
 
     /** The row's input field: the right edit text, else the centre one; null when the row has none. */
@@ -903,6 +910,7 @@ class ItemViewGroup(context: Context, attrs: AttributeSet) :
 
     fun setOnRightCheckedChangedListener(listener: CompoundButton.OnCheckedChangeListener) {
         mOnCheckedChangeListener = listener
+        rightCheckBox?.setOnCheckedChangeListener(listener)
     }
     //</editor-fold>
 
