@@ -15,12 +15,15 @@ public class ZipUtils {
  */
  public static void zip(String srcPathName, String zipFileName) throws Exception {
 	 java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(zipFileName));
+	 try {
 	 File file = new File(srcPathName);
 	 // Entry names are relative to the parent directory, so the archive's top level is the
 	 // source's own name; e.g. zipping /sdcard/a/b gives entries starting with "b".
-	 zipEntry(file.getParent() + File.separator, file.getName(), out);
+	 zipEntry(file.getAbsoluteFile().getParent() + File.separator, file.getName(), out);
 	 out.finish();
+	 } finally {
 	 out.close();
+	 }
 }
 
 /**
@@ -38,6 +41,7 @@ private static void zipEntry(String srcRootDir, String file, java.util.zip.ZipOu
 	if (fileSec.isFile()) {
 		java.util.zip.ZipEntry entry = new java.util.zip.ZipEntry(file);
 		in = new java.io.FileInputStream(fileSec);
+		try {
 		out.putNextEntry(entry);
 		int len = 0;
 		byte[] buffer = new byte[4096];
@@ -45,7 +49,9 @@ private static void zipEntry(String srcRootDir, String file, java.util.zip.ZipOu
 		while ((len = in.read(buffer)) != -1){
         	out.write(buffer, 0, len);
         }
+		} finally {
 		in.close();
+		}
 		out.closeEntry();
 	} else {
 		String files[] = fileSec.list();
