@@ -22,7 +22,7 @@ public class PrettyLogEngine implements LogEngine {
     if (error != null) {
       text = text + " : " + Log.getStackTraceString(error);
     }
-    print(Log.INFO, text);
+    print(error != null ? Log.ERROR : Log.INFO, text);
   }
 
   @Override
@@ -59,6 +59,9 @@ public class PrettyLogEngine implements LogEngine {
     LogPrinter printer = config.getPrinter();
     for (String line : text.split("\n")) {
       switch (level) {
+        case Log.ERROR:
+          printer.error(tag, line);
+          break;
         case Log.WARN:
           printer.warn(tag, line);
           break;
