@@ -486,6 +486,7 @@ public class UpgradeAndEvaluate extends Activity {
                         		newVersion=AppUpdateUtil.getDownloadedVersion(UpgradeAndEvaluate.this)+"";
                         		newVersionDesc = AppUpdateUtil.getUpgradeDesc(UpgradeAndEvaluate.this,AppUpdateUtil.getDownloadedVersionNumber(UpgradeAndEvaluate.this)+"");
                         		showDownloadedState();
+                        		return;
                         	}
                         	
                         	Message msg = new Message();
@@ -519,13 +520,16 @@ public class UpgradeAndEvaluate extends Activity {
                             		.get("sUpgradeDesc");
 
                             if(!AppUpdateUtil.prepareVersionDir(UpgradeAndEvaluate.this, newVersion)){
+                                showNewVersionState();
                                 return;
                             }
                             if(!AppUpdateUtil.saveUpgradeInfo(UpgradeAndEvaluate.this, newVersion, result, "NO")){
+                                showNewVersionState();
                                 return;
                             }
 
                             if(!AppUpdateUtil.saveVersionStats(UpgradeAndEvaluate.this, newVersion)){
+                                showNewVersionState();
                                 return;
                             }
 
