@@ -13,7 +13,7 @@ public class PhoneMasker{
      */
     protected static String maskPhone(String content){
         // Needs at least 11 consecutive digits somewhere in the text to match.
-        Pattern p = Pattern.compile(".*[0-9]{11}.*");
+        Pattern p = Pattern.compile(".*[0-9]{11}.*", Pattern.DOTALL);
         boolean match = p.matcher(content).matches();
         while(match){
             int start = 0;
