@@ -249,12 +249,14 @@ public class TopicAdapter extends BaseAdapter {
                                         }
                                     } else {
                                         Log.w("TopicAdapter", "VersionInfoResponse is null");
+                                        Toast.makeText(context, "请求失败", Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
                                     throw new Exception("request failed: " + apiResponseResponse.code() + " " + apiResponseResponse.message());
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Toast.makeText(context, "请求失败", Toast.LENGTH_SHORT).show();
                             }
                             // Runs even after a parse failure, so the footer text and loading flag
                             // are refreshed either way.
