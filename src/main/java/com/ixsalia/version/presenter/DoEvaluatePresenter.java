@@ -39,17 +39,22 @@ public class DoEvaluatePresenter {
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 MessageResult result;
                 try {
+                    if (response.body() == null) {
+                        activity.showToast(resources.getString(R.string.pos_upgrade_server_process_fail));
+                        return;
+                    }
                     String json = response.body().getContent();
                     result = JsonHelper.fromJson(json, MessageResult.class);
                     // msg_no 0 means the evaluation was accepted. Any other value shows the
                     // generic server failure toast.
-                    if (result.msg_no == 0) {
+                    if (result != null && result.msg_no == 0) {
                         activity.onSubmitSuccess();
                     } else {
                         activity.showToast(resources.getString(R.string.pos_upgrade_server_process_fail));
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    activity.showToast(resources.getString(R.string.pos_upgrade_server_process_fail));
                 }
 
             }
