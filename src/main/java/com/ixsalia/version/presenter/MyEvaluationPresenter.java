@@ -42,6 +42,10 @@ public class MyEvaluationPresenter {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 TopicResult result;
+                if (response.body() == null) {
+                    activity.onLoadFailed();
+                    return;
+                }
                 try {
                     String json = response.body().getContent();
                     // msg_no is read with a plain JSONObject first, so a failure reply is detected
@@ -58,8 +62,10 @@ public class MyEvaluationPresenter {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    activity.onLoadFailed();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    activity.onLoadFailed();
                 }
             }
 
