@@ -39,17 +39,22 @@ public class ReplyPresenter {
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 NoticeResult result;
                 try {
+                    if (response.body() == null) {
+                        activity.showToast(resources.getString(R.string.pos_upgrade_server_process_fail));
+                        return;
+                    }
                     String json = response.body().getContent();
                     result = JsonHelper.fromJson(json, NoticeResult.class);
                     // Success needs both msg_no 0 and the exact message "reply success". Any other
                     // message, even with msg_no 0, shows the failure toast.
-                    if(result.msg_no == 0&&"reply success".equals(result.message)){
+                    if(result != null && result.msg_no == 0&&"reply success".equals(result.message)){
                         activity.onReplySucceeded();
                     }else{
                         activity.showToast(resources.getString(R.string.pos_upgrade_server_process_fail));
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    activity.showToast(resources.getString(R.string.pos_upgrade_server_process_fail));
                 }
 
             }
