@@ -147,6 +147,7 @@ public class UpgradePresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    activity.showToast(resources.getString(R.string.pos_upgrade_server_process_fail));
                 }
             }
 
