@@ -74,6 +74,8 @@ public class DoEvaluateActivity extends BaseView {
             // 0 and is rejected below.
             int ranks = (int) ratingBar.getRating();
             // Both checks run before returning, so both hints can show at the same time.
+            feedbackHint.setVisibility(View.GONE);
+            ranksHint.setVisibility(View.GONE);
             if ("".equals(content) || content == null) {
                 feedbackHint.setVisibility(View.VISIBLE);
                 flag = false;
