@@ -535,7 +535,7 @@ public abstract class LegacyUpgradeAndEvaluate extends ActivityRoot
             if (result == null || "".equals(result))
             {
                 Message msgRequestTimeOver = new Message();
-                msgRequestTimeOver.what = 2;
+                msgRequestTimeOver.what = 6;
                 statusHandler.sendMessage(msgRequestTimeOver);
                 return;
             }
@@ -546,6 +546,7 @@ public abstract class LegacyUpgradeAndEvaluate extends ActivityRoot
                     latestVersion = "" + AppUpdateUtil.getDownloadedVersionName(LegacyUpgradeAndEvaluate.this);
                     upgradeDesc = AppUpdateUtil.getUpgradeDesc(LegacyUpgradeAndEvaluate.this, "" + AppUpdateUtil.getDownloadedVersionCode(LegacyUpgradeAndEvaluate.this));
                     showDownloaded();
+                    return;
                 }
 
                 Message msgNoNewVersion = new Message();
@@ -587,18 +588,21 @@ public abstract class LegacyUpgradeAndEvaluate extends ActivityRoot
                 if (!AppUpdateUtil.saveLatestVersion(this, latestVersion))
                 {
                     // 保存最新版本
+                    showNewVersionFound();
                     return;
                 }
 
                 if (!AppUpdateUtil.saveDownloadInfo(LegacyUpgradeAndEvaluate.this, latestVersion, decryptResult, "NO"))
                 {
                     // 保存下载网址及文件大小;undownloadFlag设为"NO"表示还未下载
+                    showNewVersionFound();
                     return;
                 }
 
                 if (!AppUpdateUtil.saveUpgradeVersion(LegacyUpgradeAndEvaluate.this, latestVersion))
                 {
                     // 保存要升级的版本号
+                    showNewVersionFound();
                     return;
                 }
                 // 设置显示新版本升级气泡
