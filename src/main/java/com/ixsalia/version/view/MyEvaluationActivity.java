@@ -210,6 +210,7 @@ public class MyEvaluationActivity extends BaseView {
                                                 .message.replies, result.message.page_no);
                                         if (!prevMoreClicked) {
                                             adapter.showMore();
+                                            setListHeight(repliesList);
                                         }
                                     } else {
                                         Toast.makeText(MyEvaluationActivity.this, "请求失败，代号: " +
@@ -217,9 +218,13 @@ public class MyEvaluationActivity extends BaseView {
                                     }
                                 } else {
                                     Log.w("TopicAdapter", "VersionInfoResponse is null");
+                                    Toast.makeText(MyEvaluationActivity.this, "请求失败",
+                                            Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Toast.makeText(MyEvaluationActivity.this, "请求失败",
+                                        Toast.LENGTH_SHORT).show();
                             }
 
                             // The footer's visibility and count are refreshed after every
