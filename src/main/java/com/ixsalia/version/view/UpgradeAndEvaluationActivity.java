@@ -28,8 +28,10 @@ import com.ixsalia.version.presenter.UpgradePresenter;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -138,8 +140,11 @@ public class UpgradeAndEvaluationActivity extends LegacyUpgradeAndEvaluate {
                 case 2:
                     versionMode = 2;
                     versionPresenter.handleVersionResult(true);
-                    // With two entries, the second always fills the previous-version slot.
-                    bindPrevVersion(versions.get(1), versionApi);
+                    // With two entries, the second fills the previous-version slot when the first
+                    // is the installed version.
+                    if (versions.get(0).version == AppUpdateUtil.getVersionCode()) {
+                        bindPrevVersion(versions.get(1), versionApi);
+                    }
                     break;
                 default:
                     logError("versions size is " + versions.size(), false);
@@ -148,7 +153,7 @@ public class UpgradeAndEvaluationActivity extends LegacyUpgradeAndEvaluate {
             }
             // Index 0 counts as current only when its code equals the installed version code.
             // Otherwise hasNewVersion is set and it is bound into the previous-version slot,
-            // replacing what index 1 put there.
+            // and index 1 is not bound.
             if (versions.get(0).version == AppUpdateUtil.getVersionCode()) {
                 versionPresenter.handleVersionResult(false);
                 bindCurrentVersion(versions.get(0), versionApi);
@@ -238,7 +243,7 @@ public class UpgradeAndEvaluationActivity extends LegacyUpgradeAndEvaluate {
             // Version codes are read as thousandths and the pattern keeps 1 to 3 decimals: 3105
             // gives V3.105 and 3100 gives V3.1.
             version = String.format(AppConfig.getEditionPrefix(true) + "V%s", df1.format(versionInfoResponse.version / 1000f));
-            DecimalFormat df2 = new DecimalFormat(".0");
+            DecimalFormat df2 = new DecimalFormat(".0", DecimalFormatSymbols.getInstance(Locale.US));
             // Marks are rounded to one decimal and trailing zeros are dropped, so 4.56 shows 4.6
             // and 5.0 shows 5. Missing marks display as 5.
             if (versionInfoResponse.average_marks != null) {
@@ -277,7 +282,7 @@ public class UpgradeAndEvaluationActivity extends LegacyUpgradeAndEvaluate {
         // Same formatting and rules as bindCurrentVersion, written into the previous-version
         // views.
         version = String.format(AppConfig.getEditionPrefix(true) + "V%s", df1.format(versionInfoResponse.version / 1000f));
-        DecimalFormat df2 = new DecimalFormat(".0");
+        DecimalFormat df2 = new DecimalFormat(".0", DecimalFormatSymbols.getInstance(Locale.US));
         if (versionInfoResponse.average_marks != null) {
             average = "  |  综合评分" + formatScore(df2.format(Double.parseDouble(versionInfoResponse.average_marks)))
                     + "分";
