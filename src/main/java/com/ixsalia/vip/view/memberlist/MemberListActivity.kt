@@ -280,9 +280,9 @@ class MemberListActivity : BaseActivity<MemberListContract.View, MemberListPrese
                     btn_clean?.visibility = View.GONE;
                 }
                 val vipFilter: VipFilterEntity? = vipFilter
-                // Wraps the text in % on both sides, so "138" becomes "%138%". An empty box gives
-                // "%%", so after the first edit the keyword is never empty.
-                vipFilter?.keyword = (String.format("%%%s%%", s.toString()));
+                // Wraps the text in % on both sides, so "138" becomes "%138%". An empty box
+                // restores the default keyword of a new VipFilterEntity.
+                vipFilter?.keyword = if (s.isEmpty()) VipFilterEntity().keyword else (String.format("%%%s%%", s.toString()));
                 lv_member.notifyDataChanged();
                 refreshMemberList()
             }
