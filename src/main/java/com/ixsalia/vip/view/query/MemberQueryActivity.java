@@ -90,10 +90,13 @@ public class MemberQueryActivity extends AppCompatActivity {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
+        final Map<String, String> changed = member;
         MemberRequests.INSTANCE.send(ApiUrls.operationPointUrl, request, reply -> {
             if (MemberRequests.INSTANCE.ok(reply)) {
-                member.put("fPoints", String.valueOf(reply.get("message")));
-                show(member);
+                changed.put("fPoints", String.valueOf(reply.get("message")));
+                if (member == changed) {
+                    show(changed);
+                }
                 CommonlyMethod.showShortToast(R.string.member_points_changed);
             } else {
                 CommonlyMethod.showShortToast(MemberRequests.INSTANCE.errorCode(reply) == NOT_ENOUGH_POINTS
