@@ -60,6 +60,11 @@ public class SerialPort
             {
                 throw new SecurityException(e);
             }
+            finally
+            {
+                if (process != null)
+                    process.destroy();
+            }
         }
 
         // The path, baudrate, flags and nonBlocking value come unchanged from the constructor.
