@@ -2,6 +2,8 @@ package com.ixsalia.kyanite;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.support.v4.app.Fragment;
 
 import com.ixsalia.kyanite.base.App;
 import com.ixsalia.kyanite.view.login.LoginActivity;
@@ -13,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,5 +39,27 @@ public class StartTest {
 
         Activity login = Screens.start(next);
         assertTrue(Screens.texts(login).containsAll(java.util.Arrays.asList("User name", "Password")));
+    }
+
+    /** Every permission denied but still askable (the system would show a rationale): the launcher still goes on to the log-in screen. */
+    @Test
+    public void launcherGoesOnWhenThePermissionsAreDeniedButMayBeAskedAgain() throws Exception {
+        String[] asked = {android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.READ_CONTACTS};
+        for (String permission : asked) {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        }
+        StartScreenActivity start = Screens.start(new Intent(RuntimeEnvironment.getApplication(), StartScreenActivity.class));
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, Screens.next(start).getAction());
+        Fragment rx = start.getSupportFragmentManager().findFragmentByTag("com.tbruyelle.rxpermissions2.RxPermissionsFragment");
+        int[] denied = new int[asked.length];
+        java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        rx.onRequestPermissionsResult(42, asked, denied);
+        Screens.idle();
+
+        Intent next = Screens.next(start);
+        assertNotNull("the start screen stays", next);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(start.isFinishing());
     }
 }

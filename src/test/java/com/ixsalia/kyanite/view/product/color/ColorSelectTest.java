@@ -60,6 +60,23 @@ public class ColorSelectTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void singleSelectKeepsTheGivenColourWhenItIsTappedAgain() throws Exception {
+        ArrayList<ColorInfo> given = new ArrayList<>();
+        given.add(new ColorInfo(-65536, "Red", true, true, 1L));
+        ColorSelectActivity screen = colors(new Intent().putExtra("singleSelect", true).putExtra("selectColorList", given));
+        row(screen, 1).itemView.performClick();
+        Screens.idle();
+        screen.findViewById(R.id.clothColorSelectConfirm).performClick();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        List<String> names = new ArrayList<>();
+        for (ColorInfo c : (ArrayList<ColorInfo>) shadowOf(screen).getResultIntent().getSerializableExtra("selectColorList")) {
+            names.add(c.getName());
+        }
+        assertEquals(Arrays.asList("Red"), names);
+    }
+
+    @Test
     public void createsAColourAndEditsOneButNotTheDefault() throws Exception {
         ColorSelectActivity screen = colors(new Intent());
         ((CommonTitleBar) screen.findViewById(R.id.title_color_select)).getRightTextView().performClick();

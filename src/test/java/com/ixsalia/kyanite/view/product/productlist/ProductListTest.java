@@ -144,5 +144,9 @@ public class ProductListTest {
         Intent edit = Screens.next(screen);
         assertEquals("com.ixsalia.kyanite.view.product.clothproductedit.ClothProductEditActivity", edit.getComponent().getClassName());
         assertEquals(104L, edit.getLongExtra("productEntityID", 0));
+
+        // Cancelling the search (the title's right text) shows the whole list again.
+        ((CommonTitleBar) screen.findViewById(R.id.titleBarProductList)).getRightTextView().performClick();
+        Screens.waitFor(() -> rows(screen) == 7);
     }
 }
