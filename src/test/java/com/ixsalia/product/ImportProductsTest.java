@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -129,5 +130,34 @@ public class ImportProductsTest {
         screen.findViewById(R.id.frameLayout_import_lqk).performClick();
         Screens.waitFor(() -> message.getText().length() > 0);
         assertEquals("The file does not follow the template", message.getText().toString());
+    }
+
+    @Test
+    public void aShortRowFailsAloneAndTheGoodRowIsImported() throws Exception {
+        workbook("products.xls",
+                new String[]{"Product name", "Sale price", "Type", "Code", "Stock", "Member price"},
+                new String[]{"Tea", "3.5", "Drinks", "T1", "10", "3"},
+                new String[]{"Cake"});
+        final ImportProductsActivity screen = openScreen();
+        screen.findViewById(R.id.frameLayout_import_lqk).performClick();
+        final TextView result = screen.findViewById(R.id.tv_import_result);
+        Screens.waitFor(() -> result.getText().length() > 0);
+        assertTrue(result.getText().toString(), result.getText().toString().startsWith("Imported: 1, failed: 1"));
+        assertNotNull(new ProductBusinessModel(app).findProductByName("Tea"));
+    }
+
+    @Test
+    public void afterCancellingAnImportTheTemplateStillDownloads() throws Exception {
+        workbook("products.xls",
+                new String[]{"Product name", "Sale price", "Type", "Code", "Stock", "Member price"},
+                new String[]{"Tea", "3.5", "Drinks", "T1", "10", "3"});
+        final ImportProductsActivity screen = openScreen();
+        screen.findViewById(R.id.frameLayout_import_lqk).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel).performClick();
+        final TextView message = screen.findViewById(R.id.tv_import_result);
+        message.setText("");
+        screen.findViewById(R.id.tv_download_template).performClick();
+        Screens.waitFor(() -> message.getText().length() > 0);
+        assertEquals("Template copied", message.getText().toString());
     }
 }

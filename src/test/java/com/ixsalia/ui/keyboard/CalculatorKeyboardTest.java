@@ -100,4 +100,19 @@ public class CalculatorKeyboardTest {
         tap(R.id.bt_ok);
         assertEquals("3.5", field.getText().toString());
     }
+
+    @Test
+    public void zeroAfterAnOperatorKeepsThePendingSum() throws Exception {
+        field.setText("12");
+        keyboard.show();
+        tap(R.id.calc);
+        tap(R.id.bt_add);
+        tap(R.id.bt_zero);
+        tap(R.id.bt_dot);
+        tap(R.id.bt_five);
+        tap(R.id.bt_equal);
+        tap(R.id.bt_ok);
+        Screens.idle();
+        assertEquals("12.5", field.getText().toString());
+    }
 }

@@ -152,4 +152,25 @@ public class ProductStockManageTest {
         assertEquals("com.ixsalia.kyanite.view.product.productedit.ProductEditActivity",
                 Screens.next(screen).getComponent().getClassName());
     }
+
+    @Test
+    public void aReopenedLineKeepsItsTypedPrice() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit()
+                .putInt("settlementPriceEntryStatus", 1).commit();
+        ProductStockManageActivity screen = open();
+        MaterialDialog dialog = search(screen, "Cola");
+        type(field(dialog, R.id.ivgStockManageQty), "3");
+        type(field(dialog, R.id.ivgStockManagePrice), "2.5");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        Screens.idle();
+        ((RecyclerView) screen.findViewById(R.id.productStockManageList)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("2.5", field(dialog, R.id.ivgStockManagePrice).getText().toString());
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        Screens.idle();
+
+        ((CommonTitleBar) screen.findViewById(R.id.titleStockManage)).getRightTextView().performClick();
+        Screens.waitFor(() -> backend.server.store.list("stockOrders").length() == 1);
+        JSONObject line = backend.server.store.list("stockOrders").getJSONObject(0).getJSONArray("products").getJSONObject(0);
+        assertEquals(2.5, line.getDouble("fStockPrice"), 0);
+    }
 }
