@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Locale;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -79,6 +81,20 @@ public class EvaluationTest {
         Intent write = shadowOf(screen).getNextStartedActivity();
         assertEquals(DoEvaluateActivity.class.getName(), write.getComponent().getClassName());
         assertEquals("1000", write.getStringExtra("version_id"));
+    }
+
+    @Test
+    public void scoreShowsWhereTheLocaleWritesADecimalComma() throws Exception {
+        Locale old = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            UpgradeAndEvaluationActivity screen = Screens.start(intentFor(UpgradeAndEvaluationActivity.class));
+            Screens.waitFor(() -> "Write a review".contentEquals(((Button) screen.findViewById(R.id.cur_comment)).getText()));
+            String status = ((TextView) screen.findViewById(R.id.cur_status)).getText().toString();
+            assertTrue(status, status.endsWith("  |  综合评分3.9分"));
+        } finally {
+            Locale.setDefault(old);
+        }
     }
 
     @Test

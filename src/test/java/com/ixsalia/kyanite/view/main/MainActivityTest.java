@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -163,6 +164,29 @@ public class MainActivityTest {
         ReportWebPageModule web = Screens.start(page);
         android.webkit.WebView webView = (android.webkit.WebView) ((android.view.ViewGroup) web.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void chartTakesTouchesBeforeItsDataAndKeepsTheDayWhereTheFingerLifts() throws Exception {
+        MainActivity main = loginAs("13800000001", "boss123");
+        // the report chart as laid out, before any data has reached it: a drag does not fail
+        ChartView empty = LayoutInflater.from(main).inflate(R.layout.fragment_main_report, null).findViewById(R.id.cv_chartView);
+        touch(empty, MotionEvent.ACTION_DOWN, 1, 10);
+        touch(empty, MotionEvent.ACTION_MOVE, 50, 10);
+        touch(empty, MotionEvent.ACTION_UP, 50, 10);
+
+        // dragging to the fourth point and lifting the finger there keeps that day (three days ago)
+        String todayTotal = String.format(Locale.US, "%,.2f", salesOn(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date())));
+        Screens.waitFor(() -> todayTotal.equals(text(main, R.id.total_amount_by_day)));
+        ChartView chart = main.findViewById(R.id.cv_chartView);
+        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
+        float x = chart.unitWidth * 4 - chart.unitWidth / 6 + 1, y = chart.getHeight() / 2f;
+        touch(chart, MotionEvent.ACTION_DOWN, 1, y);
+        touch(chart, MotionEvent.ACTION_MOVE, x, y);
+        touch(chart, MotionEvent.ACTION_UP, x, y);
+        String threeDaysAgo = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() - 3 * 86400000L));
+        assertEquals(threeDaysAgo, text(main, R.id.title_by_day));
+        assertEquals(String.format(Locale.US, "%,.2f", salesOn(threeDaysAgo)), text(main, R.id.total_amount_by_day));
     }
 
     @Test
