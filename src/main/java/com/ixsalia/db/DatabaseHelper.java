@@ -50,14 +50,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     // Creates the database from the bundled schema when it does not exist yet.
-    private void copyDatabaseFromRaw(String str) {
-        File file = new File(str);
+    private void copyDatabaseFromRaw(String path) {
+        File file = new File(path);
         // An existing file is never overwritten, even when it differs from the bundled schema.
         if (file.exists()) {
             return;
         }
         try {
-            createFromSchema(str, this.mContext.getResources().openRawResource(R.raw.ixsalia));
+            createFromSchema(path, this.mContext.getResources().openRawResource(R.raw.ixsalia));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -69,10 +69,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public static void createFromSchema(String path, InputStream schema) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] bArr = new byte[8192];
+        byte[] buffer = new byte[8192];
         int read;
-        while ((read = schema.read(bArr)) > 0) {
-            out.write(bArr, 0, read);
+        while ((read = schema.read(buffer)) > 0) {
+            out.write(buffer, 0, read);
         }
         schema.close();
         String sql = out.toString("UTF-8").replaceAll("(?m)--.*$", "");
@@ -115,10 +115,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Nothing is created here; the tables come from the schema run by copyDatabaseFromRaw.
      */
     @Override // android.database.sqlite.SQLiteOpenHelper
-    public void onCreate(SQLiteDatabase sQLiteDatabase) {
+    public void onCreate(SQLiteDatabase db) {
     }
 
     @Override // android.database.sqlite.SQLiteOpenHelper
-    public void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 }

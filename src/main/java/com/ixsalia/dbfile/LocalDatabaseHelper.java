@@ -106,19 +106,19 @@ public class LocalDatabaseHelper{
 		// numeric.
 		loginId=Long.parseLong(SessionManager.getInstance().getUserId());
 		SharedPreferences preferences = context.getSharedPreferences("settings",0);
-		String USER = preferences.getString("shop_id", "");
-		String USER2 = preferences.getString("user_id", "");
+		String shopIdText = preferences.getString("shop_id", "");
+		String userIdText = preferences.getString("user_id", "");
 		this.languageCode = preferences.getString(this.languageString, "");
 		// A missing language setting falls back to "en".
 		if(this.languageCode.equals("")){
 			this.languageCode = "en";
 		}
 		// Empty shop_id or user_id leaves the field at -1.
-		if(!USER.equals("")){
-			this.shopId = Long.parseLong(USER);
+		if(!shopIdText.equals("")){
+			this.shopId = Long.parseLong(shopIdText);
 		}
-		if (!USER2.equals("")){
-			this.userId=Long.parseLong(USER2);
+		if (!userIdText.equals("")){
+			this.userId=Long.parseLong(userIdText);
 		}
 		SharedPreferences preferencesMilestone  = context.getSharedPreferences("com.ixsalia.milestone_preferences",0);
 		this.decimalPointSetting = preferencesMilestone.getString("cf_DecimalPointSetting", "2");
@@ -173,7 +173,7 @@ public class LocalDatabaseHelper{
 		
 		// Returns the first user with role 150001 in the current shop, or -1 when there is none.
 		// With shopId still -1, it queries nShopID=-1.
-		String sql="select _id from t_user where nShopID="+shopId+" and nUserRole=150001";
+		String sql="select _id from t_user where nShopID="+shopId+" and nUserRole="+userRoleId;
 		Cursor aCursor=db.rawQuery(sql, null);
 		if(aCursor.getCount()>0){
 			aCursor.moveToFirst();

@@ -42,7 +42,7 @@ public class Mall extends ActivityRoot {
 		reloadButton = reloadLayout.findViewById(R.id.reload);
 		reloadButton.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				loadOrReload(false);
 			}
 		});

@@ -1150,28 +1150,28 @@ public class ProductList extends ActivityRoot {
          * "1250".
          */
         private long[] collectSelectedIds() {
-            ArrayList<Long> arrayList = new ArrayList<>();
-            ArrayList<Boolean> arrayList2 = new ArrayList<>();
+            ArrayList<Long> arrayId = new ArrayList<>();
+            ArrayList<Boolean> arrayTaxFlag = new ArrayList<>();
             ArrayList<String> arrayName  = new ArrayList<>();
             ArrayList<String> arrayQty = new ArrayList<>();
             for(HashMap<String, String> m : products) {
                 if (isChecked(m)) {
-                    arrayList.add(Long.parseLong(m.get("id")));
-                    arrayList2.add(isQtyItem(m));
+                    arrayId.add(Long.parseLong(m.get("id")));
+                    arrayTaxFlag.add(isQtyItem(m));
                     arrayName.add(m.get("name"));
                     arrayQty.add(m.get("qty").replace(",",""));
                 }
             }
-            if (arrayList.isEmpty()) {
+            if (arrayId.isEmpty()) {
                 return null;
             } else {
-                long[] result = new long[arrayList.size()];
-                checkedTaxFlags = new boolean[arrayList.size()];
-                checkedNames = new String[arrayList.size()];
-                checkedQtys = new String[arrayList.size()];
+                long[] result = new long[arrayId.size()];
+                checkedTaxFlags = new boolean[arrayId.size()];
+                checkedNames = new String[arrayId.size()];
+                checkedQtys = new String[arrayId.size()];
                 for (int i = 0; i < result.length; i++) {
-                    result[i] = arrayList.get(i);
-                    checkedTaxFlags[i] = arrayList2.get(i);
+                    result[i] = arrayId.get(i);
+                    checkedTaxFlags[i] = arrayTaxFlag.get(i);
                     checkedNames[i] = arrayName.get(i);
                     checkedQtys[i] = arrayQty.get(i);
                 }

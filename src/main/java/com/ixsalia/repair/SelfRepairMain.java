@@ -179,15 +179,15 @@ public class SelfRepairMain extends ActivityRoot {
 				System.currentTimeMillis());
 		// Runs on the DownloadTask background thread, so results go back through the handler
 		// rather than touching views.
-		boolean boo = syncHelper.execute();
-		if(!boo){
+		boolean success = syncHelper.execute();
+		if(!success){
 			handler.obtainMessage(retryMessage).sendToTarget();
 		}else{
 			handler.obtainMessage(downloadDoneMessage).sendToTarget();
 		}
 		
-		Log.i(TAG, "在线会员改离线会员下载数据 success="+boo);
-		return boo;
+		Log.i(TAG, "在线会员改离线会员下载数据 success="+success);
+		return success;
 	}
 	
 	private class OfflineSwitchTask extends AsyncTask<Void, Void, Boolean>{

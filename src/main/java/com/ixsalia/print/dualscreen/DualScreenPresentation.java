@@ -179,7 +179,7 @@ public class DualScreenPresentation extends Presentation {
     public static class PresentationController {
         private int lastIndex = -1;
         private boolean flag = false;
-        private Handler h = null;
+        private Handler handler = null;
         private Context context;
         private final PresentationViews views;
 
@@ -188,7 +188,7 @@ public class DualScreenPresentation extends Presentation {
             this.views = views;
             // Handler() binds to the looper of the thread running this constructor, so that thread
             // must have a Looper or construction throws.
-            h = new Handler();
+            handler = new Handler();
         }
 
         interface Listener {

@@ -216,10 +216,10 @@ class ProductExcelImportUseCase : UseCase<ProductExcelImportUseCase.Request, Pro
         var headRowIndex = -1
 
         var isFind = false
-        // The second name is only looked for when brand mode is on. array2 holds the headers that
+        // The second name is only looked for when brand mode is on. requiredKeys holds the headers that
         // must be present.
         val array = if (BrandManage.getInstance().isBrandEnabled) arrayOf(keyName, key2ndName, keySalePrice, keyType, keyCode, keyStock, keyMemberPrice) else arrayOf(keyName, keySalePrice, keyType, keyCode, keyStock, keyMemberPrice)
-        val array2 = arrayOf(keyName, keySalePrice, keyType)
+        val requiredKeys = arrayOf(keyName, keySalePrice, keyType)
         val tmpMap = mutableMapOf<String, Int>()
 
         for (i in 0 until sheet.rows) {
@@ -249,7 +249,7 @@ class ProductExcelImportUseCase : UseCase<ProductExcelImportUseCase.Request, Pro
             // tmpMap is never cleared between rows, so the three required headers may be matched
             // across several rows. The header row is the first row at which all three have been
             // seen.
-            if (array2.all { tmpMap[it] != null }) {
+            if (requiredKeys.all { tmpMap[it] != null }) {
                 isFind = true
                 headRowIndex = row.first().row
             }

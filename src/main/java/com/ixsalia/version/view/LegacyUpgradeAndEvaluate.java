@@ -715,7 +715,7 @@ public abstract class LegacyUpgradeAndEvaluate extends ActivityRoot
         }
 
         @Override
-        public View getView(int position, View convertView, ViewGroup arg2)
+        public View getView(int position, View convertView, ViewGroup parent)
         {
             View view = LayoutInflater.from(context).inflate(R.layout.pos_upgrade_new_function_list_item, null);
             final TextView feature = (TextView) view.findViewById(R.id.tvNewFunction);

@@ -206,10 +206,10 @@ public class UpgradeAndEvaluationActivity extends LegacyUpgradeAndEvaluate {
 
         @Override
         public void onClick(View v) {
-            Intent intent2 = new Intent(UpgradeAndEvaluationActivity.this, DoEvaluateActivity.class);
-            intent2.putExtra("version_id", versionId);
-            intent2.putExtra("FROM", 1);
-            UpgradeAndEvaluationActivity.this.startActivity(intent2);
+            Intent intent = new Intent(UpgradeAndEvaluationActivity.this, DoEvaluateActivity.class);
+            intent.putExtra("version_id", versionId);
+            intent.putExtra("FROM", 1);
+            UpgradeAndEvaluationActivity.this.startActivity(intent);
         }
     }
 
@@ -223,9 +223,9 @@ public class UpgradeAndEvaluationActivity extends LegacyUpgradeAndEvaluate {
 
         @Override
         public void onClick(View v) {
-            Intent intent2 = new Intent(UpgradeAndEvaluationActivity.this, MyEvaluationActivity.class);
-            intent2.putExtra("version_id", versionId);
-            UpgradeAndEvaluationActivity.this.startActivity(intent2);
+            Intent intent = new Intent(UpgradeAndEvaluationActivity.this, MyEvaluationActivity.class);
+            intent.putExtra("version_id", versionId);
+            UpgradeAndEvaluationActivity.this.startActivity(intent);
         }
     }
 

@@ -87,10 +87,10 @@ public class ClothEditProductJsonAdapter {
           if (productVariant.getStockQuantity() != null) {
             stockQuantity = productVariant.getStockQuantity().intValue();
           }
-          ClothesSizeInfo sizeInfo1 = new ClothesSizeInfo(colorinfo,sizeInfo,stockQuantity, true, 0L);
-          sizeInfo1.setId(CommonlyMethod.parseLong(productVariant.getChildrenProductID()));
+          ClothesSizeInfo variantSizeInfo = new ClothesSizeInfo(colorinfo,sizeInfo,stockQuantity, true, 0L);
+          variantSizeInfo.setId(CommonlyMethod.parseLong(productVariant.getChildrenProductID()));
           sizeInfoList.add(sizeInfo);
-          clothSizeItem = new ClothSizeItem(sizeInfo1, 2, sizeInfoList);
+          clothSizeItem = new ClothSizeItem(variantSizeInfo, 2, sizeInfoList);
           clothSizeItem.setFromUpdate(true);
           mSizeList.add(clothSizeItem);
         } else {
@@ -109,9 +109,9 @@ public class ClothEditProductJsonAdapter {
           clothSizeItem = new ClothSizeItem(clothesSizeInfo, 1, sizeInfoList);
           clothSizeItem.setFromUpdate(true);
           mSizeList.add(clothSizeItem);
-          ClothesSizeInfo sizeInfo1 = new ClothesSizeInfo(colorinfo, sizeInfo, stockQuantity, true, 0L);
-          sizeInfo1.setId(CommonlyMethod.parseLong(productVariant.getChildrenProductID()));
-          clothSizeItem = new ClothSizeItem(sizeInfo1, 2, sizeInfoList);
+          ClothesSizeInfo variantSizeInfo = new ClothesSizeInfo(colorinfo, sizeInfo, stockQuantity, true, 0L);
+          variantSizeInfo.setId(CommonlyMethod.parseLong(productVariant.getChildrenProductID()));
+          clothSizeItem = new ClothSizeItem(variantSizeInfo, 2, sizeInfoList);
           clothSizeItem.setFromUpdate(true);
           mSizeList.add(clothSizeItem);
         }

@@ -64,12 +64,12 @@ class StartScreenActivity : BaseActivity<StartScreenContract.View, StartScreenPr
     @SuppressLint("CheckResult")
     private fun requestPermissions() {
         val permissionsRx = RxPermissions(this)
-        val md = arrayOf<String>(Manifest.permission.CAMERA
+        val permissions = arrayOf<String>(Manifest.permission.CAMERA
                 , Manifest.permission.WRITE_EXTERNAL_STORAGE
                 , Manifest.permission.READ_PHONE_STATE
                 , Manifest.permission.READ_CONTACTS)
         // requestEach emits once per permission, and each emission calls gotoMainActivity.
-        permissionsRx.requestEach(*md)
+        permissionsRx.requestEach(*permissions)
                 .subscribe(Consumer<Permission> { permission ->
                     if (permission.granted) {
                         // `permission.name` is granted.

@@ -155,8 +155,8 @@ class MemberEditActivity : BaseActivity<MemberEditContract.View, MemberEditPrese
             }
             val dialog = DatePickerDialog(
                     this@MemberEditActivity,
-                    DatePickerDialog.OnDateSetListener { view, i, i1, i2 ->
-                        tv_birthday.text = "$i-${i1 + 1}-${i2}"
+                    DatePickerDialog.OnDateSetListener { _, pickedYear, pickedMonth, pickedDay ->
+                        tv_birthday.text = "$pickedYear-${pickedMonth + 1}-$pickedDay"
                         mPresenter.setBirthday(tv_birthday.text.toString())
                     }, year, month, day)
             dialog.show()

@@ -28,12 +28,10 @@ class AutoMakeBarcodeActivity : AppCompatActivity() {
         val itemViewGroup = findCachedView<ItemViewGroup>(R.id.ivAutoMakeBarcode)
         itemViewGroup.getEditText()?.setText("$autoMakeBarcode")
         with(findCachedView<CommonTitleBar>(R.id.titleBarAutoMakeBarcode)) {
-            var leftView = leftTextView
-            onClick(leftView, { onBackPressed() })
+            onClick(leftTextView, { onBackPressed() })
         }
         with(findCachedView<CommonTitleBar>(R.id.titleBarAutoMakeBarcode)) {
-            val rightView = rightTextView
-            onClick(rightView, {
+            onClick(rightTextView, {
 
                 val barcode = findCachedView<ItemViewGroup>(R.id.ivAutoMakeBarcode).getText()
                 val barcodeNum = ToastUtils.parseLong(barcode)
@@ -48,8 +46,8 @@ class AutoMakeBarcodeActivity : AppCompatActivity() {
                     ToastUtils.show("${String.format(getString(R.string.pos_auto_code_not_less_now), autoMakeBarcode)}")
                     return@onClick
                 }
-                var itemViewGroup = findCachedView<CommonTitleBar>(R.id.titleBarAutoMakeBarcode).leftTextView
-                itemViewGroup?.run {
+                var titleLeftView = findCachedView<CommonTitleBar>(R.id.titleBarAutoMakeBarcode).leftTextView
+                titleLeftView?.run {
                     isFocusable = true
                     isFocusableInTouchMode = true
                     requestFocus()

@@ -196,8 +196,8 @@ class MainReportFragment : BaseFragment<MainReportContract.View, MainReportPrese
 
         compositeDisposable.add(viewModel.state.observeOn(AndroidSchedulers.mainThread()).filter(RefreshEventFilter)
                 .subscribe(object : Consumer<Any> {
-                    override fun accept(o1: Any) {
-                        onRefreshFinished(o1 as RefreshState)
+                    override fun accept(state: Any) {
+                        onRefreshFinished(state as RefreshState)
                     }
 
                     fun onRefreshFinished(refreshEvent: RefreshState) {
@@ -208,8 +208,8 @@ class MainReportFragment : BaseFragment<MainReportContract.View, MainReportPrese
         )
 
         compositeDisposable.add(viewModel.chartDataSubject.subscribe(object : Consumer<Any> {
-                    override fun accept(o1: Any) {
-                        onChartData(o1 as ChartData)
+                    override fun accept(chartData: Any) {
+                        onChartData(chartData as ChartData)
                     }
 
                     fun onChartData(chartData: ChartData) {
@@ -223,8 +223,8 @@ class MainReportFragment : BaseFragment<MainReportContract.View, MainReportPrese
         viewModel.reportData
                 .filter(ReportDataFilter())
                 .subscribe(object : Consumer<Any> {
-                    override fun accept(o1: Any) {
-                        onReportDataChanged(o1 as List<ReportDayData>)
+                    override fun accept(days: Any) {
+                        onReportDataChanged(days as List<ReportDayData>)
                     }
 
                     // Index 6 is today's entry of the seven-day data

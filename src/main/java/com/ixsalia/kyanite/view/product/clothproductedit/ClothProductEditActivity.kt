@@ -219,8 +219,8 @@ class ClothProductEditActivity : BaseActivity<ClothProductEditContract.View, Clo
         dialog.show()
         // The chosen type is written to both the entity and the visible label, so a save after
         // this uses the new type id.
-        adapter.setOnItemClickListener { baseQuickAdapter, view, i ->
-            val selectTypeItem = adapter.data[i]
+        adapter.setOnItemClickListener { _, _, position ->
+            val selectTypeItem = adapter.data[position]
             binding.productEntity?.setTypeID(selectTypeItem.iD)
             binding.productEntity?.setTypeName(selectTypeItem.typeName)
             ivgProductTypeName.tvRightContent?.text = selectTypeItem.typeName
@@ -285,7 +285,7 @@ class ClothProductEditActivity : BaseActivity<ClothProductEditContract.View, Clo
             val selectColorList = binding.productEntity?.colorList
             // Passes the product-wide colour list, which may be null. The result comes back under
             // request code 2.
-            val intent = Intent().putExtra("selectColorList", selectColorList as Serializable?)
+            val intent = Intent().putExtra("selectColorList", selectColorList)
             launchActivity(this, ColorSelectActivity::class.java, intent, 2)
         }
 
@@ -320,7 +320,7 @@ class ClothProductEditActivity : BaseActivity<ClothProductEditContract.View, Clo
                             add(productClothListAdapter.data[i].clothesSizeInfo.color)
                         }
                         val intent = Intent().apply {
-                            putExtra("selectColorList", selectColorList as Serializable)
+                            putExtra("selectColorList", selectColorList)
                             putExtra("singleSelect", true)
                         }
                         launchActivity(this@ClothProductEditActivity, ColorSelectActivity::class.java, intent, 4)
@@ -331,7 +331,7 @@ class ClothProductEditActivity : BaseActivity<ClothProductEditContract.View, Clo
                             add(productClothListAdapter.data[i].clothesSizeInfo.size)
                         }
                         val intent = Intent().apply {
-                            putExtra("selectSizeList", selectSizeList as Serializable).putExtra("singleSelect", true).putExtra("isSelect",true)
+                            putExtra("selectSizeList", selectSizeList).putExtra("singleSelect", true).putExtra("isSelect",true)
                         }
                         launchActivity(this@ClothProductEditActivity, ClothSizeActivity::class.java, intent, 3)
                     }

@@ -146,9 +146,9 @@ public class PictureUploadViewX extends FrameLayout {
                 }
             } else {
                 try {
-                    Intent intent1 = new Intent(Intent.ACTION_PICK);
-                    intent1.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                    ((Activity) getContext()).startActivityForResult(intent1, REQUEST_GALLERY);
+                    Intent pickIntent = new Intent(Intent.ACTION_PICK);
+                    pickIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+                    ((Activity) getContext()).startActivityForResult(pickIntent, REQUEST_GALLERY);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -285,16 +285,16 @@ public class PictureUploadViewX extends FrameLayout {
      * reads those paths back from the result extras.
      */
     private void startCrop(String photoPath) {
-        Intent intent1 = new Intent();
-        intent1.setClass(getContext(), CropImageActivity.class);
+        Intent cropIntent = new Intent();
+        cropIntent.setClass(getContext(), CropImageActivity.class);
         Map<Integer, String> map = buildCropPaths(productId + "");
-        intent1.putExtra("PHOTO_CROP_SAVEPATH", photoPath);
-        intent1.putExtra("FIX_ASPECT_RATIO", true);
-        intent1.putExtra("PHOTO_CROP_SAVEPATH_160", map.get(160));
-        intent1.putExtra("PHOTO_CROP_SAVEPATH_320", map.get(320));
-        intent1.putExtra("PHOTO_CROP_SAVEPATH_800", map.get(800));
+        cropIntent.putExtra("PHOTO_CROP_SAVEPATH", photoPath);
+        cropIntent.putExtra("FIX_ASPECT_RATIO", true);
+        cropIntent.putExtra("PHOTO_CROP_SAVEPATH_160", map.get(160));
+        cropIntent.putExtra("PHOTO_CROP_SAVEPATH_320", map.get(320));
+        cropIntent.putExtra("PHOTO_CROP_SAVEPATH_800", map.get(800));
 
-        ((Activity) getContext()).startActivityForResult(intent1, 13);
+        ((Activity) getContext()).startActivityForResult(cropIntent, 13);
     }
 
     /**
