@@ -338,8 +338,7 @@ public abstract class BaseExcelExport extends TableModel {
 	}
 
 	protected WritableWorkbook openWorkbook(File file) throws IOException {
-		WritableWorkbook workbook = Workbook.createWorkbook(file);
-		return workbook;
+		return Workbook.createWorkbook(file);
 	}
 
 	protected WritableSheet getSheet(WritableWorkbook workbook, String pageName) {

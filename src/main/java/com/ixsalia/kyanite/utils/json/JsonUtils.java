@@ -60,8 +60,7 @@ public class JsonUtils {
                             String.class,
                             String.class));
 
-            final ArrayList<Map<String, String>> resultsMap = fromJson(mObject.toString(), type);
-            return resultsMap;
+            return fromJson(mObject.toString(), type);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -16,7 +16,6 @@ import com.ixsalia.product.models.ProductImageModel
 import com.ixsalia.uimodule.titlebar.util.TitleBarWindowUtils
 import com.ixsalia.uimodule.titlebar.widget.CommonTitleBar
 import com.ixsalia.util.CommonlyMethod
-import java.io.Serializable
 
 class ColorSelectActivity : BaseClassActivity() {
 
@@ -47,14 +46,14 @@ class ColorSelectActivity : BaseClassActivity() {
             if (colorListAdapter.select.size == 0) {
                 CommonlyMethod.showToast(getString(R.string.atleast_select_one_color))
             } else {
-                setResult(RESULT_OK, Intent().putExtra("selectColorList", colorListAdapter.select as Serializable))
+                setResult(RESULT_OK, Intent().putExtra("selectColorList", colorListAdapter.select))
                 finish()
             }
         }
         ActivityLauncher.setOnClick(findViewById<CommonTitleBar>(R.id.title_color_select).rightTextView) {
             // A new color starts from an empty ColorInfo.
             ActivityLauncher.launch(
-                    this@ColorSelectActivity, ColorEditActivity::class.java, Intent().putExtra(ColorEditActivity.COLOR_INFO, ColorInfo() as Serializable))
+                    this@ColorSelectActivity, ColorEditActivity::class.java, Intent().putExtra(ColorEditActivity.COLOR_INFO, ColorInfo()))
         }
     }
 
@@ -86,7 +85,7 @@ class ColorSelectActivity : BaseClassActivity() {
                             .show()
                 } else {
                     ActivityLauncher.launch(
-                            this@ColorSelectActivity, ColorEditActivity::class.java, Intent().putExtra(ColorEditActivity.COLOR_INFO, color as Serializable))
+                            this@ColorSelectActivity, ColorEditActivity::class.java, Intent().putExtra(ColorEditActivity.COLOR_INFO, color))
                 }
             }
 

@@ -411,7 +411,7 @@ class PrintSettingsActivity : BaseActivity<PrintSettingsContract.View, PrintSett
             return
         }
 
-        val printer = mPresenter.getFoundPrinters().get(position) as Printer
+        val printer = mPresenter.getFoundPrinters().get(position)
         printer.printerInfo.isConnected = BluetoothPrinterManager.isConnected(printer.printerInfo)
 
         // a tag printer without a set protocol (0) gets protocol 2

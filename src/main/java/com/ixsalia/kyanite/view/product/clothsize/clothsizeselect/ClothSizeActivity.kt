@@ -20,7 +20,6 @@ import com.ixsalia.uimodule.titlebar.widget.CommonTitleBar
 import com.ixsalia.util.CommonlyMethod
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
-import java.io.Serializable
 
 /**
  * Size groups on the left, the sizes of the chosen group on the right. With isSelect the sizes are
@@ -51,7 +50,7 @@ class ClothSizeActivity : BaseClassActivity() {
             if (typeAdapter.data.isNotEmpty()) {
                 startActivityForResult(Intent(this, ClothSizeInfoCreateActivity::class.java)
                         .putExtra("isCreate", true)
-                        .putExtra("clothesSizeGroup", typeAdapter.getCurrentSelectItemEntity() as Serializable), 1)
+                        .putExtra("clothesSizeGroup", typeAdapter.getCurrentSelectItemEntity()), 1)
             }
         }
         val confirm = findViewById<TextView>(R.id.clothSizeConfirm)
@@ -102,7 +101,7 @@ class ClothSizeActivity : BaseClassActivity() {
         startActivityForResult(Intent(this, ClothSizeInfoCreateActivity::class.java)
                 .putExtra("isCreate", false)
                 .putExtra("sizeInfo", size)
-                .putExtra("clothesSizeGroup", typeAdapter.getCurrentSelectItemEntity() as Serializable), 2)
+                .putExtra("clothesSizeGroup", typeAdapter.getCurrentSelectItemEntity()), 2)
     }
 
     private fun showSizes(group: ClothesSizeGroup) {
