@@ -21,8 +21,8 @@ abstract class BaseFragment<V : IBaseView, T : BasePresenter<V>> : Fragment(), V
     private var isNetworkLoad=false
     protected val TAG = CommonUtils.getTag(this)
     override fun getContext(): Context? = hostActivity
-    private val GONE = 8
-    private val INVISIBLE = 4
+    private val GONE = View.GONE
+    private val INVISIBLE = View.INVISIBLE
     private val LOAD_AUTO = 1
     private val LOAD_MORE = 2
 

@@ -7,8 +7,8 @@ object CommonUtils {
     /**
      * Same values as View.GONE and View.INVISIBLE.
      */
-    val GONE = 8
-    val INVISIBLE = 4
+    val GONE = View.GONE
+    val INVISIBLE = View.INVISIBLE
 
     // region getTag
     /**

@@ -42,9 +42,9 @@ abstract class BaseActivity<V : IBaseView, T : BasePresenter<V>> : AppCompatActi
     /**
      * Same values as View.INVISIBLE, View.GONE and View.VISIBLE.
      */
-    val INVISIBLE = 4
-    val GONE = 8
-    val VISIBLE = 0
+    val INVISIBLE = View.INVISIBLE
+    val GONE = View.GONE
+    val VISIBLE = View.VISIBLE
 
     protected val LOAD_MORE = 1
     protected val LOAD_TOP = 2

@@ -11,8 +11,8 @@ import android.view.ViewGroup
 
 object CommonUtils {
 
-    private const val INVISIBLE = 4
-    private const val GONE = 8
+    private const val INVISIBLE = View.INVISIBLE
+    private const val GONE = View.GONE
 
 
     /**

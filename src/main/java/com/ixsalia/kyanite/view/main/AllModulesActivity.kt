@@ -176,7 +176,7 @@ class AllModulesActivity : Activity() {
                     if (position == 0) {
                         intent.putExtra("POINT_TYPE", 0)
                     } else if (position == 1) {
-                        intent.putExtra("POINT_TYPE", 1)
+                        intent.putExtra("POINT_TYPE", MemberQueryActivity.PRESENT)
                     }
                     startActivity(intent)
                 } else {

@@ -196,14 +196,14 @@ class PrintContentActivity : Activity() {
                     // onCreate.
                     val printerType = intent.getIntExtra("type", -1)
                     when (printerType) {
-                        1 -> throw RuntimeException("usb printer create not supported")
-                        2 -> {
-                            val printer = NetworkPrinter.configured("192.168.1.200", 9100)
+                        Printer.TYPE_USB -> throw RuntimeException("usb printer create not supported")
+                        Printer.TYPE_NET -> {
+                            val printer = NetworkPrinter.configured(PrintSettingsPresenter.NETWORK_PRINTER_HOST, PrintSettingsPresenter.NETWORK_PRINTER_PORT)
                             // The new selection starts with no usages, so saving is refused until
                             // at least one usage is added.
                             selection = PrintPlan(printer, listOf())
                         }
-                        3 -> throw RuntimeException("bluetooth printer create not supported")
+                        Printer.TYPE_BLUETOOTH -> throw RuntimeException("bluetooth printer create not supported")
                         else -> throw RuntimeException("no such type")
                     }
                 }
