@@ -287,7 +287,7 @@ public class ChartView extends View{
 	
 	public boolean onTouchEvent(MotionEvent event){
 		int action = event.getAction();   
-		// Stays 6 unless a nearer point is found during a move.
+		// Stays 6 unless a nearer point is found during a move; down and up take the selected point.
 		int index = 6;
 		if(labels==null){
 			return true;
@@ -297,8 +297,9 @@ public class ChartView extends View{
 				isDragging = true;
 				touchDownX = event.getX();    
 				touchDownY = event.getY();    
+				index=selectedIndex();
 				if (this.valueChangeCallBack != null)  
-					this.valueChangeCallBack.onValueDown(labels[selectedIndex()],values[selectedIndex()],selectedIndex());
+					this.valueChangeCallBack.onValueDown(labels[index],values[index],index);
 				break;  
 			case MotionEvent.ACTION_MOVE:
 				float x = event.getX();    
@@ -417,8 +418,9 @@ public class ChartView extends View{
 					value=""+values[0];
 				}
 				invalidate();
+				index=selectedIndex();
 				if (this.valueChangeCallBack != null)  
-					this.valueChangeCallBack.onValueUp(labels[selectedIndex()],values[selectedIndex()],selectedIndex());
+					this.valueChangeCallBack.onValueUp(labels[index],values[index],index);
 				break;
 			case MotionEvent.ACTION_CANCEL:
 				isDragging = false;
