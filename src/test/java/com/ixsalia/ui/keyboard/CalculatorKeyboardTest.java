@@ -99,11 +99,7 @@ public class CalculatorKeyboardTest {
         tap(R.id.bt_equal);
         tap(R.id.bt_ok);
         assertEquals("3.5", field.getText().toString());
-    }
-
-    @Test
-    public void zeroAfterAnOperatorKeepsThePendingSum() throws Exception {
-        field.setText("12");
+        // a zero right after an operator keeps the pending sum
         keyboard.show();
         tap(R.id.calc);
         tap(R.id.bt_add);
@@ -112,7 +108,6 @@ public class CalculatorKeyboardTest {
         tap(R.id.bt_five);
         tap(R.id.bt_equal);
         tap(R.id.bt_ok);
-        Screens.idle();
-        assertEquals("12.5", field.getText().toString());
+        assertEquals("4.0", field.getText().toString());
     }
 }
