@@ -78,6 +78,13 @@ public class ProductStockManageTest {
         return dialog;
     }
 
+    /** Submits the order and gives its first line as the stand-in keeps it. */
+    private JSONObject submitFirstLine(ProductStockManageActivity screen) throws Exception {
+        ((CommonTitleBar) screen.findViewById(R.id.titleStockManage)).getRightTextView().performClick();
+        Screens.waitFor(() -> backend.server.store.list("stockOrders").length() == 1);
+        return backend.server.store.list("stockOrders").getJSONObject(0).getJSONArray("products").getJSONObject(0);
+    }
+
     @Test
     public void stockInTwoProductsRaisesTheServersStock() throws Exception {
         ProductStockManageActivity screen = open();
@@ -109,9 +116,7 @@ public class ProductStockManageTest {
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         Screens.idle();
 
-        ((CommonTitleBar) screen.findViewById(R.id.titleStockManage)).getRightTextView().performClick();
-        Screens.waitFor(() -> backend.server.store.list("stockOrders").length() == 1);
-        JSONObject line = backend.server.store.list("stockOrders").getJSONObject(0).getJSONArray("products").getJSONObject(0);
+        JSONObject line = submitFirstLine(screen);
         assertEquals(7.0, line.getDouble("nProductQty"), 0);
     }
 
@@ -168,9 +173,7 @@ public class ProductStockManageTest {
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         Screens.idle();
 
-        ((CommonTitleBar) screen.findViewById(R.id.titleStockManage)).getRightTextView().performClick();
-        Screens.waitFor(() -> backend.server.store.list("stockOrders").length() == 1);
-        JSONObject line = backend.server.store.list("stockOrders").getJSONObject(0).getJSONArray("products").getJSONObject(0);
+        JSONObject line = submitFirstLine(screen);
         assertEquals(2.5, line.getDouble("fStockPrice"), 0);
     }
 }
