@@ -224,7 +224,7 @@ public class ServerUrlConfig {
                 interfaceUrl = "http://pos-pre-interface.vendor.example/";
                 openTableUrl = "http://pre-open-table.vendor.example/";
                 userUrl = "http://pre-user.vendor.example";
-                walletUrl = "http://pos-pre-wallet.vendor.example/";
+                walletUrl = "https://pos-pre-wallet.vendor.example/";
                 channelUrl = "http://pos-pre-channel.vendor.example";
 
                 taUrl = "https://pos-pre-wallet-hch.vendor.example/";
@@ -246,7 +246,7 @@ public class ServerUrlConfig {
                 taUrl = "http://order-singapore.vendor.example/";
                 orderUrl = "http://order-singapore.vendor.example/";
                 cdnImageUrl = "http://example-singapore-cdn-image.oss-ap-southeast-1.aliyuncs.com/";
-                walletUrl = "http://wallet-singapore.vendor.example/";
+                walletUrl = "https://wallet-singapore.vendor.example/";
                 interfaceUrl = "http://interface.intl-vendor.example/";
                 openTableUrl = "http://open-table-singapore.vendor.example/";
                 userUrl = "http://user.intl-vendor.example";
@@ -267,7 +267,7 @@ public class ServerUrlConfig {
                 taUrl = "https://pos-pre-wallet-hch.vendor.example/";
                 orderUrl = "https://pos-pre-wallet-hch.vendor.example/";
                 cdnImageUrl = "http://example-cdn-image.oss-cn-qingdao.aliyuncs.com/";
-                walletUrl = "http://pos-pre-wallet.vendor.example/";
+                walletUrl = "https://pos-pre-wallet.vendor.example/";
                 interfaceUrl = "http://pos-pre-interface.vendor.example/";
                 openTableUrl = "http://pre-open-table.vendor.example/";
                 userUrl = "http://pre-user.vendor.example";
@@ -288,7 +288,7 @@ public class ServerUrlConfig {
             case 4:
                 cdnImageUrl = "http://example-singapore-cdn-image.oss-ap-southeast-1.aliyuncs.com/";
                 hotpatchBaseUrl = singaporeHotpatchUrl;
-                walletUrl = "http://wallet-singapore.vendor.example/";
+                walletUrl = "https://wallet-singapore.vendor.example/";
                 interfaceUrl = "http://interface.intl-vendor.example/";
                 openTableUrl = "http://open-table-singapore.vendor.example/";
                 userUrl = "http://user.intl-vendor.example";
@@ -312,7 +312,7 @@ public class ServerUrlConfig {
                 orderUrl = "https://order.vendor.example/";
                 hotpatchBaseUrl = "http://hotpatch.partner-one.example";
                 cdnImageUrl = "http://example-cdn-image.oss-cn-qingdao.aliyuncs.com/";
-                walletUrl = "http://wallet.partner-one.example/";
+                walletUrl = "https://wallet.partner-one.example/";
                 interfaceUrl = "http://online.partner-one.example/";
                 openTableUrl = "http://open-table.vendor.example/";
                 userUrl = "http://user.vendor.example";
@@ -332,7 +332,7 @@ public class ServerUrlConfig {
             case 10:
                 hotpatchBaseUrl = "http://hotpatch.partner-two.example";
                 cdnImageUrl = "http://example-cdn-image.oss-cn-qingdao.aliyuncs.com/";
-                walletUrl = "http://wallet.partner-two.example/";
+                walletUrl = "https://wallet.partner-two.example/";
                 interfaceUrl = "http://online.partner-two.example/";
                 openTableUrl = "http://open-table.vendor.example/";
                 userUrl = "http://user.vendor.example";
@@ -380,7 +380,7 @@ public class ServerUrlConfig {
                 orderUrl = "https://order.vendor.example/";
                 hotpatchBaseUrl = "http://hotpatch.partner-two.example";
                 cdnImageUrl = "http://example-cdn-image.oss-cn-qingdao.aliyuncs.com/";
-                walletUrl = "http://wallet.partner-two.example/";
+                walletUrl = "https://wallet.partner-two.example/";
                 interfaceUrl = "http://online.partner-two.example/";
                 openTableUrl = "http://open-table.vendor.example/";
                 userUrl = "http://user.vendor.example";
@@ -402,7 +402,7 @@ public class ServerUrlConfig {
                 orderUrl = "https://order.vendor.example/";
                 hotpatchBaseUrl = "http://hotpatch.partner-two.example";
                 cdnImageUrl = "http://example-cdn-image.oss-cn-qingdao.aliyuncs.com/";
-                walletUrl = "http://wallet.partner-two.example/";
+                walletUrl = "https://wallet.partner-two.example/";
                 interfaceUrl = "http://online.partner-two.example/";
                 openTableUrl = "http://open-table.vendor.example/";
                 userUrl = "http://user.vendor.example";
@@ -424,7 +424,7 @@ public class ServerUrlConfig {
                 orderUrl = "https://order.vendor.example/";
                 hotpatchBaseUrl = "http://hotpatch.partner-two.example";
                 cdnImageUrl = "http://example-cdn-image.oss-cn-qingdao.aliyuncs.com/";
-                walletUrl = "http://wallet.partner-two.example/";
+                walletUrl = "https://wallet.partner-two.example/";
                 interfaceUrl = "http://online.partner-two.example/";
                 openTableUrl = "http://open-table.vendor.example/";
                 userUrl = "http://user.vendor.example";
