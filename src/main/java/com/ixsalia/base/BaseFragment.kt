@@ -29,7 +29,7 @@ abstract class BaseFragment<V : IBaseView, T : BasePresenter<V>> : Fragment(), V
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         // Visibility can change before the view exists. In that case lazyLoad does nothing, and
-        // onCreateView tries again.
+        // onViewCreated tries again.
         lazyLoad(null)
         onSetUserVisibleHint(isVisibleToUser)
     }
@@ -61,15 +61,14 @@ abstract class BaseFragment<V : IBaseView, T : BasePresenter<V>> : Fragment(), V
         // needs a no-argument constructor. Otherwise getInstance returns null and this throws.
         setPresenter(getInstance(this, 1)!!)
         getPresenter().attachView(this as V)
-        // The inflated view is passed in because getView() is still null until onCreateView
-        // returns.
-        lazyLoad(view)
         return view
     }
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         initView()
         initData()
+        // The first load comes after the views are set up.
+        lazyLoad(view)
     }
     protected abstract fun initView()
     protected abstract fun initData()

@@ -63,8 +63,6 @@ abstract class BaseFragment<V : BaseView, T : BasePresenter<V>> : Fragment(), Vi
         //绑定presenter
         bindPresenter(getInstance<T>(this, 1)!!)
         getPresenter().attachView(this as V)
-        // getView() is still null inside onCreateView, so the new view is passed in explicitly.
-        tryLazyLoad(view)
         return view
     }
 
@@ -72,6 +70,8 @@ abstract class BaseFragment<V : BaseView, T : BasePresenter<V>> : Fragment(), Vi
         super.onViewCreated(view, savedInstanceState)
         initView()
         initData()
+        // The first load comes after the views are set up.
+        tryLazyLoad(view)
     }
 
     /**
