@@ -472,6 +472,7 @@ public class ProductEditDialog extends BaseDialog {
 			//保存商品的价格类型
 			boolean isPriceTypeSaved=platformRecord.saveOrUpdate(productId,isProvisionalPrice ? 1 : 0);
 			if(isOK&&isPriceTypeSaved){
+				productModel.setTransactionSuccessful();
 				sendDataChangedBroadcast();
 				saveTypeIndex();
 				cancel();
@@ -479,7 +480,6 @@ public class ProductEditDialog extends BaseDialog {
 			}else{
 				showSaveError(productModel.getErrorMessage(),productModel.isNameError);
 			}
-			productModel.setTransactionSuccessful();
 		} finally {
 			platformRecord.close();
 			productModel.endTransaction();
