@@ -124,6 +124,7 @@ public class ChoiceDialog<T> extends DimDialog {
 
     public void setAdapter(BaseAdapter adapter) {
         this.adapter = adapter;
+        this.reuseAdapter = true;
     }
 
     public void show() {
@@ -131,12 +132,11 @@ public class ChoiceDialog<T> extends DimDialog {
     }
 
     public void show(int layout) {
-        // Unless reuseAdapter is set, every show() builds a new ItemAdapter from items, replacing
-        // any adapter passed to setAdapter.
+        // Unless setAdapter gave an adapter, every show() builds a new ItemAdapter from items.
         if (adapter == null || !reuseAdapter) {
             ItemAdapter adapter = new ItemAdapter(context, items, layout);
             adapter.setGravity(gravity);
-            setAdapter(adapter);
+            this.adapter = adapter;
         }
         setContentView(contentView);
         cancelButton.setOnClickListener(new View.OnClickListener() {
