@@ -15,6 +15,7 @@ import android.widget.ArrayAdapter;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -153,7 +154,7 @@ public abstract class LegacyUpgradeAndEvaluate extends ActivityRoot
             if (currentVersionList != null && !"null".equals(currentVersionList))
             {
                 DebugLog.print("currentVersionList=" + currentVersionList);
-                new EvaluateAdapter(this, currentVersionList);
+                ((ListView) findViewById(R.id.lvCurrentVersion)).setAdapter(new EvaluateAdapter(this, currentVersionList));
             }
         }
 
@@ -177,6 +178,7 @@ public abstract class LegacyUpgradeAndEvaluate extends ActivityRoot
                 ArrayAdapter<String> switchAdapter = new ArrayAdapter<String>(this, R.layout.pos_upgrade_new_function_list_item, R.id.tvNewFunction,
                         upgradeDescs);
                 historyFeatureListView.setAdapter(switchAdapter);
+                ((LinearLayout) findViewById(R.id.llHistoryVersion)).addView(historyView);
             }
         }
     }

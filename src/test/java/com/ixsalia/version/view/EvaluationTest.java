@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.ixsalia.infrastructure.R;
 import com.ixsalia.kyanite.Backend;
 import com.ixsalia.kyanite.Screens;
+import com.ixsalia.util.AppUpdateUtil;
+import com.ixsalia.util.SettingsStore;
 import com.ixsalia.version.VersionFixture;
 import com.ixsalia.version.config.TopicAdapter;
 
@@ -23,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
@@ -81,6 +86,21 @@ public class EvaluationTest {
         Intent write = shadowOf(screen).getNextStartedActivity();
         assertEquals(DoEvaluateActivity.class.getName(), write.getComponent().getClassName());
         assertEquals("1000", write.getStringExtra("version_id"));
+    }
+
+    @Test
+    public void storedFeaturesOfThisVersionAndEarlierVersionsShow() throws Exception {
+        HashMap<String, String> feature = new HashMap<>();
+        feature.put("feature", "Product list");
+        SettingsStore settings = new SettingsStore(RuntimeEnvironment.getApplication());
+        settings.saveFeatureEvaluations("1.0", new ArrayList<>(Collections.singletonList(feature)));
+        AppUpdateUtil.saveUpgradeInfo(RuntimeEnvironment.getApplication(), "0.9",
+                "{\"fVersion\":\"0.9\",\"sUpgradeDesc\":\"Stock in and out\"}", "YES");
+        UpgradeAndEvaluationActivity screen = Screens.start(intentFor(UpgradeAndEvaluationActivity.class));
+
+        ListView features = screen.findViewById(R.id.lvCurrentVersion);
+        assertEquals(1, features.getAdapter().getCount());
+        assertTrue(Screens.texts(screen).contains("V0.9" + screen.getString(R.string.pos_upgrade_new_feature)));
     }
 
     @Test
