@@ -13,7 +13,6 @@ import com.ixsalia.kyanite.utils.RealmUtils
 import com.ixsalia.kyanite.utils.ToastUtils
 import com.ixsalia.kyanite.utils.json.JsonUtils
 import com.ixsalia.kyanite.utils.realm.RealmHelper
-import io.realm.Realm
 import org.json.JSONArray
 import org.json.JSONObject
 import java.util.Date
@@ -85,11 +84,12 @@ class ProductStockManageRemoteDataSource(
     override fun getOrderNo(): String {
         // Finds the first still-open order ("stauts" 0) for the current shop. Returns "" when
         // there is none.
-        val entity = Realm.getDefaultInstance()
-                .where(StockManageOrderEntity::class.java)
+        val entity = realmHelper.use {
+            where(StockManageOrderEntity::class.java)
                 .equalTo("stauts", 0)
                 .equalTo("shopId", App.application.getPreferenceManager().shopId.toInt())
                 .findFirst()
+        }
         entity?.let {
             return it.orderNo ?: ""
         }
@@ -238,7 +238,7 @@ class ProductStockManageRemoteDataSource(
     }
 
     override fun delete(productEntity: StockManageProductEntity): Boolean {
-        Realm.getDefaultInstance().apply {
+        realmHelper.use {
             try {
                 beginTransaction()
                 val entity = where(StockManageProductEntity::class.java)
