@@ -302,7 +302,7 @@ public class SettingsStore {
     /** The kind of scanner of this device (MessageHelper.getDeviceType): 1, 2, or 0 when none is set. */
     public int getScanResult() {
         try {
-            return Integer.parseInt(getSettings().getString("scanResult", "0"));
+            return Integer.parseInt(getSettings().getString("scannerKind", "0"));
         } catch (NumberFormatException | ClassCastException e) {
             return 0;
         }
