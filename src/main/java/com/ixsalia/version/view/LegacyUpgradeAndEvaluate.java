@@ -163,6 +163,7 @@ public abstract class LegacyUpgradeAndEvaluate extends ActivityRoot
 
         if (historyVersionList != null)
         {
+            LinearLayout historyLayout = (LinearLayout) findViewById(R.id.llHistoryVersion);
             for (int i = 0; i < historyVersionList.size(); i++)
             {
                 HashMap<String, String> hmVersionInfo = historyVersionList.get(i);
@@ -178,7 +179,7 @@ public abstract class LegacyUpgradeAndEvaluate extends ActivityRoot
                 ArrayAdapter<String> switchAdapter = new ArrayAdapter<String>(this, R.layout.pos_upgrade_new_function_list_item, R.id.tvNewFunction,
                         upgradeDescs);
                 historyFeatureListView.setAdapter(switchAdapter);
-                ((LinearLayout) findViewById(R.id.llHistoryVersion)).addView(historyView);
+                historyLayout.addView(historyView);
             }
         }
     }
