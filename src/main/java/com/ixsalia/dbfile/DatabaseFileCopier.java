@@ -2,6 +2,8 @@ package com.ixsalia.dbfile;
 
 import android.content.Context;
 
+import com.ixsalia.io.StreamCopier;
+
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -65,16 +67,8 @@ public class DatabaseFileCopier {
 				succeeded=false;
 				e.printStackTrace();
 			} finally{
-				try{if(null!=fos2){
-					fos2.close();
-				}}catch(IOException e){
-					e.printStackTrace();
-				}
-				try{if(null!=fis1){
-					fis1.close();
-				}}catch(IOException e){
-					e.printStackTrace();
-				}
+				StreamCopier.closeQuietly(fos2);
+				StreamCopier.closeQuietly(fis1);
 			}
 		}
 		if(mode==MODE_DECOMPRESS){
@@ -149,16 +143,8 @@ public class DatabaseFileCopier {
 				succeeded=false;
 				e.printStackTrace();
 			} finally{
-				try{if(null!=fos2){
-					fos2.close();
-				}}catch(IOException e){
-					e.printStackTrace();
-				}
-				try{if(null!=fis1){
-					fis1.close();
-				}}catch(IOException e){
-					e.printStackTrace();
-				}
+				StreamCopier.closeQuietly(fos2);
+				StreamCopier.closeQuietly(fis1);
 			}
 		}
 	}

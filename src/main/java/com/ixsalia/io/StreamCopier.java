@@ -1,5 +1,6 @@
 package com.ixsalia.io;
 
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -17,5 +18,16 @@ public class StreamCopier {
         out.flush();
         com.ixsalia.util.DebugLog.log("StreamCopier", key + ": " + total);
         return total > 0;
+    }
+
+    /** Closes the stream, if any; a failure to close is only printed. */
+    public static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 }

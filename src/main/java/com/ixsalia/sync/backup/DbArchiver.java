@@ -3,9 +3,10 @@ package com.ixsalia.sync.backup;
 import android.content.Context;
 import android.util.Log;
 
+import com.ixsalia.io.StreamCopier;
+
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -61,9 +62,9 @@ public class DbArchiver {
 				succeeded = false;
 				ex.printStackTrace();
 			} finally {
-				closeQuietly(fozs);
-				closeQuietly(fos);
-				closeQuietly(fis);
+				StreamCopier.closeQuietly(fozs);
+				StreamCopier.closeQuietly(fos);
+				StreamCopier.closeQuietly(fis);
 			}
 		}
 
@@ -143,22 +144,12 @@ public class DbArchiver {
 				succeeded = false;
 				ex.printStackTrace();
 			} finally {
-				closeQuietly(fozs);
-				closeQuietly(fos);
-				closeQuietly(fis);
+				StreamCopier.closeQuietly(fozs);
+				StreamCopier.closeQuietly(fos);
+				StreamCopier.closeQuietly(fis);
 			}
 		}
 
-	}
-
-	private static void closeQuietly(Closeable c) {
-		if (c != null) {
-			try {
-				c.close();
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-		}
 	}
 
 }
