@@ -67,47 +67,32 @@ public class CalculatorKeyboardTest {
         assertEquals(0, (int) reports.get(0));
     }
 
+    /** Opens the calculator on the field, taps the keys and confirms. */
+    private void calculate(int... keys) throws Exception {
+        keyboard.show();
+        tap(R.id.calc);
+        for (int key : keys) {
+            tap(key);
+        }
+        tap(R.id.bt_ok);
+    }
+
     @Test
     public void calculatorComputesIntoTheField() throws Exception {
         field.setText("12");
-        keyboard.show();
-        tap(R.id.calc);
-        tap(R.id.bt_ride);
-        tap(R.id.bt_three);
-        tap(R.id.bt_ok);
+        calculate(R.id.bt_ride, R.id.bt_three);
         Screens.idle();
         assertEquals("36.0", field.getText().toString());
         assertEquals(1, reports.size());
 
         // chained left to right
-        keyboard.show();
-        tap(R.id.calc);
-        tap(R.id.bt_plus);
-        tap(R.id.bt_six);
-        tap(R.id.bt_divide);
-        tap(R.id.bt_one);
-        tap(R.id.bt_zero);
-        tap(R.id.bt_equal);
-        tap(R.id.bt_ok);
+        calculate(R.id.bt_plus, R.id.bt_six, R.id.bt_divide, R.id.bt_one, R.id.bt_zero, R.id.bt_equal);
         assertEquals("3.0", field.getText().toString());
         // a point right after an operator starts a new number
-        keyboard.show();
-        tap(R.id.calc);
-        tap(R.id.bt_add);
-        tap(R.id.bt_dot);
-        tap(R.id.bt_five);
-        tap(R.id.bt_equal);
-        tap(R.id.bt_ok);
+        calculate(R.id.bt_add, R.id.bt_dot, R.id.bt_five, R.id.bt_equal);
         assertEquals("3.5", field.getText().toString());
         // a zero right after an operator keeps the pending sum
-        keyboard.show();
-        tap(R.id.calc);
-        tap(R.id.bt_add);
-        tap(R.id.bt_zero);
-        tap(R.id.bt_dot);
-        tap(R.id.bt_five);
-        tap(R.id.bt_equal);
-        tap(R.id.bt_ok);
+        calculate(R.id.bt_add, R.id.bt_zero, R.id.bt_dot, R.id.bt_five, R.id.bt_equal);
         assertEquals("4.0", field.getText().toString());
     }
 }
